@@ -1,0 +1,67 @@
+package dynamic.school.adapter
+
+import android.text.Editable
+import android.text.TextWatcher
+
+import dynamic.school.ui.marks.holder.MarksViewHolder
+import dynamic.school.teacher.mvvm.model.StudentListForMarkEntryModel
+
+import o.a.a
+
+class PracticalMarksTextWatcher(
+    private val model: StudentListForMarkEntryModel,
+    private val holder: MarksViewHolder
+) : TextWatcher {
+    override fun beforeTextChanged(
+        s: CharSequence, start: Int,
+        count: Int, after: Int
+    ) {
+
+    }
+
+    override fun onTextChanged(
+        s: CharSequence, start: Int,
+        before: Int, count: Int
+    ) {
+
+    }
+
+    override fun afterTextChanged(s: Editable) {
+        if (model.paperType == 3) {
+            try {
+                if (!model.isIsAbsentPR) {
+                    val obtainMarks = s.toString().toFloat()
+                    a.e("obtain marks :: %s", obtainMarks)
+                    a.e("get pr Full marks :: %s", model.getFPR())
+                    if (model.getFPR() >= obtainMarks) {
+                        model.obtPR = obtainMarks.toString()
+                        model.setPracticalMarksValid(true)
+                    } else {
+                        holder.etPracticalMarks.error = "Cannot be greater than full marks."
+                        model.setPracticalMarksValid(false)
+                    }
+                }
+            } catch (nfe: NumberFormatException) {
+                nfe.printStackTrace()
+            }
+        } else if (model.paperType == 2) {
+            try {
+                if (!model.isIsAbsentPR) {
+                    val obtainMarks = s.toString().toFloat()
+                    a.e("obtain marks:: %s", obtainMarks)
+                    if (model.getFPR() >= obtainMarks) {
+                        model.obtPR = obtainMarks.toString()
+                        model.setPracticalMarksValid(true)
+                    } else {
+                        holder.etPracticalMarks.error = "Cannot be greater than full marks."
+                        model.setPracticalMarksValid(false)
+                    }
+                }
+            } catch (nfe: NumberFormatException) {
+                nfe.printStackTrace()
+            }
+
+        }
+    }
+
+}

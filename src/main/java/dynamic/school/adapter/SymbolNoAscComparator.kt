@@ -1,0 +1,9 @@
+package dynamic.school.adapter
+
+import dynamic.school.teacher.mvvm.model.StudentListForMarkEntryModel
+
+class SymbolNoAscComparator<T> : Comparator<T> {
+    override fun compare(o1: T, o2: T): Int {
+        return compareValues((o1 as StudentListForMarkEntryModel).symbolNo?.toInt(),(o2 as StudentListForMarkEntryModel).symbolNo?.toInt())
+    }
+}

@@ -1,0 +1,36 @@
+package dynamic.school.administrator.mvvm.view.receipt;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import dynamic.school.administrator.mvvm.model.ReceiptModel;
+import dynamic.school.administrator.mvvm.model.detail.AdminParam;
+import dynamic.school.administrator.mvvm.view.summary.SummaryViewModel;
+
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class ReceiptViewModel extends SummaryViewModel {
+
+    private MutableLiveData<List<ReceiptModel>> receiptList = new MutableLiveData<>();
+
+    LiveData<List<ReceiptModel>> fetchReceipts(AdminParam param){
+        getAdministratorClient().getStudentReceiptDetail(param).enqueue(new Callback<List<ReceiptModel>>() {
+            @Override
+            public void onFailure(Call<List<ReceiptModel>> call, Throwable throwable) {
+
+            }
+
+            @Override
+            public void onResponse(Call<List<ReceiptModel>> call, Response<List<ReceiptModel>> response) {
+                if(response.isSuccessful()){
+                    receiptList.postValue(response.body());
+                }
+            }
+        });
+        return receiptList;
+    }
+}

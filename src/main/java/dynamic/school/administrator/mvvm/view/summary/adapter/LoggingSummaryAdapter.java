@@ -1,0 +1,58 @@
+package dynamic.school.administrator.mvvm.view.summary.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import dynamic.school.administrator.mvvm.model.SummaryIterationValue;
+
+import util.logging.Logger;
+
+public class LoggingSummaryAdapter extends BaseSummaryAdapter{
+    private SummaryViewHolder.OnItemClickListener listener;
+
+    @Override
+    public int getItemViewType(int position) {
+        return super.getItemViewType(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return super.getItemId(position);
+    }
+
+    @Override
+    public int getItemCount() {
+        return super.getItemCount();
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull SummaryViewHolder holder, int position) {
+        super.onBindViewHolder(holder, position);
+        SummaryIterationValue item = items.get(position);
+        if (item.getType().equalsIgnoreCase("header")) {
+            (holder.header).setVisibility(View.VISIBLE);
+            TextView tv = (TextView) ((holder.header).getChildAt(0));
+            tv.setText(item.getTitle());
+            (holder.firstChild).setVisibility(View.GONE);
+        } else {
+            Logger.log("Title -> %s",item.getTitle());
+            Logger.log("Value -> %s",item.getValue());
+            (holder.titleView).setText(item.getTitle());
+            (holder.valueView).setText(item.getValue());
+            holder.listener = this.listener;
+        }
+    }
+
+    @NonNull
+    @Override
+    public SummaryViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return super.onCreateViewHolder(parent, viewType);
+    }
+
+    public void setListener(SummaryViewHolder.OnItemClickListener listener) {
+        this.listener = listener;
+    }
+}

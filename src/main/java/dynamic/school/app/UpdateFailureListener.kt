@@ -1,0 +1,19 @@
+package dynamic.school.app
+
+import com.google.android.play.core.tasks.OnFailureListener
+import dynamic.school.data.local.UpdateInfoWrapper
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+
+class UpdateFailureListener(
+    private val continuation: Continuation<UpdateInfoWrapper>,
+    private val wrapper: UpdateInfoWrapper
+) : OnFailureListener {
+
+    override fun onFailure(e: Exception) {
+        o.a.a.d(e, "there was an error.")
+        continuation.resume(wrapper)
+    }
+
+
+}

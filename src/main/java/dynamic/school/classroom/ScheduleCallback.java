@@ -1,0 +1,79 @@
+package dynamic.school.classroom;
+
+import androidx.lifecycle.MutableLiveData;
+
+import dynamic.school.student.mvvm.model.OnlineClassSchedule;
+import dynamic.school.student.mvvm.model.OnlineClassScheduleItem;
+
+import i.w.m_2;
+
+import java.util.Iterator;
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public final class ScheduleCallback implements Callback<OnlineClassSchedule> {
+
+    final MutableLiveData liveData;
+
+    ScheduleCallback(MutableLiveData liveData) {
+        this.liveData = liveData;
+    }
+
+    @Override
+    public void onFailure(Call<OnlineClassSchedule> call, Throwable t) {
+        this.liveData.postValue(new OnlineClassSchedule());
+    }
+
+    @Override
+    public void onResponse(Call<OnlineClassSchedule> call, Response<OnlineClassSchedule> response) {
+        o.a.a.c("----- response for online class ");
+        StringBuilder builder = new StringBuilder();
+        o.a.a.c(builder.append("----- code: ").append(response.code()).append(" isSuccessful: ").append(response.isSuccessful()).toString());
+
+        try {
+            OnlineClassSchedule body = (OnlineClassSchedule) response.body();
+            o.a.a.c("----- we have total size : " + (body != null ? body.size() : null));
+        } catch (Exception e) {
+            o.a.a.c("----- " + e.getLocalizedMessage());
+        }
+
+        if (!response.isSuccessful()) {
+            this.liveData.postValue(new OnlineClassSchedule());
+        } else {
+            if (response.body() != null) {
+                OnlineClassSchedule body = (OnlineClassSchedule) response.body();
+                if (body != null && body.size() > 1) {
+                    m_2.r((List) body, new TimestampComparatorAll());
+                }
+
+                // Keep only the classes that are running now
+                OnlineClassSchedule runningList = new OnlineClassSchedule();
+                runningList.clear();
+                Iterable iterable = (Iterable) ((OnlineClassSchedule) response.body());
+                Iterator iterator;
+                if (iterable != null) {
+                    iterator = iterable.iterator();
+
+                    while (iterator.hasNext()) {
+                        Object element = iterator.next();
+                        OnlineClassScheduleItem item = (OnlineClassScheduleItem) element;
+                        if (item.isRunning()) {
+                            runningList.add(item);
+                        }
+                    }
+                }
+
+                if (runningList.size() > 1) {
+                    m_2.r((List) runningList, new TimestampComparatorRunning());
+                }
+
+                this.liveData.postValue(runningList);
+            } else {
+                this.liveData.postValue(new OnlineClassSchedule());
+            }
+        }
+    }
+}

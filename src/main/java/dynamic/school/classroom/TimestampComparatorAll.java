@@ -1,0 +1,13 @@
+package dynamic.school.classroom;
+
+import dynamic.school.student.mvvm.model.OnlineClassScheduleItem;
+
+import java.util.Comparator;
+
+// Orders items by timestamp, newest first
+public final class TimestampComparatorAll<T> implements Comparator<T> {
+    @Override
+    public final int compare(T first, T second) {
+        return i.x.a.a(((OnlineClassScheduleItem) second).getTimestamp(), ((OnlineClassScheduleItem) first).getTimestamp());
+    }
+}

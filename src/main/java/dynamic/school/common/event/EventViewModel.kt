@@ -1,0 +1,60 @@
+package dynamic.school.common.event
+
+import androidx.lifecycle.ViewModel
+import dynamic.school.data.local.DateItem
+import dynamic.school.informatics.mvvm.model.EventModel
+
+class EventViewModel : ViewModel() {
+
+    private val events = ArrayList<EventModel.DataBean>()
+
+    fun addEvents(data: List<EventModel.DataBean>) {
+        events.clear()
+        events.addAll(data)
+    }
+
+    // The last matching event with non-blank content is returned
+    fun findEventForDate(dateItem: DateItem): EventModel.DataBean? {
+
+        var found: EventModel.DataBean? = null
+        for (item in events) {
+            try {
+                val start = item.startDate.split("T")[0].split("-")
+                val end = item.startDate.split("T")[0].split("-")
+
+                val dYear = dateItem.adYear.toInt()
+                val dMonth = dateItem.adMonth.toInt()
+                val dDate = dateItem.adDate.toInt()
+
+
+                o.a.a.a(
+                    "looking for : ${dateItem.adYear}-${dateItem.adMonth}-${dateItem.adDate} " +
+                            "start : ${start[0]}-${start[1]}-${start[2]} end : " +
+                            "${end[0]}-${end[1]}-${end[2]}"
+                )
+
+
+
+                if (start[0].toInt() <= dYear && end[0].toInt() >= dYear
+                    && start[1].toInt() <= dMonth && end[1].toInt() >= dMonth
+                    && start[2].toInt() <= dDate && end[2].toInt() >= dDate
+                ) {
+
+                    if (item.content.trim().isNotEmpty()) {
+
+                        found = item
+
+                    }
+                    o.a.a.a("We found $item!")
+                }
+
+
+            } catch (e: Exception) {
+                o.a.a.b(e, "Error while iterating.")
+            }
+        }
+        return found
+
+    }
+
+}

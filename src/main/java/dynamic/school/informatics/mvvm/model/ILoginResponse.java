@@ -1,0 +1,5 @@
+package dynamic.school.informatics.mvvm.model;
+
+public interface ILoginResponse {
+
+}

@@ -1,0 +1,7 @@
+package dynamic.school.student.helpers;
+
+import android.location.Location;
+
+public interface LocationChangeListener {
+    void onLocationChanged(Location oldLocation, long oldTime, Location location, long time);
+}

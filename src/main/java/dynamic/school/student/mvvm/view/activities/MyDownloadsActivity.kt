@@ -1,0 +1,180 @@
+package dynamic.school.student.mvvm.view.activities
+
+import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
+import android.widget.Toast
+
+import androidx.appcompat.widget.Toolbar
+
+import dynamic.school.customview.LoadingAlertDialog
+import dynamic.school.eisJanNep.R
+import dynamic.school.student.BaseActivity
+import dynamic.school.student.mvvm.view.fragments.download.MyDownloadsFragment
+import dynamic.school.utils.FileDownloader
+
+import f.b.a
+import f.b.j_2
+
+import java.io.File
+
+class MyDownloadsActivity : BaseActivity() {
+
+    private var downloadUrls: ArrayList<String>? = ArrayList()
+    private var fileSavedPath: String = ""
+    private var currentIndex: Int = 0
+    private var currentDownloadUrl: String? = null
+
+    private fun downloadNext2() {
+        o.a.a.a("downloadNext() $currentIndex $currentDownloadUrl")
+
+        if (currentDownloadUrl == null || downloadUrls == null) {
+            o.a.a.a("Could not start download because : currentDownloadUrl = $currentDownloadUrl && urls=$downloadUrls")
+            loadingDialog.dismissLoading()
+            currentIndex = 0
+            return
+        } else {
+            // prefix the server root and strip spaces
+            val baseUrl = "https://erp-api.example/api/".replace("api/", "")
+            currentDownloadUrl = baseUrl + currentDownloadUrl
+            currentDownloadUrl = currentDownloadUrl!!.replace(" ", "")
+            if (currentIndex >= downloadUrls!!.size) {
+
+                o.a.a.a("currentIndex is less than the size.")
+                loadingDialog.dismissLoading()
+                currentIndex = 0
+                return
+            }
+
+            val fileName = currentDownloadUrl!!.substringAfterLast("/")
+            val file = File(FileDownloader.getSavePath(fileName, fileSavedPath))
+            if (file.exists()) {
+                o.a.a.a("$fileName already exists not downloading item at $currentIndex")
+                currentIndex += 1
+                advanceToNextUrl()
+                return
+            }
+
+            FileDownloader.download(currentDownloadUrl!!, downloadListener, "Homework")
+            currentIndex += 1
+        }
+    }
+
+    private fun advanceToNextUrl() {
+        if (currentIndex >= downloadUrls!!.size) {
+            o.a.a.a("we have successfully completed download.")
+            loadingDialog.dismissLoading()
+            Toast.makeText(this, "Attachments Downloaded Successfully", Toast.LENGTH_SHORT).show()
+            currentIndex = 0
+        } else {
+            currentDownloadUrl = downloadUrls?.get(currentIndex)
+            downloadNext2()
+        }
+    }
+
+    private val downloadListener = object : FileDownloader.DownloadListener {
+        override fun onStart() {
+        }
+
+        override fun onProgress(progress: j_2) {
+        }
+
+        override fun onError(error: a) {
+            advanceToNextUrl()
+        }
+
+        override fun onComplete() {
+            advanceToNextUrl()
+        }
+
+        override fun onPause() {
+            advanceToNextUrl()
+        }
+    }
+
+    private val loadingDialog: LoadingAlertDialog by lazy {
+        LoadingAlertDialog().apply {
+            this.setCancelable(false)
+        }
+    }
+
+    override fun onBackPressed() {
+        if (supportFragmentManager.backStackEntryCount > 1) {
+            super.onBackPressed()
+        } else {
+            finish()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_my_downloads)
+
+        setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
+        supportActionBar?.title = "Attachments"
+
+        val data = intent?.getStringArrayListExtra("data")
+        data?.apply {
+            downloadUrls?.addAll(map { untrimmedIt ->
+                o.a.a.a("download url: $untrimmedIt")
+                untrimmedIt.trim()
+            })
+        }
+        fileSavedPath=intent?.getStringExtra("fileSavedPath")
+            .toString()
+
+        o.a.a.a("fileSavedPath $fileSavedPath")
+
+        showFragment(
+            MyDownloadsFragment.newInstance(downloadUrls, fileSavedPath),
+            "Homework Attachments"
+        )
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.menu_view_remote_pdf_activity, menu)
+        return true
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        return when (item.itemId) {
+            R.id.item_download_pdf -> {
+                o.a.a.a("we will be downloading these items.")
+                if (downloadUrls == null) {
+                    return true
+                }
+                val array = arrayListOf<String>()
+
+                // fix URL
+                downloadUrls!!.map {
+                    ("https://erp-api.example/api/"
+                        .replace("api/", "")).trim() + it
+                            .replace(
+                                "\\",
+                                "/"
+                            )
+                        .trim()
+                        .replace("//", "/")
+                        .trim()
+                }.apply {
+                    array.addAll(this)
+                }
+
+
+                downloadUrls?.let {
+                    val dUrl = it[0]
+                    dUrl?.let { url ->
+                        loadingDialog.show(supportFragmentManager, "adasdadasd")
+                        currentDownloadUrl = url
+                        downloadNext2()
+                    }
+                }
+                true
+            }
+            else -> {
+                super.onOptionsItemSelected(item)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,457 @@
+package dynamic.school.teacher.classtestmarksentry.config;
+
+import android.annotation.SuppressLint;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProviders;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import dynamic.school.eisJanNep.R;
+import dynamic.school.library.nepcal.NepaliDatePicker;
+import dynamic.school.teacher.mvvm.model.SubjectListModel;
+import dynamic.school.teacher.mvvm.model.local.ClassTestDataWrapper;
+import dynamic.school.teacher.mvvm.model.params.ClassTestMark;
+import dynamic.school.teacher.mvvm.model.params.ClassTestMarkParam;
+import dynamic.school.utils.LocaleHelper;
+import dynamic.school.utils.NepaliCalendar;
+
+import i.w.m_2;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.text.StringsKt;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Locale;
+
+public final class ClassTestConfigDialogFragment extends DialogFragment {
+    public static final Factory factory = new Factory();
+    private HashMap cache;
+    private ClassTestConfigViewModel viewModel;
+    @SuppressLint("SetTextI18n")
+    private final Observer<ClassTestDataWrapper> subjectObserver = new Observer<ClassTestDataWrapper>() {
+        @Override
+        public final void onChanged(ClassTestDataWrapper wrapper) {
+            if (wrapper.getSubjectList().isEmpty()) {
+                done.setEnabled(false);
+                errorMsg.setText(getString(R.string.subject_list_not_available)
+                        + " : " + getString(R.string.label_class) + " "
+                        + wrapper.getSelectedClass().getClassName() + " " + wrapper.getSelectedClass().getSection());
+                return;
+            }
+            updateMarkVisibility(wrapper.getSubjectList().get(0).getPaperType());
+            Context context = ClassTestConfigDialogFragment.this.getContext();
+            if (context != null) {
+                ArrayAdapter<SubjectListModel> adapter = new ArrayAdapter<>(context, android.R.layout.simple_list_item_1);
+                adapter.addAll(wrapper.getSubjectList());
+                spnSubject.setAdapter(adapter);
+            }
+        }
+    };
+    private ClassTestDataWrapper classTestDataWrapper = new ClassTestDataWrapper();
+    private final Lazy<ClassTestMark> classTestMarkLazy = LazyKt.lazy(ClassTestMark::new);
+    private TextView errorMsg;
+    private Spinner spnClassSection;
+    private Spinner spnSubject;
+    private Button examDate;
+    private Button done;
+    private Button cancel;
+    private TextView fullMarksTitle;
+    private TextView passMarksTitle;
+    private TextInputLayout thFullMarks;
+    private TextInputLayout thPassMarks;
+    private TextInputLayout prFullMarks;
+    private TextInputLayout prPassMarks;
+    private ConfigCompleteListener onConfigComplete;
+    private DismissListener onDismiss;
+
+    public interface ConfigCompleteListener {
+        void onConfigComplete(ClassTestMarkParam classTestMarks);
+    }
+
+    public interface DismissListener {
+        void onDismiss();
+    }
+
+    public static final class Factory {
+        private Factory() {}
+
+        public final ClassTestConfigDialogFragment newInstance() {
+            return new ClassTestConfigDialogFragment();
+        }
+    }
+
+    public final void setOnConfigComplete(ConfigCompleteListener listener) {
+        this.onConfigComplete = listener;
+    }
+
+    public final void setOnDismiss(DismissListener listener) {
+        this.onDismiss = listener;
+    }
+
+    private final View createDialogView() {
+        View view = LayoutInflater.from(this.getContext())
+                .inflate(R.layout.class_test_config_dialog_fragment, null, false);
+        errorMsg = (TextView) view.findViewById(R.id.textView98);
+        spnClassSection = (Spinner) view.findViewById(R.id.spinner2);
+        spnSubject = (Spinner) view.findViewById(R.id.spinner3);
+        examDate = (Button) view.findViewById(R.id.button);
+        done = (Button) view.findViewById(R.id.button9);
+        cancel = (Button) view.findViewById(R.id.class_test_cancel_btn);
+        fullMarksTitle = (TextView) view.findViewById(R.id.textView96);
+        passMarksTitle = (TextView) view.findViewById(R.id.textView97);
+        thFullMarks = (TextInputLayout) view.findViewById(R.id.textInputLayout3);
+        thPassMarks = (TextInputLayout) view.findViewById(R.id.textInputLayout5);
+        prFullMarks = (TextInputLayout) view.findViewById(R.id.textInputLayout4);
+        prPassMarks = (TextInputLayout) view.findViewById(R.id.textInputLayout6);
+        return view;
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        this.viewModel = ViewModelProviders.of(this).get(ClassTestConfigViewModel.class);
+        this.viewModel.getClassTestData().observe(this, new Observer<ClassTestDataWrapper>() {
+            @Override
+            public final void onChanged(ClassTestDataWrapper wrapper) {
+                ClassTestConfigDialogFragment.this.classTestDataWrapper = wrapper;
+                Context context = ClassTestConfigDialogFragment.this.getContext();
+                if (context != null) {
+                    ArrayAdapter<Object> adapter = new ArrayAdapter<>(context, android.R.layout.simple_list_item_1);
+                    adapter.addAll(wrapper.getClassList());
+                    spnClassSection.setAdapter(adapter);
+                }
+            }
+        });
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Context context = this.getContext();
+        if (context != null) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(context);
+            builder.setView(this.createDialogView());
+            this.done.setEnabled(true);
+            this.setupListeners();
+            this.updateExamDateText();
+            AlertDialog dialog = builder.create();
+            Window window = dialog.getWindow();
+            window.setSoftInputMode(3);
+            return dialog;
+        }
+        return super.onCreateDialog(savedInstanceState);
+    }
+
+    private final void setupListeners() {
+        spnClassSection.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                if (position == -1) {
+                    o.a.a.a("spnClassSection - this is an invalid index -> " + position);
+                    return;
+                }
+                hideFullMarksTitle();
+                hidePassMarksTitle();
+                hideTheoryMarks();
+                hidePracticalMarks();
+                errorMsg.setText("");
+                done.setEnabled(true);
+                LiveData<ClassTestDataWrapper> data = viewModel.loadSubjects(classTestDataWrapper, position);
+                data.observe(ClassTestConfigDialogFragment.this, subjectObserver);
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {}
+        });
+        spnSubject.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                if (position == -1) {
+                    o.a.a.a("spnSubject - this is an invalid index -> " + position);
+                    return;
+                }
+                classTestDataWrapper.assignSubject(classTestDataWrapper.getSubjectList().get(position));
+                updateMarkVisibility(classTestDataWrapper.getSelectedSubject().getPaperType());
+                o.a.a.a("we have " + classTestDataWrapper.getSelectedClass() + " "
+                        + classTestDataWrapper.getSelectedSubject());
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {}
+        });
+        examDate.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                showDatePicker();
+            }
+        });
+        done.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                if (validateMarks()) {
+                    ClassTestMarkParam param = new ClassTestMarkParam();
+                    param.setPassKey("YOUR_PASS_KEY");
+                    param.setEmployeeId(classTestDataWrapper.getTeacherId());
+                    param.setSectionId(classTestDataWrapper.getSelectedClass().getSectionId());
+                    param.setClassId(classTestDataWrapper.getSelectedClass().getClassId());
+                    param.setPaperType(classTestDataWrapper.getSelectedSubject().getPaperType());
+                    param.setSubjectId(classTestDataWrapper.getSelectedSubject().getId());
+                    param.setClassTestMark(m_2.b(getClassTestMark()));
+                    String formattedDate = new SimpleDateFormat("MM-dd-yyyy", Locale.ENGLISH)
+                            .format(new Date(classTestDataWrapper.getForTimestamp()));
+                    param.setExamDate(formattedDate);
+                    onConfigComplete.onConfigComplete(param);
+                    o.a.a.a("sending back class test mark param");
+                    ClassTestConfigDialogFragment.this.dismiss();
+                }
+            }
+        });
+        cancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                ClassTestConfigDialogFragment.this.dismiss();
+                onDismiss.onDismiss();
+            }
+        });
+    }
+
+    private final void showDatePicker() {
+        Context context = this.getContext();
+        if (context != null) {
+            if (LocaleHelper.isEnglishCalendar()) {
+                Calendar c = Calendar.getInstance();
+                DatePickerDialog dialog = new DatePickerDialog(context, new DatePickerDialog.OnDateSetListener() {
+                    @Override
+                    public final void onDateSet(DatePicker picker, int year, int month, int day) {
+                        Calendar result = Calendar.getInstance();
+                        result.set(1, year);
+                        result.set(2, month);
+                        result.set(5, day);
+                        classTestDataWrapper.setForTimestamp(result.getTimeInMillis());
+                        o.a.a.a("Selected date is   " + classTestDataWrapper.getForTimestamp() + " which is " + LocaleHelper.localizeText(new SimpleDateFormat("yyyy-MM-dd")
+                                .format(new Date(classTestDataWrapper.getForTimestamp()))) + " ");
+                        updateExamDateText();
+                    }
+                }, c.get(1), c.get(2), c.get(5));
+                DatePicker datePicker = dialog.getDatePicker();
+                datePicker.setMaxDate(System.currentTimeMillis());
+                dialog.show();
+            } else {
+                NepaliDatePicker picker = NepaliDatePicker.newInstance();
+                picker.initialDate = Calendar.getInstance();
+                picker.show(this.getChildFragmentManager(), "date Picker");
+                picker.setListener(new NepaliDatePicker.DateChosenListener() {
+                    @Override
+                    public final void onDateChosen(NepaliCalendar.NepaliDate date) {
+                        String nyear = date.getYear();
+                        String nmonth = date.getMonth();
+                        String nday = date.getDay();
+                        com.hornet.dateconverter.a converter = new com.hornet.dateconverter.a();
+                        int year = Integer.parseInt(nyear);
+                        int month = Integer.parseInt(nmonth);
+                        com.hornet.dateconverter.d englishDate = converter.d(year, month, Integer.parseInt(nday));
+                        Calendar result = Calendar.getInstance();
+                        result.set(1, englishDate.d());
+                        result.set(2, englishDate.c());
+                        result.set(5, englishDate.a());
+                        classTestDataWrapper.setForTimestamp(result.getTimeInMillis());
+                        o.a.a.a("Selected date is   " + classTestDataWrapper.getForTimestamp() + " which is " + LocaleHelper.localizeText(new SimpleDateFormat("yyyy-MM-dd")
+                                .format(new Date(classTestDataWrapper.getForTimestamp()))) + " ");
+                        updateExamDateText();
+                    }
+                });
+            }
+        }
+    }
+
+    private final ClassTestMark getClassTestMark() {
+        return this.classTestMarkLazy.getValue();
+    }
+
+    private final void updateMarkVisibility(int paperType) {
+        switch (paperType) {
+            case 1: // theory only
+                showFullMarksTitle();
+                showPassMarksTitle();
+                showTheoryMarks();
+                hidePracticalMarks();
+                break;
+            case 2: // practical only
+                showFullMarksTitle();
+                showPassMarksTitle();
+                showPracticalMarks();
+                hideTheoryMarks();
+                break;
+            case 3: // theory and practical
+                showFullMarksTitle();
+                showPassMarksTitle();
+                showTheoryMarks();
+                showPracticalMarks();
+                break;
+
+            default:
+                break;
+        }
+    }
+
+    private final void hidePracticalMarks() {
+        prFullMarks.setVisibility(8);
+        prPassMarks.setVisibility(8);
+    }
+
+    private final void hideTheoryMarks() {
+        thFullMarks.setVisibility(8);
+        thPassMarks.setVisibility(8);
+    }
+
+    private final void showPracticalMarks() {
+        prFullMarks.setVisibility(0);
+        prPassMarks.setVisibility(0);
+    }
+
+    private final void showTheoryMarks() {
+        thFullMarks.setVisibility(0);
+        thPassMarks.setVisibility(0);
+    }
+
+    private final void showFullMarksTitle() {
+        fullMarksTitle.setVisibility(0);
+    }
+
+    private final void hideFullMarksTitle() {
+        fullMarksTitle.setVisibility(8);
+    }
+
+    private final void showPassMarksTitle() {
+        passMarksTitle.setVisibility(0);
+    }
+
+    private final void hidePassMarksTitle() {
+        passMarksTitle.setVisibility(8);
+    }
+
+    private final boolean validateMarks() {
+        EditText thFullMarksText = thFullMarks.getEditText();
+        boolean isTheoryMarksValid = String.valueOf(thFullMarksText != null ? thFullMarksText.getText() : null).length() > 0;
+        if (isTheoryMarksValid) {
+            thFullMarks.setErrorEnabled(false);
+            thFullMarks.setError(null);
+            thFullMarksText = thFullMarks.getEditText();
+            getClassTestMark().setFMTH(thFullMarksText != null && thFullMarksText.getText() != null
+                    ? Integer.parseInt(thFullMarksText.getText().toString()) : 0);
+            boolean isTheoryFullMarksValidOrGone = isTheoryMarksValid | thFullMarks.getVisibility() == 8;
+            o.a.a.a("isTheoryFullMarksValidOrGone -> " + isTheoryFullMarksValidOrGone);
+
+            EditText thPassMarksText = thPassMarks.getEditText();
+            boolean isTheoryPassMarksFilled = !StringsKt.isBlank(String.valueOf(thPassMarksText != null ? thPassMarksText.getText() : null));
+            if (isTheoryPassMarksFilled) {
+                thPassMarks.setErrorEnabled(false);
+                thPassMarks.setError(null);
+                thPassMarksText = thPassMarks.getEditText();
+                int theoryPassMarks = thPassMarksText != null && thPassMarksText.getText() != null
+                        ? Integer.parseInt(thPassMarksText.getText().toString()) : 0;
+                if (theoryPassMarks < getClassTestMark().getFMTH()) {
+                    getClassTestMark().setPMTH(theoryPassMarks);
+                    boolean isTheoryPassMarksValidOrGone = isTheoryPassMarksFilled | thPassMarks.getVisibility() == 8;
+                    o.a.a.a("isTheoryPassMarksValidOrGone -> " + isTheoryPassMarksValidOrGone);
+
+                    EditText prFullMarksText = prFullMarks.getEditText();
+                    boolean isPracticalFullMarksFilled = !StringsKt.isBlank(String.valueOf(prFullMarksText != null ? prFullMarksText.getText() : null));
+                    if (isPracticalFullMarksFilled) {
+                        prFullMarks.setErrorEnabled(false);
+                        prFullMarks.setError(null);
+                        prFullMarksText = prFullMarks.getEditText();
+                        int practicalFullMarks = prFullMarksText != null && prFullMarksText.getText() != null
+                                ? Integer.parseInt(prFullMarksText.getText().toString()) : 0;
+                        if (practicalFullMarks >= getClassTestMark().getFMTH()) {
+                            prFullMarks.setErrorEnabled(true);
+                            prFullMarks.setError(getString(R.string.should_not_be_greater_than_theory_full_marks));
+                            return false;
+                        }
+                        getClassTestMark().setFMPR(practicalFullMarks);
+                    } else {
+                        prFullMarks.setErrorEnabled(true);
+                        prFullMarks.setError(getString(R.string.should_not_be_empty));
+                    }
+                    boolean isPracticalFullMarksValidOrGone = isPracticalFullMarksFilled | prFullMarks.getVisibility() == 8;
+                    o.a.a.a("isPracticalFullMarksValidOrGone -> " + isPracticalFullMarksValidOrGone);
+
+                    EditText prPassMarksText = prPassMarks.getEditText();
+                    boolean isPracticalPassMarksFilled = !StringsKt.isBlank(String.valueOf(prPassMarksText != null ? prPassMarksText.getText() : null));
+                    if (isPracticalPassMarksFilled) {
+                        prPassMarks.setErrorEnabled(false);
+                        prPassMarks.setError(null);
+                        prPassMarksText = prPassMarks.getEditText();
+                        int practicalPassMarks = prPassMarksText != null && prPassMarksText.getText() != null
+                                ? Integer.parseInt(prPassMarksText.getText().toString()) : 0;
+                        if (practicalPassMarks >= getClassTestMark().getFMPR()) {
+                            prPassMarks.setErrorEnabled(true);
+                            prPassMarks.setError(getString(R.string.should_not_be_greater_than_practical_full_marks));
+                            return false;
+                        }
+                        getClassTestMark().setPMPR(practicalPassMarks);
+                    } else {
+                        prPassMarks.setErrorEnabled(true);
+                        prPassMarks.setError(getString(R.string.should_not_be_empty));
+                    }
+                    boolean isPracticalPassMarksValidOrGone = isPracticalPassMarksFilled | prPassMarks.getVisibility() == 8;
+                    o.a.a.a("isPracticalPassMarksValidOrGone -> " + isPracticalPassMarksValidOrGone);
+
+                    // valid when either the theory pair or the practical pair is valid or hidden
+                    boolean finalCase = isTheoryFullMarksValidOrGone & isTheoryPassMarksValidOrGone
+                            | isPracticalFullMarksValidOrGone & isPracticalPassMarksValidOrGone;
+                    o.a.a.a("final validation is -> " + finalCase);
+                    return finalCase;
+                }
+                thPassMarks.setErrorEnabled(true);
+                thPassMarks.setError(getString(R.string.should_not_be_greater_than_full_marks));
+            } else {
+                thPassMarks.setErrorEnabled(true);
+                thPassMarks.setError(getString(R.string.should_not_be_empty));
+            }
+        } else {
+            thFullMarks.setErrorEnabled(true);
+            thFullMarks.setError(getString(R.string.should_not_be_empty));
+        }
+        return false;
+    }
+
+    private final void updateExamDateText() {
+        examDate.setText(LocaleHelper.localizeText(new SimpleDateFormat("yyyy-MM-dd")
+                .format(new Date(this.classTestDataWrapper.getForTimestamp()))));
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        this.clearCache();
+    }
+
+    public void clearCache() {
+        HashMap cache = this.cache;
+        if (cache != null) {
+            cache.clear();
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package dynamic.school.teacher.mvvm.model;
+
+public class ReturnSaveStudentExamAttendanceModel {
+    private int CUserId;
+    private String ResponseMSG;
+    private boolean IsSuccess;
+
+    public void setCUserId(int CUserId) {
+        this.CUserId = CUserId;
+    }
+
+    public void setResponseMSG(String ResponseMSG) {
+        this.ResponseMSG = ResponseMSG;
+    }
+
+    public void setIsSuccess(boolean IsSuccess) {
+        this.IsSuccess = IsSuccess;
+    }
+
+    public int getCUserId() {
+        return CUserId;
+    }
+
+    public String getResponseMSG() {
+        return ResponseMSG;
+    }
+
+    public boolean isIsSuccess() {
+        return IsSuccess;
+    }
+}

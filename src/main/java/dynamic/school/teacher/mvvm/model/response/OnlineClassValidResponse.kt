@@ -1,0 +1,11 @@
+package dynamic.school.teacher.mvvm.model.response
+
+import com.google.gson.annotations.SerializedName
+
+data class OnlineClassValidResponse(
+
+    @SerializedName("IsSuccess")
+    var isSuccess: Boolean = false,
+    @SerializedName("ResponseMSG")
+    var responseMSG: String = ""
+)

@@ -1,0 +1,9 @@
+package dynamic.school.teacher.mvvm.view.activity.classroom
+
+import dynamic.school.teacher.mvvm.view.activity.classroom.dialog.ZoomLoginDialog
+
+object LoginDialogProvider: () -> ZoomLoginDialog {
+    override fun invoke(): ZoomLoginDialog = ZoomLoginDialog.FACTORY().apply {
+        isCancelable = false
+    }
+}

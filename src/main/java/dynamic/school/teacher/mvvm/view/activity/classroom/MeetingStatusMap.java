@@ -1,0 +1,4 @@
+package dynamic.school.teacher.mvvm.view.activity.classroom;
+
+public final class MeetingStatusMap {
+}

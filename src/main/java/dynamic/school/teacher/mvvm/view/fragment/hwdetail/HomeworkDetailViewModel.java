@@ -1,0 +1,6 @@
+package dynamic.school.teacher.mvvm.view.fragment.hwdetail;
+
+import androidx.lifecycle.ViewModel;
+
+public final class HomeworkDetailViewModel extends ViewModel {
+}

@@ -1,0 +1,25 @@
+package dynamic.school.utils;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import i.h0.g_2;
+
+public final class PhoneUtils {
+
+    public static final PhoneUtils instance = new PhoneUtils();
+
+    private PhoneUtils() {
+    }
+
+    public final void dial(Context context, String phoneNumber) {
+        if (context != null && phoneNumber != null) {
+            if (!g_2.s(phoneNumber)) {
+                Intent intent = new Intent("android.intent.action.DIAL");
+                intent.setData(Uri.parse("tel:" + phoneNumber));
+                context.startActivity(intent);
+            }
+        }
+    }
+}

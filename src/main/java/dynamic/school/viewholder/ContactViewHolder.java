@@ -1,0 +1,24 @@
+package dynamic.school.viewholder;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import dynamic.school.customview.CircularImageView;
+import dynamic.school.eisJanNep.R;
+
+public class ContactViewHolder extends RecyclerView.ViewHolder {
+    public TextView name, destination, address, phoneNumber;
+    public CircularImageView image;
+
+    public ContactViewHolder(View view) {
+        super(view);
+
+        name = (TextView) view.findViewById(R.id.single_item_contacts_txtName);
+        destination = (TextView) view.findViewById(R.id.single_item_contacts_txtDestination);
+        address = (TextView) view.findViewById(R.id.single_item_contacts_txtAddress);
+        phoneNumber = (TextView) view.findViewById(R.id.single_item_contacts_txtPhoneNumber);
+        image = (CircularImageView) view.findViewById(R.id.single_item_contacts_circularImage);
+    }
+}
