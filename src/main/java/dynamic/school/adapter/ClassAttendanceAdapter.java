@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import l.a.a.c;
+import android.widget.Toast;
 
 public class ClassAttendanceAdapter extends RecyclerView.Adapter<ClassAttendanceViewHolder> {
 
@@ -45,7 +45,7 @@ public class ClassAttendanceAdapter extends RecyclerView.Adapter<ClassAttendance
                 break;
             }
         }
-        o.a.a.a("getAllIfAnyOneIsValid() -> { readyForUpload: %s }", hasData);
+        timber.log.Timber.d("getAllIfAnyOneIsValid() -> { readyForUpload: %s }", hasData);
         return hasData ? items : new ArrayList<>();
     }
 
@@ -117,7 +117,7 @@ public class ClassAttendanceAdapter extends RecyclerView.Adapter<ClassAttendance
                     total += am;
                 }
                 if (total != totalWorkingDays) {
-                    c.a(v.getContext(), "Your calculations are wrong. Please fill only one field.");
+                    Toast.makeText(v.getContext(), "Your calculations are wrong. Please fill only one field.", Toast.LENGTH_LONG).show();
                     merge.setPresentDays("0");
                     merge.setAbsentDays("0");
                 }

@@ -172,7 +172,7 @@ class ELibraryAdapter(listener: FileDownloader.DownloadListener?) :
                 } else {
                     val filePath = buildLocalPath(eLibraryUi)
                     val file = File(filePath)
-                    o.a.a.a("file path : %s", filePath)
+                    timber.log.Timber.d("file path : %s", filePath)
                     if (file.exists()) {
                         val fileOpener = FileOpener.create(view.context)
                         fileOpener.openFile(filePath)
@@ -220,13 +220,13 @@ class ELibraryAdapter(listener: FileDownloader.DownloadListener?) :
             override fun onClick(view: View) {
                 val eLibraryUi = eLibraryList[holder.adapterPosition]
                 if(eLibraryUi.description.isBlank()) {
-                    o.a.a.a("Link for watching video is blank")
+                    timber.log.Timber.d("Link for watching video is blank")
                     Toast.makeText(view.context,"No content to watch",Toast.LENGTH_LONG).show()
                     return
                 }
                     if (view.context is TeacherDashboardActivity) {
 
-                        o.a.a.a("Open Video in WebView")
+                        timber.log.Timber.d("Open Video in WebView")
                         val activity = view.context as TeacherDashboardActivity
                         val bundle = Bundle()
                         bundle.putString("link", eLibraryUi.description)

@@ -48,7 +48,7 @@ public final class ELibraryAdapter2 extends RecyclerView.Adapter<ELibraryAdapter
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append("eLibrary clicked with id ");
                 stringBuilder.append(ELibraryTypesUi.getId());
-                o.a.a.a(stringBuilder.toString());
+                timber.log.Timber.d(stringBuilder.toString());
                 ELibraryAdapter2.getListener(ELibraryAdapter2.this).onItemSelected(ELibraryTypesUi);
             }
         });

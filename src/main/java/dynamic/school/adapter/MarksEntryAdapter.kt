@@ -13,7 +13,7 @@ import dynamic.school.eisJanNep.R
 import dynamic.school.ui.marks.holder.MarksViewHolder
 import dynamic.school.teacher.mvvm.model.StudentListForMarkEntryModel
 
-import o.a.a
+import timber.log.Timber
 
 class MarksEntryAdapter(
     private val context: Context,
@@ -381,7 +381,7 @@ class MarksEntryAdapter(
     }
 
     override fun getItemCount(): Int {
-        a.e("Size::%s", if (items != null) items!!.size else null)
+        Timber.i("Size::%s", if (items != null) items!!.size else null)
         return if (items != null) items!!.size else 0
     }
 }

@@ -6,7 +6,7 @@ import android.text.TextWatcher
 import dynamic.school.ui.marks.holder.MarksViewHolder
 import dynamic.school.teacher.mvvm.model.StudentListForMarkEntryModel
 
-import o.a.a
+import timber.log.Timber
 
 class PracticalMarksTextWatcher(
     private val model: StudentListForMarkEntryModel,
@@ -31,8 +31,8 @@ class PracticalMarksTextWatcher(
             try {
                 if (!model.isIsAbsentPR) {
                     val obtainMarks = s.toString().toFloat()
-                    a.e("obtain marks :: %s", obtainMarks)
-                    a.e("get pr Full marks :: %s", model.getFPR())
+                    Timber.i("obtain marks :: %s", obtainMarks)
+                    Timber.i("get pr Full marks :: %s", model.getFPR())
                     if (model.getFPR() >= obtainMarks) {
                         model.obtPR = obtainMarks.toString()
                         model.setPracticalMarksValid(true)
@@ -48,7 +48,7 @@ class PracticalMarksTextWatcher(
             try {
                 if (!model.isIsAbsentPR) {
                     val obtainMarks = s.toString().toFloat()
-                    a.e("obtain marks:: %s", obtainMarks)
+                    Timber.i("obtain marks:: %s", obtainMarks)
                     if (model.getFPR() >= obtainMarks) {
                         model.obtPR = obtainMarks.toString()
                         model.setPracticalMarksValid(true)

@@ -12,7 +12,7 @@ class TheoryMarksWatcher(
 ) : TextWatcher {
 
     override fun afterTextChanged(s: Editable) {
-        o.a.a.e("th")
+        timber.log.Timber.i("th")
         when (model.paperType) {
             1 -> {
                 try {
@@ -34,7 +34,7 @@ class TheoryMarksWatcher(
                 try {
                     if (!model.isIsAbsentTH) {
                         val obtMarks = s.toString().toFloat()
-                        o.a.a.e("Theory %s", model.getFTH())
+                        timber.log.Timber.i("Theory %s", model.getFTH())
                         if (model.getFTH() >= obtMarks) {
                             model.obtTH = obtMarks.toString()
                             model.setTheoryMarksValid(true)

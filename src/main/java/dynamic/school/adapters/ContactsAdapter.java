@@ -34,7 +34,7 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactViewHolder> {
         String number = model.getContactNo();
         PhoneUtils.Companion.dial(parent.getContext(), number);
 
-        o.a.a.a("we have number : %s", model.getContactNo());
+        timber.log.Timber.d("we have number : %s", model.getContactNo());
     }
 
 

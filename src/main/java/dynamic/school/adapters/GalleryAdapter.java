@@ -37,7 +37,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryItemViewHolder> 
 
     @Override
     public int getItemCount() {
-        o.a.a.e("getItemCount: %s", galleryItems.size());
+        timber.log.Timber.i("getItemCount: %s", galleryItems.size());
         return galleryItems.size();
     }
 
@@ -48,7 +48,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryItemViewHolder> 
     @Override
     public void onBindViewHolder(@NonNull final GalleryItemViewHolder holder, int i) {
         final GalleryModel temp = galleryItems.get(i);
-        o.a.a.a("we have this %s", temp.getTitle());
+        timber.log.Timber.d("we have this %s", temp.getTitle());
 
         Glide.with(context)
                 .load(temp.getThumImage())

@@ -172,9 +172,9 @@ class SplashScreenActivity : BaseActivity() {
         if (isFirstLogin) {
             pref.setStringPref("My_Selected.Language", "en")
             pref.setFirstRun(false)
-            o.a.a.a("isFirst login is : ${pref.isFirstRun()}")
+            timber.log.Timber.d("isFirst login is : ${pref.isFirstRun()}")
         }
         else
-            o.a.a.a("not fist login : (value :$isFirstLogin")
+            timber.log.Timber.d("not fist login : (value :$isFirstLogin")
     }
 }

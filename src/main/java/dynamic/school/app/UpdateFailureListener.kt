@@ -11,7 +11,7 @@ class UpdateFailureListener(
 ) : OnFailureListener {
 
     override fun onFailure(e: Exception) {
-        o.a.a.d(e, "there was an error.")
+        timber.log.Timber.e(e, "there was an error.")
         continuation.resume(wrapper)
     }
 

@@ -13,7 +13,7 @@ class UpdateSuccessListener(
 ) :
     OnSuccessListener<AppUpdateInfo> {
     override fun onSuccess(it: AppUpdateInfo?) {
-        o.a.a.a("we have this : $it")
+        timber.log.Timber.d("we have this : $it")
         wrapper.successful = true
         wrapper.isUpdateAvailable =
             it!!.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE

@@ -97,10 +97,10 @@ public final class OnlineClassAdapter extends RecyclerView.Adapter<OnlineClassAd
         // Green while running, red once over
         if (item.isRunning()) {
             holder.getStatusView().setText("( Running )");
-            l.a.a.b.b(holder.getStatusView(), -16711936);
+            holder.getStatusView().setTextColor(-16711936);
         } else {
             holder.getStatusView().setText("( Over )");
-            l.a.a.b.b(holder.getStatusView(), -65536);
+            holder.getStatusView().setTextColor(-65536);
         }
 
     }

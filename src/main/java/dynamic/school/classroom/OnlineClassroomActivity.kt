@@ -90,7 +90,7 @@ class OnlineClassroomActivity : AppCompatActivity(), b1 ,
         opts.l = 96
 
         val params: d0 = d0()
-        o.a.a.e("meeting name is " + student.getMeetingName())
+        timber.log.Timber.i("meeting name is " + student.getMeetingName())
         params.b = student.getMeetingName()
         params.a = meetingNumber
         params.c = pwd
@@ -119,7 +119,7 @@ class OnlineClassroomActivity : AppCompatActivity(), b1 ,
     }
 
     override fun J1() {
-        o.a.a.e("onZoomIdentityExpired")
+        timber.log.Timber.i("onZoomIdentityExpired")
     }
 
     fun showRecyclerView(){
@@ -135,15 +135,15 @@ class OnlineClassroomActivity : AppCompatActivity(), b1 ,
     }
 
     override fun W(p0: Long) {
-        o.a.a.e("onZoomSDKLogoutResult")
+        timber.log.Timber.i("onZoomSDKLogoutResult")
     }
 
     override fun c0(p0: Long) {
-        o.a.a.e("onZoomSDKLoginResult")
+        timber.log.Timber.i("onZoomSDKLoginResult")
     }
 
     override fun i2(errorCode: Int, internalErrorCode: Int) {
-        o.a.a.e("onZoomSDKInitializeResult | $errorCode & $internalErrorCode")
+        timber.log.Timber.i("onZoomSDKInitializeResult | $errorCode & $internalErrorCode")
         when(errorCode){
             0 -> {
                 showStatusMessage("Please wait fetching class list ...")
@@ -208,11 +208,11 @@ class OnlineClassroomActivity : AppCompatActivity(), b1 ,
         errorCode: Int,
         internalErrorCode: Int
     ) {
-        o.a.a.e("onZoomAuthIdentityExpired | $status & $errorCode : $internalErrorCode")
+        timber.log.Timber.i("onZoomAuthIdentityExpired | $status & $errorCode : $internalErrorCode")
     }
 
     override fun t() {
-        o.a.a.e("onZoomAuthIdentityExpired")
+        timber.log.Timber.i("onZoomAuthIdentityExpired")
     }
 
     override fun onItemClick(model: OnlineClassScheduleItem) {
@@ -243,7 +243,7 @@ class OnlineClassroomActivity : AppCompatActivity(), b1 ,
                             true -> {
                                 when(response.body() != null && (response.body()?.isSuccess ?: true)){
                                     true -> {
-                                        o.a.a.e("we got back the response " + response.body())
+                                        timber.log.Timber.i("we got back the response " + response.body())
                                         self.joinClass(model)
                                     }else -> {
                                     self.runOnUiThread {

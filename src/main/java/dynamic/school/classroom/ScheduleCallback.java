@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import dynamic.school.student.mvvm.model.OnlineClassSchedule;
 import dynamic.school.student.mvvm.model.OnlineClassScheduleItem;
 
-import i.w.m_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Iterator;
 import java.util.List;
@@ -29,15 +29,15 @@ public final class ScheduleCallback implements Callback<OnlineClassSchedule> {
 
     @Override
     public void onResponse(Call<OnlineClassSchedule> call, Response<OnlineClassSchedule> response) {
-        o.a.a.c("----- response for online class ");
+        timber.log.Timber.e("----- response for online class ");
         StringBuilder builder = new StringBuilder();
-        o.a.a.c(builder.append("----- code: ").append(response.code()).append(" isSuccessful: ").append(response.isSuccessful()).toString());
+        timber.log.Timber.e(builder.append("----- code: ").append(response.code()).append(" isSuccessful: ").append(response.isSuccessful()).toString());
 
         try {
             OnlineClassSchedule body = (OnlineClassSchedule) response.body();
-            o.a.a.c("----- we have total size : " + (body != null ? body.size() : null));
+            timber.log.Timber.e("----- we have total size : " + (body != null ? body.size() : null));
         } catch (Exception e) {
-            o.a.a.c("----- " + e.getLocalizedMessage());
+            timber.log.Timber.e("----- " + e.getLocalizedMessage());
         }
 
         if (!response.isSuccessful()) {
@@ -46,7 +46,7 @@ public final class ScheduleCallback implements Callback<OnlineClassSchedule> {
             if (response.body() != null) {
                 OnlineClassSchedule body = (OnlineClassSchedule) response.body();
                 if (body != null && body.size() > 1) {
-                    m_2.r((List) body, new TimestampComparatorAll());
+                    CollectionsKt.sortWith((List) body, new TimestampComparatorAll());
                 }
 
                 // Keep only the classes that are running now
@@ -67,7 +67,7 @@ public final class ScheduleCallback implements Callback<OnlineClassSchedule> {
                 }
 
                 if (runningList.size() > 1) {
-                    m_2.r((List) runningList, new TimestampComparatorRunning());
+                    CollectionsKt.sortWith((List) runningList, new TimestampComparatorRunning());
                 }
 
                 this.liveData.postValue(runningList);

@@ -8,6 +8,6 @@ import java.util.Comparator;
 public final class TimestampComparatorRunning<T> implements Comparator<T> {
     @Override
     public final int compare(T first, T second) {
-        return i.x.a.a(((OnlineClassScheduleItem) second).getTimestamp(), ((OnlineClassScheduleItem) first).getTimestamp());
+        return kotlin.comparisons.ComparisonsKt.compareValues(((OnlineClassScheduleItem) second).getTimestamp(), ((OnlineClassScheduleItem) first).getTimestamp());
     }
 }

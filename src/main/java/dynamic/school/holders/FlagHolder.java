@@ -9,7 +9,7 @@ public class FlagHolder {
     }
 
     public boolean getFlag() {
-        o.a.a.a("isFLag:  %s", flag);
+        timber.log.Timber.d("isFLag:  %s", flag);
         return flag;
     }
 }

@@ -11,7 +11,7 @@ public class NotificationClickedHandler implements k1.a0 {
 
     @Override
     public void a(r0 result) {
-        o.a.a.e("Clicked notification !");
+        timber.log.Timber.i("Clicked notification !");
     }
 
 }

@@ -26,7 +26,7 @@ public class NotificationLogViewModel extends ViewModel {
 
 
     public void fetchNotificationLog(int userType,int userId) {
-        o.a.a.e("Fetching for :: "+userType+" "+userId);
+        timber.log.Timber.i("Fetching for :: "+userType+" "+userId);
         RetrofitResponseWrapper<NotificationLogResponse> wrapper=new RetrofitResponseWrapper<>();
 
         Call<List<NotificationLogResponse>> retrofitService;

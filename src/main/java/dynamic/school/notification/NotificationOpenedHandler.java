@@ -10,6 +10,6 @@ public class NotificationOpenedHandler implements k1.z {
 
     @Override
     public void a(u0 result) {
-        o.a.a.e("notificationOpened: ");
+        timber.log.Timber.i("notificationOpened: ");
     }
 }

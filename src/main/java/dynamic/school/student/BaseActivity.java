@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import dynamic.school.eisJanNep.R;
 import dynamic.school.utils.LocaleHelper;
 
-import o.a.a;
+import timber.log.Timber;
 
 public abstract class BaseActivity extends AppCompatActivity {
 
@@ -17,7 +17,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         Fragment currentFragment = getSupportFragmentManager().findFragmentById(R.id.student_main_content);
         if (currentFragment != null &&
                 fragment.getClass().getSimpleName().equals(currentFragment.getClass().getSimpleName())) {
-            a.a("we are already showing %s fragment.", fragment);
+            Timber.d("we are already showing %s fragment.", fragment);
             return;
         }
         getSupportFragmentManager().beginTransaction()

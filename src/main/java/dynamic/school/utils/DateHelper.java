@@ -5,14 +5,14 @@ import java.text.SimpleDateFormat;
 import java.util.Locale;
 
 import dynamic.school.nepali.date.CalendarConverter;
-import o.a.a;
+import timber.log.Timber;
 
 public class DateHelper {
     public static String nepaliFormat = "nepali_format";
     public static String englishFormat = "english_format";
 
     public static String getDayOfWeek(String inputDate, String dateType) {
-        a.a("pk exam date iis " + inputDate);
+        Timber.d("pk exam date iis " + inputDate);
         if (inputDate == null) {
             return null;
         }
@@ -52,7 +52,7 @@ public class DateHelper {
             return (hh < 10 ? "0" + hh : hh + "") + ":" + (mm < 10 ? "0" + mm : mm + "") + " " + timeSet;
         } catch (Exception e) {
             e.printStackTrace();
-            a.d(e, "An error ocurred during conversion check DateHelper > getFormattedTime().");
+            Timber.e(e, "An error ocurred during conversion check DateHelper > getFormattedTime().");
             return time;
         }
     }
@@ -94,7 +94,7 @@ public class DateHelper {
         final int year = Integer.parseInt(split1[2]);
         final NepaliDateConverter nepaliDateConverter = new NepaliDateConverter(NepaliDateConverter.CalendarType.NEPALI);
         final NepaliDateConverter.ConvertedDate nepali_date1 = nepaliDateConverter.convert(year, month, day);
-        a.a("now receive date is ${}" + inputDate);
+        Timber.d("now receive date is ${}" + inputDate);
         return (nepali_date1.day) + " " + NepaliCalendarNames.getMonthName(nepali_date1.month) + ", " + (nepali_date1.year);
 
     }
@@ -173,7 +173,7 @@ public class DateHelper {
 
     public static boolean isEnglishCalendar() {
         boolean result = PreferenceStore.getInstance().getBooleanPref("show_english_calendar");
-        a.a("the result : %s",  result);
+        Timber.d("the result : %s",  result);
         return result;
     }
 

@@ -40,7 +40,7 @@ object FileDownloader {
         fileSavedPath: String
     ): Int {
         val fileName = getFileNameFromUrl(url)
-        o.a.a.a("we will be downloading $url")
+        timber.log.Timber.d("we will be downloading $url")
         val absolutePath = Environment.getExternalStorageDirectory().absolutePath
         val fileSavePath = "$absolutePath/dynamic_school/$fileSavedPath"
 
@@ -65,7 +65,7 @@ object FileDownloader {
         onDownloadListener: DownloadListener
     ): Int {
         val fileName = getFileNameFromUrl(url)
-        o.a.a.a("we will be downloading $url")
+        timber.log.Timber.d("we will be downloading $url")
         val normalizedTrim = url.trim()
         val fileSavePath = Environment.getExternalStorageDirectory().absolutePath + "/Android/data/dynamic.school.sampleapp/.temp/report_card"
 
@@ -85,14 +85,14 @@ object FileDownloader {
     class StartListenerAdapter(private val listener: DownloadListener): f.b.f_2 {
         override fun L() {
             listener.onStart()
-            o.a.a.a("setOnStartOrResumeListener()")
+            timber.log.Timber.d("setOnStartOrResumeListener()")
         }
     }
 
     class ProgressListenerAdapter(private val listener: DownloadListener): f.b.e_2 {
         override fun E(progress: f.b.j_2) {
             listener.onProgress(progress);
-            o.a.a.a("setOnProgressListener() $progress")
+            timber.log.Timber.d("setOnProgressListener() $progress")
         }
     }
 
@@ -101,7 +101,7 @@ object FileDownloader {
     class PauseListenerAdapter(private val listener: DownloadListener): f.b.d {
         override fun onPause() {
             listener.onPause();
-            o.a.a.a("setOnPauseListener()")
+            timber.log.Timber.d("setOnPauseListener()")
         }
     }
 
@@ -109,26 +109,26 @@ object FileDownloader {
         override fun J(downloadError: f.b.a?) {
             listener.onError(downloadError)
             downloadError?.a()?.printStackTrace()
-            o.a.a.a("onError() ${downloadError?.e()} ${downloadError?.b()} ${downloadError?.c()} ${downloadError?.d()}")
+            timber.log.Timber.d("onError() ${downloadError?.e()} ${downloadError?.b()} ${downloadError?.c()} ${downloadError?.d()}")
         }
 
         override fun K() {
             listener.onComplete();
-            o.a.a.a("onDownloadComplete()")
+            timber.log.Timber.d("onDownloadComplete()")
         }
     }
 
     class ReportCardStartListenerAdapter(private val listener: DownloadListener): f.b.f_2 {
         override fun L() {
             listener.onStart()
-            o.a.a.a("setOnStartOrResumeListener()")
+            timber.log.Timber.d("setOnStartOrResumeListener()")
         }
     }
 
     class ReportCardProgressListenerAdapter(private val listener: DownloadListener): f.b.e_2 {
         override fun E(progress: f.b.j_2) {
             listener.onProgress(progress)
-            o.a.a.a("setOnProgressListener() $progress")
+            timber.log.Timber.d("setOnProgressListener() $progress")
         }
     }
 
@@ -137,7 +137,7 @@ object FileDownloader {
     class ReportCardPauseListenerAdapter(private val listener: DownloadListener): f.b.d {
         override fun onPause() {
             listener.onPause()
-            o.a.a.a("setOnPauseListener()")
+            timber.log.Timber.d("setOnPauseListener()")
         }
     }
 
@@ -145,12 +145,12 @@ object FileDownloader {
         override fun J(downloadError: f.b.a?) {
             listener.onError(downloadError)
             downloadError?.a()?.printStackTrace()
-            o.a.a.a("onError() ${downloadError?.e()} ${downloadError?.b()} ${downloadError?.c()} ${downloadError?.d()}")
+            timber.log.Timber.d("onError() ${downloadError?.e()} ${downloadError?.b()} ${downloadError?.c()} ${downloadError?.d()}")
         }
 
         override fun K() {
             listener.onComplete();
-            o.a.a.a("onDownloadComplete()")
+            timber.log.Timber.d("onDownloadComplete()")
         }
     }
 

@@ -18,11 +18,11 @@ class ImageHelper {
 
     private fun logReduction(start:Long, end:Long){
         val percent = (end.toFloat() / start.toFloat()) * 100
-        o.a.a.a("we have $percent reduction.")
+        timber.log.Timber.d("we have $percent reduction.")
     }
 
     private fun resizeBitmap(source: Bitmap, maxLength: Int): Bitmap {
-        o.a.a.a("resizing image : tot $maxLength")
+        timber.log.Timber.d("resizing image : tot $maxLength")
         try {
             if (source.height >= source.width) {
                 if (source.height <= maxLength) { // if image height already smaller than the required height
@@ -47,7 +47,7 @@ class ImageHelper {
                 return result
             }
         }catch (e:Exception){
-            o.a.a.a("there was an exception ${e.localizedMessage}")
+            timber.log.Timber.d("there was an exception ${e.localizedMessage}")
             return source
         }
     }
@@ -56,12 +56,12 @@ class ImageHelper {
             key: CoroutineContext.Key<*>
     ) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            o.a.a.d(exception, "could not complete")
+            timber.log.Timber.e(exception, "could not complete")
         }
     }
 
     fun resize(context: Context, imagePath: String){
-        o.a.a.a(" image is located at : $imagePath")
+        timber.log.Timber.d(" image is located at : $imagePath")
         CoroutineScope(exceptionHandler).launch {
             withContext(Dispatchers.IO) {
                 // create the original image object from the image path
@@ -70,7 +70,7 @@ class ImageHelper {
                 // get the image size before resizing
                 val startSize = original.length()
 
-                o.a.a.a("image size before ${original.length()}")
+                timber.log.Timber.d("image size before ${original.length()}")
                 // temporary file in the cache directory for the compressed image
                 val compressed = File(context.cacheDir, original.name)
                 val fileOutPutStream = FileOutputStream(compressed)
@@ -102,7 +102,7 @@ class ImageHelper {
                 // log the reduction in size
                 logReduction(startSize, endSize)
 
-                o.a.a.a("image size after ${original.length()}")
+                timber.log.Timber.d("image size after ${original.length()}")
             }
             withContext(Dispatchers.Main){
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import i.h0.g_2;
+import kotlin.text.StringsKt;
 
 public final class PhoneUtils {
 
@@ -15,7 +15,7 @@ public final class PhoneUtils {
 
     public final void dial(Context context, String phoneNumber) {
         if (context != null && phoneNumber != null) {
-            if (!g_2.s(phoneNumber)) {
+            if (!StringsKt.isBlank(phoneNumber)) {
                 Intent intent = new Intent("android.intent.action.DIAL");
                 intent.setData(Uri.parse("tel:" + phoneNumber));
                 context.startActivity(intent);

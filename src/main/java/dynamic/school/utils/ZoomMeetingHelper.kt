@@ -31,11 +31,11 @@ object ZoomMeetingHelper {
                 }
 
                 override fun C0(p0: Long) {
-                    o.a.a.a("onActiveSpeakerVideoUserChanged")
+                    timber.log.Timber.d("onActiveSpeakerVideoUserChanged")
                 }
 
                 override fun D0(p0: Long) {
-                    o.a.a.a("onHostAskUnMute")
+                    timber.log.Timber.d("onHostAskUnMute")
                 }
 
                 override fun E1(p0: Long, p1: us.zoom.sdk.x.b?) {
@@ -47,35 +47,35 @@ object ZoomMeetingHelper {
                 }
 
                 override fun H1(p0: us.zoom.sdk.s?) {
-                    o.a.a.a("onChatMessageReceived")
+                    timber.log.Timber.d("onChatMessageReceived")
                 }
 
                 override fun K0(p0: Boolean) {
-                    o.a.a.a("onSilentModeChanged")
+                    timber.log.Timber.d("onSilentModeChanged")
                 }
 
                 override fun M1(p0: Int, p1: Int) {
-                    o.a.a.a("onMeetingFail")
+                    timber.log.Timber.d("onMeetingFail")
                 }
 
                 override fun O1(p0: us.zoom.sdk.p_2?) {
-                    o.a.a.a("onMicrophoneStatusError")
+                    timber.log.Timber.d("onMicrophoneStatusError")
                 }
 
                 override fun Q0(p0: Long) {
-                    o.a.a.a("onHostAskStartVideo")
+                    timber.log.Timber.d("onHostAskStartVideo")
                 }
 
                 override fun Q1(p0: Long, p1: Boolean) {
-                    o.a.a.a("onLowOrRaiseHandStatusChanged")
+                    timber.log.Timber.d("onLowOrRaiseHandStatusChanged")
                 }
 
                 override fun R(p0: Int) {
-                    o.a.a.a("onMyAudioSourceTypeChanged")
+                    timber.log.Timber.d("onMyAudioSourceTypeChanged")
                 }
 
                 override fun S0(p0: Long) {
-                    o.a.a.a("onMeetingActiveVideo")
+                    timber.log.Timber.d("onMeetingActiveVideo")
                 }
 
                 override fun T() {
@@ -83,47 +83,47 @@ object ZoomMeetingHelper {
                 }
 
                 override fun T0(p0: Boolean, p1: Boolean, p2: Boolean) {
-                    o.a.a.a("onFreeMeetingReminder")
+                    timber.log.Timber.d("onFreeMeetingReminder")
                 }
 
                 override fun U(p0: Long) {
-                    o.a.a.a("onUserVideoStatusChanged")
+                    timber.log.Timber.d("onUserVideoStatusChanged")
                 }
 
                 override fun V0(p0: Long) {
-                    o.a.a.a("onMeetingLeaveComplete")
+                    timber.log.Timber.d("onMeetingLeaveComplete")
                     classroomEndListener.onClassroomEnd()
                 }
 
                 override fun W0(p0: us.zoom.sdk.t?) {
-                    o.a.a.a("onJoinWebinarNeedUserNameAndEmail")
+                    timber.log.Timber.d("onJoinWebinarNeedUserNameAndEmail")
                 }
 
                 override fun Z(p0: Long) {
-                    o.a.a.a("onMeetingCoHostChanged")
+                    timber.log.Timber.d("onMeetingCoHostChanged")
                 }
 
                 override fun Z0(p0: Int) {
-                    o.a.a.a("onSinkAllowAttendeeChatNotification")
+                    timber.log.Timber.d("onSinkAllowAttendeeChatNotification")
                 }
 
                 override fun d0(p0: ByteArray?) {
-                    o.a.a.a("onMeetingSecureKeyNotification")
+                    timber.log.Timber.d("onMeetingSecureKeyNotification")
                 }
 
                 override fun d2(p0: Boolean, p1: Boolean, p2: us.zoom.sdk.t?) {
-                    o.a.a.a("onMeetingNeedPasswordOrDisplayName")
+                    timber.log.Timber.d("onMeetingNeedPasswordOrDisplayName")
                 }
 
                 override fun e0(list: MutableList<Long>?) {
-                    o.a.a.a("onMeetingUserLeave: $list")
+                    timber.log.Timber.d("onMeetingUserLeave: $list")
                     list?.forEach {
                         val info = inMeetingService.a(it)
                         if (info != null) {
                             val name = info.d()
                             doStudentAttendanceOut(name)
 
-                            o.a.a.a("info : ${info.d()}")
+                            timber.log.Timber.d("info : ${info.d()}")
                         } else {
                             try {
                                 val cachedName = userInfos.get(it)
@@ -136,11 +136,11 @@ object ZoomMeetingHelper {
                 }
 
                 override fun e2(p0: Long) {
-                    o.a.a.a("onMeetingHostChanged")
+                    timber.log.Timber.d("onMeetingHostChanged")
                 }
 
                 override fun f1(p0: Long, p1: String?) {
-                    o.a.a.a("onUserNameChanged : $p1")
+                    timber.log.Timber.d("onUserNameChanged : $p1")
                 }
 
                 override fun f2() {
@@ -148,7 +148,7 @@ object ZoomMeetingHelper {
                 }
 
                 override fun j0(p0: us.zoom.sdk.t?) {
-                    o.a.a.a("onMeetingNeedColseOtherMeeting")
+                    timber.log.Timber.d("onMeetingNeedColseOtherMeeting")
                 }
 
                 override fun k1(p0: us.zoom.sdk.e_2?, p1: String?) {
@@ -156,15 +156,15 @@ object ZoomMeetingHelper {
                 }
 
                 override fun l1(p0: Long) {
-                    o.a.a.a("onMeetingUserUpdated")
+                    timber.log.Timber.d("onMeetingUserUpdated")
                 }
 
                 override fun m1() {
-                    o.a.a.a("onWebinarNeedRegister")
+                    timber.log.Timber.d("onWebinarNeedRegister")
                 }
 
                 override fun n1(list: MutableList<Long>?) {
-                    o.a.a.a("onMeetingUserJoin : $list")
+                    timber.log.Timber.d("onMeetingUserJoin : $list")
 
                     list?.forEach {
                         val info = inMeetingService.a(it)
@@ -172,32 +172,32 @@ object ZoomMeetingHelper {
 
                         doStudentAttendanceIn(info.d())
 
-                        o.a.a.a("info : ${info.d()}")
+                        timber.log.Timber.d("info : ${info.d()}")
                     }
                 }
 
                 override fun o1(p0: Long) {
-                    o.a.a.a("onUserAudioStatusChanged")
+                    timber.log.Timber.d("onUserAudioStatusChanged")
                 }
 
                 override fun onUserAudioTypeChanged(p0: Long) {
-                    o.a.a.a("onUserAudioTypeChanged")
+                    timber.log.Timber.d("onUserAudioTypeChanged")
                 }
 
                 override fun q0(p0: Long) {
-                    o.a.a.a("onActiveVideoUserChanged")
+                    timber.log.Timber.d("onActiveVideoUserChanged")
                 }
 
                 override fun t0(p0: Int) {
-                    o.a.a.a("onSinkAttendeeChatPriviledgeChanged")
+                    timber.log.Timber.d("onSinkAttendeeChatPriviledgeChanged")
                 }
 
                 override fun u0(p0: Boolean) {
-                    o.a.a.a("onSpotlightVideoChanged")
+                    timber.log.Timber.d("onSpotlightVideoChanged")
                 }
 
                 override fun w0(p0: Long) {
-                    o.a.a.a("onUserNetworkQualityChanged")
+                    timber.log.Timber.d("onUserNetworkQualityChanged")
                 }
             }
         }
@@ -232,7 +232,7 @@ object ZoomMeetingHelper {
         }
 
         if (onlineClassStudentAttendance.subjectId == -1 || onlineClassStudentAttendance.studentId == -1) {
-            o.a.a.e("there was an error while doing attendance for user: $name")
+            timber.log.Timber.i("there was an error while doing attendance for user: $name")
             return
         }
 
@@ -240,14 +240,14 @@ object ZoomMeetingHelper {
             .submitAttendanceAfterOnlineClass(onlineClassStudentAttendance)
             .enqueue(object : Callback<ResponseBody> {
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                    o.a.a.d(t, " oops online class has been a disaster.")
+                    timber.log.Timber.e(t, " oops online class has been a disaster.")
                 }
 
                 override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                     if (response.isSuccessful) {
-                        o.a.a.a("We have successfully completed our request! ${response.body()?.string()}")
+                        timber.log.Timber.d("We have successfully completed our request! ${response.body()?.string()}")
                     } else {
-                        o.a.a.c("There was an error completing the request!")
+                        timber.log.Timber.e("There was an error completing the request!")
                     }
                 }
             })

@@ -19,18 +19,18 @@ public final class AttendanceFetchCallback implements Callback {
     @Override
     public void onFailure(Call call, Throwable t) {
         liveData.postValue(new ArrayList<>());
-        o.a.a.d(t, "we have an error while doing getClasswiseExamAttendance()");
+        timber.log.Timber.e(t, "we have an error while doing getClasswiseExamAttendance()");
     }
 
     @Override
     public void onResponse(Call call, Response response) {
         List body = (List) response.body();
-        o.a.a.a("response is successful :: " + response.isSuccessful() + " size: " + (body != null ? Integer.valueOf(body.size()) : null));
+        timber.log.Timber.d("response is successful :: " + response.isSuccessful() + " size: " + (body != null ? Integer.valueOf(body.size()) : null));
         if (response.isSuccessful()) {
 
             this.liveData.postValue(response.body());
             List result = (List) response.body();
-            o.a.a.a(" how many size : " + (result != null ? Integer.valueOf(result.size()) : null));
+            timber.log.Timber.d(" how many size : " + (result != null ? Integer.valueOf(result.size()) : null));
         }else
         {
             liveData.postValue(new ArrayList<>());

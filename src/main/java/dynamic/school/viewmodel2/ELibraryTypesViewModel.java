@@ -36,12 +36,12 @@ public final class ELibraryTypesViewModel extends ViewModel {
         ApiClient.getService().getELibraryTypes("YOUR_API_KEY", sessionId)
                 .enqueue(new Callback<List<ElibraryTypesResponse>>() {
                     public void onFailure(Call call, Throwable t) {
-                        o.a.a.a("onFailure " + t.getLocalizedMessage());
+                        timber.log.Timber.d("onFailure " + t.getLocalizedMessage());
                     }
 
                     public void onResponse(Call call, Response response) {
                         if (!response.isSuccessful()) {
-                            o.a.a.a(response.message());
+                            timber.log.Timber.d(response.message());
                         }
 
                         liveData.postValue(ELibraryTypesViewModel.this.toTypeUiModels((List) response.body()));

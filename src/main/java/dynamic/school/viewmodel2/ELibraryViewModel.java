@@ -40,12 +40,12 @@ public final class ELibraryViewModel extends ViewModel {
         ApiClient.getService().getELibrary("YOUR_API_KEY", classId, subjectId)
                 .enqueue(new Callback<List<ELibraryResponse>>() {
                     public void onFailure(Call call, Throwable t) {
-                        o.a.a.a("onFailure " + t.getLocalizedMessage());
+                        timber.log.Timber.d("onFailure " + t.getLocalizedMessage());
                     }
 
                     public void onResponse(Call call, Response response) {
                         if (!response.isSuccessful()) {
-                            o.a.a.a(response.message());
+                            timber.log.Timber.d(response.message());
                         }
 
                         liveData.postValue(ELibraryViewModel.this.toUiModels((List) response.body()));

@@ -15,7 +15,7 @@ import java.util.List;
 public final class ExamAttendanceViewModel extends ViewModel {
 
     public final LiveData<List<GetExamWiseAttendanceForClassResponse>> fetchClasswiseAttendance(TeacherResultSummaryParam teacherResultSummaryParam) {
-        o.a.a.a("getClasswiseExamAttendance()");
+        timber.log.Timber.d("getClasswiseExamAttendance()");
         MutableLiveData<List<GetExamWiseAttendanceForClassResponse>> data = new MutableLiveData<>();
         ApiClient.getService().getExamWiseAttendanceForClass(teacherResultSummaryParam).enqueue(new AttendanceFetchCallback(data));
         return data;

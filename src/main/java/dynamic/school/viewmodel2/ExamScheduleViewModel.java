@@ -23,7 +23,7 @@ public final class ExamScheduleViewModel extends ViewModel {
         ApiClient.getService().getExamSchedule("YOUR_API_KEY", eventId)
                 .enqueue(new Callback<List<ExamScheduleResponse>>() {
                     public void onFailure(Call call, Throwable t) {
-                        o.a.a.e("Error : " + t.getLocalizedMessage());
+                        timber.log.Timber.i("Error : " + t.getLocalizedMessage());
                         examScheduleData.postValue((new ArrayList()));
                     }
 

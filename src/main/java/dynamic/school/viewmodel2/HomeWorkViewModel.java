@@ -17,10 +17,10 @@ import dynamic.school.teacher.network.MyNetworkClient;
 import dynamic.school.network.ApiServiceFactory;
 import dynamic.school.utils.PreferenceStore;
 
-import j.a0;
-import j.b0;
-import j.f0;
-import j.h0;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -82,10 +82,10 @@ public class HomeWorkViewModel extends AndroidViewModel {
             public void onResponse(Call<List<SubjectListModel>> call, Response<List<SubjectListModel>> response) {
 
                 if (response.isSuccessful()) {
-                    o.a.a.e("YES THIS IS IT! %s", response.body().size());
+                    timber.log.Timber.i("YES THIS IS IT! %s", response.body().size());
                     for (SubjectListModel model :
                             response.body()) {
-                        o.a.a.e("Subject :: %s", model.getName());
+                        timber.log.Timber.i("Subject :: %s", model.getName());
                     }
                     subjectListForHomeWorkData.postValue(response.body());
                 }
@@ -120,44 +120,44 @@ public class HomeWorkViewModel extends AndroidViewModel {
     private LiveData<Boolean> uploadHomeWork(ArrayList<File> docPaths, PutHomeWorkModel homeWorkParam, CoordinatorLayout coordinatorLayout) {
 
         int userId = preferenceHelper.getIntPref("user_id");
-        f0 apiKeyBody = f0.create(a0.f("text/plain"), "YOUR_API_KEY");
+        RequestBody apiKeyBody = RequestBody.create(MediaType.parse("text/plain"), "YOUR_API_KEY");
         homeWorkParam.setUserId(userId);
         Gson gson = new Gson();
-        f0 homeworkBody = f0.create(a0.f("application/json"), gson.toJson(homeWorkParam));
-        Call<h0> netWorkCall;
-        o.a.a.e("putSaveHomeWork: %s", gson.toJson(homeWorkParam));
+        RequestBody homeworkBody = RequestBody.create(MediaType.parse("application/json"), gson.toJson(homeWorkParam));
+        Call<ResponseBody> netWorkCall;
+        timber.log.Timber.i("putSaveHomeWork: %s", gson.toJson(homeWorkParam));
         if (docPaths != null && !docPaths.isEmpty()) {
-            ArrayList<b0.c> docParts = new ArrayList<>();
+            ArrayList<MultipartBody.Part> docParts = new ArrayList<>();
             for (int i = 0; i < docPaths.size(); i++) {
-                f0 docReqBody = f0.create(a0.f("multipart/form-data"), docPaths.get(i));
+                RequestBody docReqBody = RequestBody.create(MediaType.parse("multipart/form-data"), docPaths.get(i));
                 // Part names for indices 0..9 get an extra leading zero
-                b0.c docBody = b0.c.b(i <= 9 ? ("file0" + i) : ("file" + i), docPaths.get(i).getName(), docReqBody);
+                MultipartBody.Part docBody = MultipartBody.Part.createFormData(i <= 9 ? ("file0" + i) : ("file" + i), docPaths.get(i).getName(), docReqBody);
                 docParts.add(docBody);
 
             }
 
-            o.a.a.a("we will be sending these many attachments : %s", docParts.size());
+            timber.log.Timber.d("we will be sending these many attachments : %s", docParts.size());
 
             netWorkCall = networkClient.putSaveHomeWork(apiKeyBody, homeworkBody, docParts);
         } else {
             netWorkCall = networkClient.saveHomeWork(apiKeyBody, homeworkBody);
 
-            o.a.a.e("Homework data :: subject id -> " + homeWorkParam.getSubjectId() + " class coll size -> " + homeWorkParam.getClassColl().size());
+            timber.log.Timber.i("Homework data :: subject id -> " + homeWorkParam.getSubjectId() + " class coll size -> " + homeWorkParam.getClassColl().size());
             for (PutHomeWorkModel.ClassCollBean clsColl :
                     homeWorkParam.getClassColl()) {
-                o.a.a.e("collbean :: class id -> " + clsColl.getClassId() + " section id -> " + clsColl.getSectionId());
+                timber.log.Timber.i("collbean :: class id -> " + clsColl.getClassId() + " section id -> " + clsColl.getSectionId());
             }
         }
 
-        netWorkCall.enqueue(new Callback<h0>() {
+        netWorkCall.enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onFailure(@NonNull Call<h0> call, @NonNull Throwable t) {
-                o.a.a.a("sending homework to server failed : %s", t.getLocalizedMessage());
+            public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
+                timber.log.Timber.d("sending homework to server failed : %s", t.getLocalizedMessage());
                 saveHomeWorkResult.setValue(false);
             }
 
             @Override
-            public void onResponse(@NonNull Call<h0> call, @NonNull Response<h0> response) {
+            public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
 
                 if (response.isSuccessful()) {
                     saveHomeWorkResult.setValue(true);

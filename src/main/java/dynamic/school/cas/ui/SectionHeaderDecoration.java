@@ -19,7 +19,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import l.a.a.b;
 
 /**
  * This item decoration will render a header view when the adapter position
@@ -119,7 +118,7 @@ public final class SectionHeaderDecoration extends RecyclerView.ItemDecoration {
             final TextView o = new TextView(parent.getContext());
             o.setGravity(Gravity.CENTER_VERTICAL);
             o.setText(t.getName());
-            b.b(o, Color.WHITE);
+            o.setTextColor(Color.WHITE);
             o.setLayoutParams(tvLayoutParams);
             LinearLayout llTypes = view.findViewById(R.id.linear_cas_types);
             llTypes.addView(o);

@@ -56,7 +56,7 @@ class InstantClassroomActivity : AppCompatActivity(), b1 {
         GlobalScope.launch(JoinErrorHandler()) {
             packageManager.getPackageInfo("us.zoom.videomeetings", 0);
             zoomInstalled = true
-            o.a.a.a("Zoom is installed in your device.")
+            timber.log.Timber.d("Zoom is installed in your device.")
 
         }
     }
@@ -66,7 +66,7 @@ class InstantClassroomActivity : AppCompatActivity(), b1 {
         if(iid == -999){
             iid = intent.getIntExtra("ONLINE_TRAN_ID",0)
         }
-        o.a.a.a("we have transaction id : %s", iid)
+        timber.log.Timber.d("we have transaction id : %s", iid)
         val preferenceStore=PreferenceStore(this)
         vm.fetchOnlineClassSchedule(iid, preferenceStore.getIntPref("student_id")).observe(this, scheduleObserver)
 
@@ -111,7 +111,7 @@ class InstantClassroomActivity : AppCompatActivity(), b1 {
     class LoginErrorHandler:  AbstractCoroutineContextElement(CoroutineExceptionHandler),
         CoroutineExceptionHandler{
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            o.a.a.a("there was an error while getting login details : "+exception)
+            timber.log.Timber.d("there was an error while getting login details : "+exception)
         }
 
     }
@@ -121,7 +121,7 @@ class InstantClassroomActivity : AppCompatActivity(), b1 {
         CoroutineExceptionHandler{
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             zoomInstalled=false
-            o.a.a.c("we have " + exception.localizedMessage)
+            timber.log.Timber.e("we have " + exception.localizedMessage)
         }
 
     }
@@ -155,7 +155,7 @@ class InstantClassroomActivity : AppCompatActivity(), b1 {
             val message = "Cannot join class at this time [errorCode: ${i1} | internalErrorCode: ${i2}]"
             mErrorMessage.setTextInput(message)
             mErrorMessage.setTextInput(message)
-            o.a.a.a(message)
+            timber.log.Timber.d(message)
         }
     }
 
@@ -169,7 +169,7 @@ class InstantClassroomActivity : AppCompatActivity(), b1 {
 
     private val receiver = object : BroadcastReceiver(){
         override fun onReceive(context: Context?, intent: Intent?) {
-            o.a.a.a("We have this new intent $intent ${intent?.getIntExtra("ONLINE_TRAN_ID",0)}")
+            timber.log.Timber.d("We have this new intent $intent ${intent?.getIntExtra("ONLINE_TRAN_ID",0)}")
             var alert: AlertDialog? = null
             alert = AlertDialog.Builder(this@InstantClassroomActivity)
                 .setTitle("Class Started!")
@@ -196,7 +196,7 @@ class InstantClassroomActivity : AppCompatActivity(), b1 {
     }
 
     private val scheduleObserver = Observer<OnlineClassSchedule> {
-        o.a.a.a("We have new classrooom : "+it)
+        timber.log.Timber.d("We have new classrooom : "+it)
         mErrorMessage.setText("")
         if(it.isEmpty()){
             mJoinClass.isEnabled=false

@@ -44,7 +44,7 @@ class RefreshedCalendarFragment : Fragment() {
         tvMonth.text = currentDate.month
         tvYear.text = currentDate.year
 
-        o.a.a.a(
+        timber.log.Timber.d(
             "current month is " + currentDate.month + "   and current year is " + currentDate.year
         )
 
@@ -157,7 +157,7 @@ class RefreshedCalendarFragment : Fragment() {
                     val ymd = forDate.substringBefore("T")
                     val sr = ymd.split("-")
 
-                    o.a.a.a("we have ymd[%s - %s - %s]", sr[0], sr[1], sr[2])
+                    timber.log.Timber.d("we have ymd[%s - %s - %s]", sr[0], sr[1], sr[2])
 
                     if(sr.size != 3)
                         continue
@@ -177,13 +177,13 @@ class RefreshedCalendarFragment : Fragment() {
                                 item.hasEvent = true
 
                                 currentMonthDates[dayIndex] = item
-                                o.a.a.a("we have matched for %s-%s-%s", item.adYear, item.adMonth, item.adDate)
+                                timber.log.Timber.d("we have matched for %s-%s-%s", item.adYear, item.adMonth, item.adDate)
                             } else {
-                                o.a.a.a("not matched for ymd[%s - %s - %s] and item[%s - %s - %s]", sr[0], sr[1], sr[2], item.adYear, item.adMonth, item.adDate)
+                                timber.log.Timber.d("not matched for ymd[%s - %s - %s] and item[%s - %s - %s]", sr[0], sr[1], sr[2], item.adYear, item.adMonth, item.adDate)
                             }
 
                         } catch (e: Exception) {
-                            o.a.a.b(e, "POssibly a conversion error.")
+                            timber.log.Timber.d(e, "POssibly a conversion error.")
                         }
                     }
                 }

@@ -27,7 +27,7 @@ class EventViewModel : ViewModel() {
                 val dDate = dateItem.adDate.toInt()
 
 
-                o.a.a.a(
+                timber.log.Timber.d(
                     "looking for : ${dateItem.adYear}-${dateItem.adMonth}-${dateItem.adDate} " +
                             "start : ${start[0]}-${start[1]}-${start[2]} end : " +
                             "${end[0]}-${end[1]}-${end[2]}"
@@ -45,12 +45,12 @@ class EventViewModel : ViewModel() {
                         found = item
 
                     }
-                    o.a.a.a("We found $item!")
+                    timber.log.Timber.d("We found $item!")
                 }
 
 
             } catch (e: Exception) {
-                o.a.a.b(e, "Error while iterating.")
+                timber.log.Timber.d(e, "Error while iterating.")
             }
         }
         return found

@@ -27,9 +27,8 @@ import f.b.j_2;
 import java.io.File;
 import java.util.List;
 
-import l.a.a.c;
 
-import o.a.a;
+import timber.log.Timber;
 
 public class ELibraryAdapter extends RecyclerView.Adapter<SubjectHolder> {
 
@@ -50,7 +49,7 @@ public class ELibraryAdapter extends RecyclerView.Adapter<SubjectHolder> {
     private void onContentClick(SubjectHolder holder, ViewGroup parent, View view) {
         GetELibraryModel eLibraryModel = items.get(holder.getAdapterPosition());
         if (eLibraryModel.getContentPath().trim().isEmpty()) {
-            a.a("Link for watching video is blank");
+            Timber.d("Link for watching video is blank");
             Toast.makeText(fragment.requireContext(), "No content to view",
                     Toast.LENGTH_SHORT).show();
         } else {
@@ -83,7 +82,7 @@ public class ELibraryAdapter extends RecyclerView.Adapter<SubjectHolder> {
     private void onVideoClick(SubjectHolder holder, View v) {
         GetELibraryModel eLibraryModel = items.get(holder.getAdapterPosition());
         if (eLibraryModel.getDescription().trim().isEmpty()) {
-            a.a("Link for watching video is blank");
+            Timber.d("Link for watching video is blank");
             Toast.makeText(fragment.requireContext(), "No content to watch", Toast.LENGTH_SHORT)
                     .show();
         } else {
@@ -102,7 +101,7 @@ public class ELibraryAdapter extends RecyclerView.Adapter<SubjectHolder> {
         GetELibraryModel eLibraryModel = items.get(holder.getAdapterPosition());
         if (!eLibraryModel.isCanDownload()
                 || eLibraryModel.getFilePath().isEmpty()) {
-            c.a(fragment.requireContext(), "There is nothing to download.");
+            Toast.makeText(fragment.requireContext(), "There is nothing to download.", Toast.LENGTH_LONG).show();
             return;
         }
 
@@ -167,16 +166,16 @@ public class ELibraryAdapter extends RecyclerView.Adapter<SubjectHolder> {
         } else {
             String fileStr = getLocalFilePath(eLibraryModel);
             File file = new File(fileStr);
-            a.a("file path : %s", fileStr);
+            Timber.d("file path : %s", fileStr);
             if (file.exists()) {
                 FileOpener.create(fragment.requireContext()).openFile(fileStr);
             } else {
                 if (!file.isDirectory()) {
                     holder.secondaryText.performClick();
-                    c.a(fragment.requireContext(), "Please Wait");
-                    c.b(fragment.requireContext(), "Click Again to Preview");
+                    Toast.makeText(fragment.requireContext(), "Please Wait", Toast.LENGTH_LONG).show();
+                    Toast.makeText(fragment.requireContext(), "Click Again to Preview", Toast.LENGTH_SHORT).show();
                 } else {
-                    c.a(fragment.requireContext(), "Nothing to preview.");
+                    Toast.makeText(fragment.requireContext(), "Nothing to preview.", Toast.LENGTH_LONG).show();
                 }
             }
         }

@@ -9,7 +9,7 @@ import java.util.List;
 public class SaturdayCalculator {
 
     public SaturdayCalculator() {
-        o.a.a.e("Total Saturdays => %s", getSaturdays().size());
+        timber.log.Timber.i("Total Saturdays => %s", getSaturdays().size());
     }
 
     public List<String> getSaturdays() {

@@ -9,7 +9,7 @@ import dynamic.school.network.ApiServiceFactory;
 import dynamic.school.student.mvvm.model.ComplainPojo;
 import dynamic.school.student.network.MyNetworkClient;
 
-import o.a.a;
+import timber.log.Timber;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -27,7 +27,7 @@ public class ComplainViewModel extends ViewModel {
     }
 
     public void sendComplain2(ComplainPojo complainPojo) {
-        a.e("Calling API for complain");
+        Timber.i("Calling API for complain");
         MyNetworkClient client = ApiServiceFactory.createService(MyNetworkClient.class);
         client.sendComplain("API_KEY_PLACEHOLDER", complainPojo)
                 .enqueue(new Callback<ApiResponse>() {
@@ -35,7 +35,7 @@ public class ComplainViewModel extends ViewModel {
                     public void onResponse(@NonNull Call<ApiResponse> call, @NonNull Response<ApiResponse> response) {
                         if (response.isSuccessful()) {
                             if (response.body() != null) {
-                                a.e("Complain sending response.%s", response.body().getMessage());
+                                Timber.i("Complain sending response.%s", response.body().getMessage());
                                 resultData.postValue(response.body());
                             } else {
                                 ApiResponse responseObj = new ApiResponse();
@@ -53,7 +53,7 @@ public class ComplainViewModel extends ViewModel {
 
                     @Override
                     public void onFailure(@NonNull Call<ApiResponse> call, @NonNull Throwable t) {
-                        a.c("Failure : %s", t.getLocalizedMessage());
+                        Timber.e("Failure : %s", t.getLocalizedMessage());
                         ApiResponse responseObj = new ApiResponse();
                         responseObj.setSuccess(false);
                         responseObj.setMessage("There was an error sending data. Check internet connection.");

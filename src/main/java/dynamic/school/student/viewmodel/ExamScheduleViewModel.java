@@ -14,7 +14,7 @@ import dynamic.school.utils.LocaleHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.a.a;
+import timber.log.Timber;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -37,22 +37,22 @@ public class ExamScheduleViewModel extends ViewModel {
                     for (ExamScheduleModel model : examDataList) {
                         model.setEnglishDate(model.getExamDate());
                         if (LocaleHelper.isEnglishCalendar()) {
-                            a.a("Ad format");
+                            Timber.d("Ad format");
                             if (LocaleHelper.isEnglishLanguage()) {
-                                a.a("date format is AD, english");
+                                Timber.d("date format is AD, english");
                                 formatedDate = DateHelper.formatAdDate(model.getExamDate(), DateHelper.englishDateFormat);
                             } else {
-                                a.a("date format is AD, nepali");
+                                Timber.d("date format is AD, nepali");
                                 formatedDate = DateHelper.formatAdDate(model.getExamDate(), DateHelper.nepaliDateFormat);
                                 formatedDate = DateHelper.toNepaliText(formatedDate);
                             }
                         } else {
-                            a.a("BS format");
+                            Timber.d("BS format");
                             if (LocaleHelper.isEnglishLanguage()) {
-                                a.a("date format is BS, english");
+                                Timber.d("date format is BS, english");
                                 formatedDate = DateHelper.formatBsDate(model.getExamDate(), DateHelper.englishDateFormat);
                             } else {
-                                a.a("date format is BS, nepali");
+                                Timber.d("date format is BS, nepali");
                                 formatedDate = DateHelper.formatBsDate(model.getExamDate(), DateHelper.nepaliDateFormat);
                                 formatedDate = DateHelper.toNepaliText(formatedDate);
                             }
@@ -69,7 +69,7 @@ public class ExamScheduleViewModel extends ViewModel {
 
             @Override
             public void onFailure(@NonNull Call<List<ExamScheduleModel>> call, @NonNull Throwable t) {
-                a.d(t, "Error while fetching exam list.");
+                Timber.e(t, "Error while fetching exam list.");
                 examScheduleData.setValue(new ArrayList<>());
             }
         });

@@ -8,7 +8,7 @@ import dynamic.school.network.ApiServiceFactory;
 import dynamic.school.student.mvvm.model.feeDetails.FeeDetailsModel;
 import dynamic.school.student.network.MyNetworkClient;
 
-import o.a.a;
+import timber.log.Timber;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -28,7 +28,7 @@ public final class FeeViewModel extends ViewModel {
                 .enqueue(new Callback<FeeDetailsModel>() {
                     @Override
                     public void onFailure(Call<FeeDetailsModel> call, Throwable t) {
-                        a.d(t, "Error while fetching fees.");
+                        Timber.e(t, "Error while fetching fees.");
                     }
 
                     @Override

@@ -110,7 +110,7 @@ public final class CasEntryConfigDialog extends DialogFragment {
         classSpinner.setOnItemSelectedListener((AdapterView.OnItemSelectedListener)(new AdapterView.OnItemSelectedListener() {
             public void onItemSelected(@Nullable AdapterView parent, @Nullable View view, int position, long id) {
                 if (position == -1) {
-                    o.a.a.a("spnClassSection - this is an invalid index -> " + position);
+                    timber.log.Timber.d("spnClassSection - this is an invalid index -> " + position);
                 } else {
                     classTestConfigViewModel.loadSubjectList(classTestDataWrapper, position)
                             .observe(CasEntryConfigDialog.this, (new Observer<ClassTestDataWrapper>() {
@@ -145,10 +145,10 @@ public final class CasEntryConfigDialog extends DialogFragment {
         subjectSpinner.setOnItemSelectedListener((AdapterView.OnItemSelectedListener)(new AdapterView.OnItemSelectedListener() {
             public void onItemSelected(@Nullable AdapterView parent, @Nullable View view, int position, long id) {
                 if (position == -1) {
-                    o.a.a.a("spnSubject - this is an invalid index -> " + position);
+                    timber.log.Timber.d("spnSubject - this is an invalid index -> " + position);
                 } else {
                     CasEntryConfigDialog.this.classTestDataWrapper.assignSubject((SubjectListModel) CasEntryConfigDialog.this.classTestDataWrapper.getSubjectList().get(position));
-                    o.a.a.a("we have " + CasEntryConfigDialog.this.classTestDataWrapper.getSelectedClass() + " " + CasEntryConfigDialog.this.classTestDataWrapper.getSelectedSubject());
+                    timber.log.Timber.d("we have " + CasEntryConfigDialog.this.classTestDataWrapper.getSelectedClass() + " " + CasEntryConfigDialog.this.classTestDataWrapper.getSelectedSubject());
 
                 }
 
@@ -199,13 +199,13 @@ public final class CasEntryConfigDialog extends DialogFragment {
                 }
                 catch(Exception exception){
 
-                    o.a.a.a("casEntryConfigDialog: exception is "+ exception);
+                    timber.log.Timber.d("casEntryConfigDialog: exception is "+ exception);
 
                 }
 
 
 
-                o.a.a.a("param " + param);
+                timber.log.Timber.d("param " + param);
 
 
 
@@ -242,7 +242,7 @@ public final class CasEntryConfigDialog extends DialogFragment {
                                     c.set(Calendar.MONTH, month);
                                     c.set(Calendar.DAY_OF_MONTH, day);
                                     classTestDataWrapper.setForTimestamp(c.getTimeInMillis());
-                                    o.a.a.a("we have english date in (AD)  " + classTestDataWrapper.getForTimestamp());
+                                    timber.log.Timber.d("we have english date in (AD)  " + classTestDataWrapper.getForTimestamp());
                                     String OutDateIs = new SimpleDateFormat("dd MMMM, yyyy").format(new Date(c.getTimeInMillis()));
                                     setDateButtonText(OutDateIs);
 
@@ -265,9 +265,9 @@ public final class CasEntryConfigDialog extends DialogFragment {
                                 Date outDate = sdf.parse(engDate.a() + "/" + (engDate.c() + 1) + "/" + engDate.d());
                                 sdf = new SimpleDateFormat("yyyy MM dd");
                                 String out = sdf.format(outDate);
-                                o.a.a.a("output nep to english date is " + out);
+                                timber.log.Timber.d("output nep to english date is " + out);
                                 classTestDataWrapper.setForTimestamp(outDate.getTime());
-                                o.a.a.a("we have nepali " + date + " " + classTestDataWrapper.getForTimestamp());
+                                timber.log.Timber.d("we have nepali " + date + " " + classTestDataWrapper.getForTimestamp());
                                 Boolean isEnglishLang = LocaleHelper.isEnglishLanguage();
                                 Intrinsics.checkNotNullExpressionValue(isEnglishLang, "LocaleHelper.isEnglishLanguage()");
                                 String englishDate;

@@ -79,13 +79,13 @@ class CasTypesFragment : TeacherBaseFragment() {
 
     private val studentsObserver = object : Observer<List<CasStudent>> {
         override fun onChanged(students: List<CasStudent>?) {
-            o.a.a.a("student List : $students.")
+            timber.log.Timber.d("student List : $students.")
 
             showLoadingViews()
 
             if (students!!.isEmpty()) {
                 showEmptyViews()
-                o.a.a.a("no data")
+                timber.log.Timber.d("no data")
                 return
             }
 
@@ -133,8 +133,8 @@ class CasTypesFragment : TeacherBaseFragment() {
             } catch (ignored: Exception) {
             }
 
-            o.a.a.a("markEntryCollList size ${markEntries.size}")
-            o.a.a.a("markEntryCollList $markEntries")
+            timber.log.Timber.d("markEntryCollList size ${markEntries.size}")
+            timber.log.Timber.d("markEntryCollList $markEntries")
         }
     }
 
@@ -194,12 +194,12 @@ class CasTypesFragment : TeacherBaseFragment() {
             }
 
             for (student in students) {
-                o.a.a.a("===============================================")
+                timber.log.Timber.d("===============================================")
                 for (i in 0 until student.casTypes.size()) {
                     val key = student.casTypes.keyAt(i)
-                    o.a.a.a("cas type : %s", student.casTypes[key])
+                    timber.log.Timber.d("cas type : %s", student.casTypes[key])
                 }
-                o.a.a.a("===============================================")
+                timber.log.Timber.d("===============================================")
             }
 
             students.removeAt(0)
@@ -213,7 +213,7 @@ class CasTypesFragment : TeacherBaseFragment() {
                 }
             }
 
-            o.a.a.a("markEntryCollList $markEntries")
+            timber.log.Timber.d("markEntryCollList $markEntries")
 
             casMarkEntryParam.markEntryColl = markEntries
 

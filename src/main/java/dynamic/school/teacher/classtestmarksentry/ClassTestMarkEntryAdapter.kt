@@ -91,7 +91,7 @@ class ClassTestMarkEntryAdapter : RecyclerView.Adapter<ClassTestMarkEntryAdapter
                 attachPrWatcher()
 
                 val inputFocusChangeListener = View.OnFocusChangeListener { inputView, isFocused ->
-                    o.a.a.a("${inputView.id} -> are both filled [ th: $isThFilled pr: $isPrFilled ]")
+                    timber.log.Timber.d("${inputView.id} -> are both filled [ th: $isThFilled pr: $isPrFilled ]")
                     if (!isFocused && isThFilled && isPrFilled) {
                         isPrFilled = false
                         isThFilled = false
@@ -99,20 +99,20 @@ class ClassTestMarkEntryAdapter : RecyclerView.Adapter<ClassTestMarkEntryAdapter
                         try {
                             notifyItemChanged(adapterPosition)
                         } catch (ignored: Exception) {
-                            o.a.a.c("we have $ignored")
+                            timber.log.Timber.e("we have $ignored")
                         }
                         return@OnFocusChangeListener
                     }
 
                     if (adapterPosition == -1) {
-                        o.a.a.a("we  have invalid position while trying to attach the listeners.")
+                        timber.log.Timber.d("we  have invalid position while trying to attach the listeners.")
                         return@OnFocusChangeListener
                     }
 
                     val classTestUi = uiList[adapterPosition]
                     when (inputView.id) {
                         R.id.ictrTh -> {
-                            o.a.a.a("we have focus on input R.id.ictrTh")
+                            timber.log.Timber.d("we have focus on input R.id.ictrTh")
                             isThFilled = true
                             if (classTestUi.marksHolder.thObtained != 0)
                                 return@OnFocusChangeListener
@@ -121,7 +121,7 @@ class ClassTestMarkEntryAdapter : RecyclerView.Adapter<ClassTestMarkEntryAdapter
                         }
 
                         R.id.ictrPr -> {
-                            o.a.a.a("we have focus on input R.id.ictrPr")
+                            timber.log.Timber.d("we have focus on input R.id.ictrPr")
                             isPrFilled = true
                             if (classTestUi.marksHolder.prObtained != 0)
                                 return@OnFocusChangeListener
@@ -140,7 +140,7 @@ class ClassTestMarkEntryAdapter : RecyclerView.Adapter<ClassTestMarkEntryAdapter
                 attachThWatcher()
                 thInputLayout.editText?.apply {
                     onFocusChange { _, hasFocus ->
-                        o.a.a.a("practical focus changed : $hasFocus")
+                        timber.log.Timber.d("practical focus changed : $hasFocus")
                         if (adapterPosition == -1) return@onFocusChange
                         val cls = uiList[adapterPosition]
                         if (!hasFocus) {
@@ -158,7 +158,7 @@ class ClassTestMarkEntryAdapter : RecyclerView.Adapter<ClassTestMarkEntryAdapter
                 attachPrWatcher()
                 prInputLayout.editText?.apply {
                     onFocusChange { _, hasFocus ->
-                        o.a.a.a("practical focus changed : $hasFocus")
+                        timber.log.Timber.d("practical focus changed : $hasFocus")
                         if (adapterPosition == -1) return@onFocusChange
                         val ctu = uiList[adapterPosition]
                         if (!hasFocus) {

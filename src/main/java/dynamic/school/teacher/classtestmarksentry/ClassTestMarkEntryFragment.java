@@ -186,7 +186,7 @@ public final class ClassTestMarkEntryFragment extends TeacherBaseFragment {
             @Override
             @SuppressLint("FragmentLiveDataObserve")
             public void onConfigComplete(ClassTestMarkParam classTestMarkParam) {
-                o.a.a.a("we have " + classTestMarkParam);
+                timber.log.Timber.d("we have " + classTestMarkParam);
                 ClassTestMarkEntryFragment.this.classTestMarkParam = classTestMarkParam;
                 ClassTestMarkEntryFragment.this.classTestMark = classTestMarkParam.getFirstClassTestMark().clone();
                 classTestMarkParam.setClassTestMark(CollectionsKt.emptyList());

@@ -41,7 +41,7 @@ class FileImporter(private var context: Context, private var callback: ImportCal
     }
 
     private fun ensureCacheDir() {
-        o.a.a.a("file : $cacheDir")
+        timber.log.Timber.d("file : $cacheDir")
         if (!File(cacheDir).exists()) {
             File(cacheDir).mkdirs()
         }
@@ -89,11 +89,11 @@ class FileImporter(private var context: Context, private var callback: ImportCal
                     output.flush()
                 } else {
                     output.flush()
-                    o.a.a.a("${file.name} with size : %s", file.length())
+                    timber.log.Timber.d("${file.name} with size : %s", file.length())
                     break
                 }
             }
-            o.a.a.a("copied filesize : %s", file.length())
+            timber.log.Timber.d("copied filesize : %s", file.length())
             ins.close()
             input.close()
             output.close()
@@ -121,7 +121,7 @@ class FileImporter(private var context: Context, private var callback: ImportCal
     }
 
     fun notifyCallback() {
-        o.a.a.a("we have " + files.size + " => " + files);
+        timber.log.Timber.d("we have " + files.size + " => " + files);
         callback.onFilesReady(files);
     }
 

@@ -61,12 +61,12 @@ class ListFragment<T : Any?>(private val joinClickListener: ListFragment.OnJoinC
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         context?.let {
             val inflater = LayoutInflater.from(it).inflate(R.layout.fragment_list, null, false)
-            o.a.a.a("We have data.size = " + items.size)
+            timber.log.Timber.d("We have data.size = " + items.size)
 
             val message = inflater.findViewById<TextView>(R.id.message)
             adapter = ItemAdapter(it, userName, object : ItemAdapter.ItemClickListener<T> {
                 override fun onItemClick(item: T) {
-                    o.a.a.a("our clicked model @ %s", item)
+                    timber.log.Timber.d("our clicked model @ %s", item)
                     joinClickListener.onJoinClick(item)
                 }
             })

@@ -33,10 +33,10 @@ import dynamic.school.student.mvvm.view.fragments.StudentBaseFragment;
 import dynamic.school.student.viewmodel.AttendanceViewModel;
 import dynamic.school.utils.PreferenceStore;
 
-import i.b0.d.g_2;
-import i.b0.d.l_2;
-import i.h_2;
-import i.i_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -59,7 +59,7 @@ public final class StudentAttendanceWrapperFragment extends StudentBaseFragment 
     private AttendanceViewModel mAttendanceViewModel;
     private RefreshedCalendarFragment mRefreshedCalendarFrag;
 
-    private final h_2 attendanceObserver = i_2.a(new i.b0.c.a<Observer<List<AttendanceModel>>>() {
+    private final Lazy attendanceObserver = LazyKt.lazy(new kotlin.jvm.functions.Function0<Observer<List<AttendanceModel>>>() {
         @Override
         public final Observer<List<AttendanceModel>> invoke() {
             return new Observer<List<AttendanceModel>>() {
@@ -86,7 +86,7 @@ public final class StudentAttendanceWrapperFragment extends StudentBaseFragment 
         if (attendanceViewModel != null) {
             attendanceViewModel.loadMonthlyAttendance(studentId, this.mSelectedDate.year, this.mSelectedDate.month).observe(getViewLifecycleOwner(), getAttendanceObserver());
         } else {
-            l_2.t("mAttendanceViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("mAttendanceViewModel");
             throw null;
         }
     }
@@ -135,7 +135,7 @@ public final class StudentAttendanceWrapperFragment extends StudentBaseFragment 
                     } else if (attendanceType == 4) {
                         eventModel.setColorCode("#FF7F50");
                     }
-                    o.a.a.a("we have : " + eventModel);
+                    timber.log.Timber.d("we have : " + eventModel);
                     events.add(eventModel);
                 }
 
@@ -143,7 +143,7 @@ public final class StudentAttendanceWrapperFragment extends StudentBaseFragment 
             }
             return new ArrayList<>();
         }
-        l_2.t("mRefreshedCalendarFrag");
+        Intrinsics.throwUninitializedPropertyAccessException("mRefreshedCalendarFrag");
         throw null;
     }
 
@@ -193,27 +193,27 @@ public final class StudentAttendanceWrapperFragment extends StudentBaseFragment 
                                     chartToInvalidate.invalidate();
                                     return;
                                 } else {
-                                    l_2.t("mPieChart");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mPieChart");
                                     throw null;
                                 }
                             } else {
-                                l_2.t("mPieChart");
+                                Intrinsics.throwUninitializedPropertyAccessException("mPieChart");
                                 throw null;
                             }
                         } else {
-                            l_2.t("mPieChart");
+                            Intrinsics.throwUninitializedPropertyAccessException("mPieChart");
                             throw null;
                         }
                     } else {
-                        l_2.t("mPieChart");
+                        Intrinsics.throwUninitializedPropertyAccessException("mPieChart");
                         throw null;
                     }
                 } else {
-                    l_2.t("mPieChart");
+                    Intrinsics.throwUninitializedPropertyAccessException("mPieChart");
                     throw null;
                 }
             } else {
-                l_2.t("mAttendanceViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("mAttendanceViewModel");
                 throw null;
             }
         }
@@ -230,15 +230,15 @@ public final class StudentAttendanceWrapperFragment extends StudentBaseFragment 
                 if (progressBar != null) {
                     progressBar.setVisibility(View.VISIBLE);
                 } else {
-                    l_2.t("mProgressBar");
+                    Intrinsics.throwUninitializedPropertyAccessException("mProgressBar");
                     throw null;
                 }
             } else {
-                l_2.t("mPieChart");
+                Intrinsics.throwUninitializedPropertyAccessException("mPieChart");
                 throw null;
             }
         } else {
-            l_2.t("mMessage");
+            Intrinsics.throwUninitializedPropertyAccessException("mMessage");
             throw null;
         }
     }
@@ -254,15 +254,15 @@ public final class StudentAttendanceWrapperFragment extends StudentBaseFragment 
                 if (progressBar != null) {
                     progressBar.setVisibility(View.GONE);
                 } else {
-                    l_2.t("mProgressBar");
+                    Intrinsics.throwUninitializedPropertyAccessException("mProgressBar");
                     throw null;
                 }
             } else {
-                l_2.t("mPieChart");
+                Intrinsics.throwUninitializedPropertyAccessException("mPieChart");
                 throw null;
             }
         } else {
-            l_2.t("mMessage");
+            Intrinsics.throwUninitializedPropertyAccessException("mMessage");
             throw null;
         }
     }
@@ -278,15 +278,15 @@ public final class StudentAttendanceWrapperFragment extends StudentBaseFragment 
                 if (progressBar != null) {
                     progressBar.setVisibility(View.GONE);
                 } else {
-                    l_2.t("mProgressBar");
+                    Intrinsics.throwUninitializedPropertyAccessException("mProgressBar");
                     throw null;
                 }
             } else {
-                l_2.t("mPieChart");
+                Intrinsics.throwUninitializedPropertyAccessException("mPieChart");
                 throw null;
             }
         } else {
-            l_2.t("mMessage");
+            Intrinsics.throwUninitializedPropertyAccessException("mMessage");
             throw null;
         }
     }
@@ -295,7 +295,7 @@ public final class StudentAttendanceWrapperFragment extends StudentBaseFragment 
     public void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
         ViewModel viewModel = new ViewModelProvider(this).get(AttendanceViewModel.class);
-        l_2.d(viewModel, "ViewModelProvider(this).\u2026nceViewModel::class.java)");
+        Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(this).\u2026nceViewModel::class.java)");
         this.mAttendanceViewModel = (AttendanceViewModel) viewModel;
         loadAttendance();
         SwipeRefreshLayout swipeRefreshLayout = this.swipeRefresh;
@@ -309,19 +309,19 @@ public final class StudentAttendanceWrapperFragment extends StudentBaseFragment 
                 }
             });
         } else {
-            l_2.t("swipeRefresh");
+            Intrinsics.throwUninitializedPropertyAccessException("swipeRefresh");
             throw null;
         }
     }
 
     @Override  // dynamic.school.common.calendar.CalendarCallbacks.CalendarEventListener
     public void onCellClicked(DateItem dateItem) {
-        l_2.e(dateItem, "dateItem");
+        Intrinsics.checkNotNullParameter(dateItem, "dateItem");
     }
 
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        l_2.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         return layoutInflater.inflate(R.layout.fragment_student_attendance_wrapper, viewGroup, false);
     }
 
@@ -333,7 +333,7 @@ public final class StudentAttendanceWrapperFragment extends StudentBaseFragment 
 
     @Override  // dynamic.school.common.calendar.CalendarContract.DateSelectionListener
     public void onDateSelected(CalendarUtils.NepaliDate nepaliDate) {
-        l_2.c(nepaliDate);
+        Intrinsics.checkNotNull(nepaliDate);
         this.mSelectedDate = nepaliDate.toNepaliDate();
         loadAttendance();
     }
@@ -346,20 +346,20 @@ public final class StudentAttendanceWrapperFragment extends StudentBaseFragment 
 
     @Override // androidx.fragment.app.Fragment
     public void onViewCreated(View view, Bundle bundle) {
-        l_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         View progressBarView = view.findViewById(R.id.progressbar);
-        l_2.d(progressBarView, "view.findViewById(R.id.progressbar)");
+        Intrinsics.checkNotNullExpressionValue(progressBarView, "view.findViewById(R.id.progressbar)");
         this.mProgressBar = (ProgressBar) progressBarView;
         View messageView = view.findViewById(R.id.errormessage);
-        l_2.d(messageView, "view.findViewById(R.id.errormessage)");
+        Intrinsics.checkNotNullExpressionValue(messageView, "view.findViewById(R.id.errormessage)");
         this.mMessage = (TextView) messageView;
 
         View pieChartView = view.findViewById(R.id.piechart);
-        l_2.d(pieChartView, "view.findViewById(R.id.piechart)");
+        Intrinsics.checkNotNullExpressionValue(pieChartView, "view.findViewById(R.id.piechart)");
         this.mPieChart = (PieChart) pieChartView;
         View swipeRefreshView = view.findViewById(R.id.swipe_refresh);
-        l_2.d(swipeRefreshView, "view.findViewById(R.id.swipe_refresh)");
+        Intrinsics.checkNotNullExpressionValue(swipeRefreshView, "view.findViewById(R.id.swipe_refresh)");
         this.swipeRefresh = (SwipeRefreshLayout) swipeRefreshView;
         view.post(new Runnable() {
             @Override  // java.lang.Runnable
@@ -394,7 +394,7 @@ public final class StudentAttendanceWrapperFragment extends StudentBaseFragment 
         private Factory() {
         }
 
-        public Factory(g_2 marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -408,7 +408,7 @@ public final class StudentAttendanceWrapperFragment extends StudentBaseFragment 
         if (refreshedCalendarFragment != null) {
             return refreshedCalendarFragment;
         }
-        l_2.t("mRefreshedCalendarFrag");
+        Intrinsics.throwUninitializedPropertyAccessException("mRefreshedCalendarFrag");
         throw null;
     }
 
@@ -417,7 +417,7 @@ public final class StudentAttendanceWrapperFragment extends StudentBaseFragment 
         if (swipeRefreshLayout != null) {
             return swipeRefreshLayout;
         }
-        l_2.t("swipeRefresh");
+        Intrinsics.throwUninitializedPropertyAccessException("swipeRefresh");
         throw null;
     }
 

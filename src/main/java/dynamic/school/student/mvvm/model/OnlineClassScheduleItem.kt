@@ -1,7 +1,7 @@
 package dynamic.school.student.mvvm.model
 
 import com.google.gson.annotations.SerializedName
-import o.a.a
+import timber.log.Timber
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -58,7 +58,7 @@ data class OnlineClassScheduleItem(
                 formatter.format(dateTime!!)
             } catch (e: Exception) {
                 e.printStackTrace()
-                a.b(e, "we have a situation.")
+                Timber.d(e, "we have a situation.")
 
                 startDateTime
             }
@@ -69,7 +69,7 @@ data class OnlineClassScheduleItem(
         dateTime!!.time
     } catch (e : Exception) {
         e.printStackTrace()
-        a.b(e, "getTimestamp()")
+        Timber.d(e, "getTimestamp()")
 
         0
     }
@@ -83,7 +83,7 @@ data class OnlineClassScheduleItem(
             converter.parse(startDateTime).also {
                 val difference = System.currentTimeMillis() - it!!.time
                 val minutesBetween = TimeUnit.MILLISECONDS.toMinutes(difference)
-                a.a("We have time difference of %s [datetime : %s]", minutesBetween, it.time)
+                Timber.d("We have time difference of %s [datetime : %s]", minutesBetween, it.time)
                 if (minutesBetween < duration) {
                     result = isClassRunning
                 }
@@ -91,7 +91,7 @@ data class OnlineClassScheduleItem(
 
         } catch (e : Exception) {
             e.printStackTrace()
-            a.b(e, "isRunning()")
+            Timber.d(e, "isRunning()")
         }
 
         return result

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import dynamic.school.eisJanNep.R;
 import dynamic.school.teacher.castypes.model.CasStudent;
 
-import i.b0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,20 +28,20 @@ public final class StudentNameAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     public final void setStudents(List<CasStudent> students) {
-        l_2.e(students, "students");
+        Intrinsics.checkNotNullParameter(students, "students");
         this.students.clear();
         this.students.addAll(students);
-        o.a.a.a("all students added");
+        timber.log.Timber.d("all students added");
         notifyDataSetChanged();
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        l_2.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Position 0 is the header row and has nothing to bind
         if (holder.getItemViewType() != 0) {
             Object item = this.students.get(position);
-            l_2.d(item, "studentList[position]");
+            Intrinsics.checkNotNullExpressionValue(item, "studentList[position]");
             CasStudent student = (CasStudent) item;
             StudentViewHolder studentHolder = (StudentViewHolder) holder;
             studentHolder.getRollNoView().setText(String.valueOf(student.getRollNo()));
@@ -52,19 +52,19 @@ public final class StudentNameAdapter extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        l_2.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         RecyclerView.ViewHolder holder;
         if (viewType != 0) {
             View view =
                     LayoutInflater.from(parent.getContext())
                             .inflate(R.layout.student_name_list_content, parent, false);
-            l_2.d(view, "view");
+            Intrinsics.checkNotNullExpressionValue(view, "view");
             holder = new StudentViewHolder(view);
         } else {
             View view =
                     LayoutInflater.from(parent.getContext())
                             .inflate(R.layout.student_name_list_header, parent, false);
-            l_2.d(view, "view");
+            Intrinsics.checkNotNullExpressionValue(view, "view");
             holder = new HeaderViewHolder(view);
         }
         return holder;
@@ -73,7 +73,7 @@ public final class StudentNameAdapter extends RecyclerView.Adapter<RecyclerView.
     public static final class HeaderViewHolder extends RecyclerView.ViewHolder {
         public HeaderViewHolder(View itemView) {
             super(itemView);
-            l_2.e(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
         }
     }
 
@@ -91,12 +91,12 @@ public final class StudentNameAdapter extends RecyclerView.Adapter<RecyclerView.
 
         public StudentViewHolder(View itemView) {
             super(itemView);
-            l_2.e(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             View child = itemView.findViewById(R.id.cas_student_roll_no_content);
-            l_2.d(child, "itemView.findViewById(R.…_student_roll_no_content)");
+            Intrinsics.checkNotNullExpressionValue(child, "itemView.findViewById(R.…_student_roll_no_content)");
             this.rollNoView = (TextView) child;
             child = itemView.findViewById(R.id.cas_student_name_content);
-            l_2.d(child, "itemView.findViewById(R.…cas_student_name_content)");
+            Intrinsics.checkNotNullExpressionValue(child, "itemView.findViewById(R.…cas_student_name_content)");
             this.nameView = (TextView) child;
         }
     }

@@ -2,8 +2,8 @@ package dynamic.school.teacher.castypes.model;
 
 import android.util.SparseArray;
 
-import i.b0.d.g_2;
-import i.b0.d.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CasStudent {
     private boolean selected;
@@ -53,16 +53,16 @@ public final class CasStudent {
     }
 
     public final void setRemarks(String remarks) {
-        l_2.e(remarks, "<set-?>");
+        Intrinsics.checkNotNullParameter(remarks, "<set-?>");
         this.remarks = remarks;
     }
 
     public CasStudent(boolean isSelected, int studentId, String studentName, int rollNo, String remarks,
                       double obtainedMark, int casId, boolean casValue, SparseArray<CasType> casTypes) {
         super();
-        l_2.e(studentName, "studentName");
-        l_2.e(remarks, "remarks");
-        l_2.e(casTypes, "casTypes");
+        Intrinsics.checkNotNullParameter(studentName, "studentName");
+        Intrinsics.checkNotNullParameter(remarks, "remarks");
+        Intrinsics.checkNotNullParameter(casTypes, "casTypes");
         this.selected = isSelected;
         this.studentId = studentId;
         this.studentName = studentName;
@@ -75,7 +75,7 @@ public final class CasStudent {
     }
 
     // Each set bit in mask replaces the matching argument with its default value
-    public CasStudent(boolean isSelected, int studentId, String studentName, int rollNo, String remarks, double obtainedMark, int casId, boolean casValue, SparseArray casTypes, int mask, g_2 marker) {
+    public CasStudent(boolean isSelected, int studentId, String studentName, int rollNo, String remarks, double obtainedMark, int casId, boolean casValue, SparseArray casTypes, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? false : isSelected,
                 (mask & 2) != 0 ? 0 : studentId,
                 (mask & 4) != 0 ? "" : studentName,
@@ -118,7 +118,7 @@ public final class CasStudent {
         if (this != o) {
             if (o instanceof CasStudent) {
                 CasStudent other = (CasStudent) o;
-                if (this.selected == other.selected && this.studentId == other.studentId && l_2.a(this.studentName, other.studentName) && this.rollNo == other.rollNo && l_2.a(this.remarks, other.remarks) && Double.compare(this.obtainedMark, other.obtainedMark) == 0 && this.casId == other.casId && this.casValue == other.casValue && l_2.a(this.casTypes, other.casTypes)) {
+                if (this.selected == other.selected && this.studentId == other.studentId && Intrinsics.areEqual(this.studentName, other.studentName) && this.rollNo == other.rollNo && Intrinsics.areEqual(this.remarks, other.remarks) && Double.compare(this.obtainedMark, other.obtainedMark) == 0 && this.casId == other.casId && this.casValue == other.casValue && Intrinsics.areEqual(this.casTypes, other.casTypes)) {
                     return true;
                 }
             }

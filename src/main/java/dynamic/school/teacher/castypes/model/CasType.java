@@ -1,7 +1,7 @@
 package dynamic.school.teacher.castypes.model;
 
-import i.b0.d.g_2;
-import i.b0.d.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CasType {
     private int id;
@@ -48,12 +48,12 @@ public final class CasType {
     }
 
     public final void setName(String name) {
-        l_2.e(name, "<set-?>");
+        Intrinsics.checkNotNullParameter(name, "<set-?>");
         this.name = name;
     }
 
     public final void setNameNP(String nameNP) {
-        l_2.e(nameNP, "<set-?>");
+        Intrinsics.checkNotNullParameter(nameNP, "<set-?>");
         this.nameNP = nameNP;
     }
 
@@ -63,8 +63,8 @@ public final class CasType {
 
     public CasType(int id, String name, String nameNP, double minValue, double maxValue, boolean isSelected) {
         super();
-        l_2.e(name, "name");
-        l_2.e(nameNP, "nameNP");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(nameNP, "nameNP");
         this.id = id;
         this.name = name;
         this.nameNP = nameNP;
@@ -74,7 +74,7 @@ public final class CasType {
     }
 
     // Each set bit in mask replaces the matching argument with its default value
-    public CasType(int id, String name, String nameNP, double minValue, double maxValue, boolean isSelected, int mask, g_2 marker) {
+    public CasType(int id, String name, String nameNP, double minValue, double maxValue, boolean isSelected, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? 0 : id,
                 (mask & 2) != 0 ? "" : name,
                 (mask & 4) != 0 ? "" : nameNP,
@@ -110,7 +110,7 @@ public final class CasType {
         if (this != o) {
             if (o instanceof CasType) {
                 CasType other = (CasType) o;
-                if (this.id == other.id && l_2.a(this.name, other.name) && l_2.a(this.nameNP, other.nameNP) && Double.compare(this.minValue, other.minValue) == 0 && Double.compare(this.maxValue, other.maxValue) == 0 && this.selected == other.selected) {
+                if (this.id == other.id && Intrinsics.areEqual(this.name, other.name) && Intrinsics.areEqual(this.nameNP, other.nameNP) && Double.compare(this.minValue, other.minValue) == 0 && Double.compare(this.maxValue, other.maxValue) == 0 && this.selected == other.selected) {
                     return true;
                 }
             }

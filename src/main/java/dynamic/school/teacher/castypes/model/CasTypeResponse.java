@@ -2,8 +2,8 @@ package dynamic.school.teacher.castypes.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import i.b0.d.g_2;
-import i.b0.d.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CasTypeResponse {
     @SerializedName("Id")
@@ -39,8 +39,8 @@ public final class CasTypeResponse {
 
     public CasTypeResponse(int id, String name, String nameNP, double minValue, double maxValue) {
         super();
-        l_2.e(name, "name");
-        l_2.e(nameNP, "nameNP");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(nameNP, "nameNP");
         this.id = id;
         this.name = name;
         this.nameNP = nameNP;
@@ -49,7 +49,7 @@ public final class CasTypeResponse {
     }
 
     // Each set bit in mask replaces the matching argument with its default value
-    public CasTypeResponse(int id, String name, String nameNP, double minValue, double maxValue, int mask, g_2 marker) {
+    public CasTypeResponse(int id, String name, String nameNP, double minValue, double maxValue, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? 0 : id,
                 (mask & 2) != 0 ? "" : name,
                 (mask & 4) != 0 ? "" : nameNP,
@@ -83,7 +83,7 @@ public final class CasTypeResponse {
         if (this != o) {
             if (o instanceof CasTypeResponse) {
                 CasTypeResponse other = (CasTypeResponse) o;
-                if (this.id == other.id && l_2.a(this.name, other.name) && l_2.a(this.nameNP, other.nameNP) && Double.compare(this.minValue, other.minValue) == 0 && Double.compare(this.maxValue, other.maxValue) == 0) {
+                if (this.id == other.id && Intrinsics.areEqual(this.name, other.name) && Intrinsics.areEqual(this.nameNP, other.nameNP) && Double.compare(this.minValue, other.minValue) == 0 && Double.compare(this.maxValue, other.maxValue) == 0) {
                     return true;
                 }
             }

@@ -2,7 +2,7 @@ package dynamic.school.teacher.castypes.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import i.b0.d.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class MarkEntry {
     @SerializedName("StudentId")
@@ -39,7 +39,7 @@ public final class MarkEntry {
     }
 
     // Each set bit in mask replaces the matching argument with its default value
-    public MarkEntry(int studentId, int casId, boolean casValue, double obtainMark, int mask, g_2 marker) {
+    public MarkEntry(int studentId, int casId, boolean casValue, double obtainMark, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? 0 : studentId,
                 (mask & 2) != 0 ? 0 : casId,
                 (mask & 4) != 0 ? false : casValue,

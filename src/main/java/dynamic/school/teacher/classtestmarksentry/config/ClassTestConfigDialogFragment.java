@@ -33,7 +33,7 @@ import dynamic.school.teacher.mvvm.model.params.ClassTestMarkParam;
 import dynamic.school.utils.LocaleHelper;
 import dynamic.school.utils.NepaliCalendar;
 
-import i.w.m_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -168,7 +168,7 @@ public final class ClassTestConfigDialogFragment extends DialogFragment {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (position == -1) {
-                    o.a.a.a("spnClassSection - this is an invalid index -> " + position);
+                    timber.log.Timber.d("spnClassSection - this is an invalid index -> " + position);
                     return;
                 }
                 hideFullMarksTitle();
@@ -188,12 +188,12 @@ public final class ClassTestConfigDialogFragment extends DialogFragment {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (position == -1) {
-                    o.a.a.a("spnSubject - this is an invalid index -> " + position);
+                    timber.log.Timber.d("spnSubject - this is an invalid index -> " + position);
                     return;
                 }
                 classTestDataWrapper.assignSubject(classTestDataWrapper.getSubjectList().get(position));
                 updateMarkVisibility(classTestDataWrapper.getSelectedSubject().getPaperType());
-                o.a.a.a("we have " + classTestDataWrapper.getSelectedClass() + " "
+                timber.log.Timber.d("we have " + classTestDataWrapper.getSelectedClass() + " "
                         + classTestDataWrapper.getSelectedSubject());
             }
 
@@ -217,12 +217,12 @@ public final class ClassTestConfigDialogFragment extends DialogFragment {
                     param.setClassId(classTestDataWrapper.getSelectedClass().getClassId());
                     param.setPaperType(classTestDataWrapper.getSelectedSubject().getPaperType());
                     param.setSubjectId(classTestDataWrapper.getSelectedSubject().getId());
-                    param.setClassTestMark(m_2.b(getClassTestMark()));
+                    param.setClassTestMark(CollectionsKt.listOf(getClassTestMark()));
                     String formattedDate = new SimpleDateFormat("MM-dd-yyyy", Locale.ENGLISH)
                             .format(new Date(classTestDataWrapper.getForTimestamp()));
                     param.setExamDate(formattedDate);
                     onConfigComplete.onConfigComplete(param);
-                    o.a.a.a("sending back class test mark param");
+                    timber.log.Timber.d("sending back class test mark param");
                     ClassTestConfigDialogFragment.this.dismiss();
                 }
             }
@@ -249,7 +249,7 @@ public final class ClassTestConfigDialogFragment extends DialogFragment {
                         result.set(2, month);
                         result.set(5, day);
                         classTestDataWrapper.setForTimestamp(result.getTimeInMillis());
-                        o.a.a.a("Selected date is   " + classTestDataWrapper.getForTimestamp() + " which is " + LocaleHelper.localizeText(new SimpleDateFormat("yyyy-MM-dd")
+                        timber.log.Timber.d("Selected date is   " + classTestDataWrapper.getForTimestamp() + " which is " + LocaleHelper.localizeText(new SimpleDateFormat("yyyy-MM-dd")
                                 .format(new Date(classTestDataWrapper.getForTimestamp()))) + " ");
                         updateExamDateText();
                     }
@@ -276,7 +276,7 @@ public final class ClassTestConfigDialogFragment extends DialogFragment {
                         result.set(2, englishDate.c());
                         result.set(5, englishDate.a());
                         classTestDataWrapper.setForTimestamp(result.getTimeInMillis());
-                        o.a.a.a("Selected date is   " + classTestDataWrapper.getForTimestamp() + " which is " + LocaleHelper.localizeText(new SimpleDateFormat("yyyy-MM-dd")
+                        timber.log.Timber.d("Selected date is   " + classTestDataWrapper.getForTimestamp() + " which is " + LocaleHelper.localizeText(new SimpleDateFormat("yyyy-MM-dd")
                                 .format(new Date(classTestDataWrapper.getForTimestamp()))) + " ");
                         updateExamDateText();
                     }
@@ -361,7 +361,7 @@ public final class ClassTestConfigDialogFragment extends DialogFragment {
             getClassTestMark().setFMTH(thFullMarksText != null && thFullMarksText.getText() != null
                     ? Integer.parseInt(thFullMarksText.getText().toString()) : 0);
             boolean isTheoryFullMarksValidOrGone = isTheoryMarksValid | thFullMarks.getVisibility() == 8;
-            o.a.a.a("isTheoryFullMarksValidOrGone -> " + isTheoryFullMarksValidOrGone);
+            timber.log.Timber.d("isTheoryFullMarksValidOrGone -> " + isTheoryFullMarksValidOrGone);
 
             EditText thPassMarksText = thPassMarks.getEditText();
             boolean isTheoryPassMarksFilled = !StringsKt.isBlank(String.valueOf(thPassMarksText != null ? thPassMarksText.getText() : null));
@@ -374,7 +374,7 @@ public final class ClassTestConfigDialogFragment extends DialogFragment {
                 if (theoryPassMarks < getClassTestMark().getFMTH()) {
                     getClassTestMark().setPMTH(theoryPassMarks);
                     boolean isTheoryPassMarksValidOrGone = isTheoryPassMarksFilled | thPassMarks.getVisibility() == 8;
-                    o.a.a.a("isTheoryPassMarksValidOrGone -> " + isTheoryPassMarksValidOrGone);
+                    timber.log.Timber.d("isTheoryPassMarksValidOrGone -> " + isTheoryPassMarksValidOrGone);
 
                     EditText prFullMarksText = prFullMarks.getEditText();
                     boolean isPracticalFullMarksFilled = !StringsKt.isBlank(String.valueOf(prFullMarksText != null ? prFullMarksText.getText() : null));
@@ -395,7 +395,7 @@ public final class ClassTestConfigDialogFragment extends DialogFragment {
                         prFullMarks.setError(getString(R.string.should_not_be_empty));
                     }
                     boolean isPracticalFullMarksValidOrGone = isPracticalFullMarksFilled | prFullMarks.getVisibility() == 8;
-                    o.a.a.a("isPracticalFullMarksValidOrGone -> " + isPracticalFullMarksValidOrGone);
+                    timber.log.Timber.d("isPracticalFullMarksValidOrGone -> " + isPracticalFullMarksValidOrGone);
 
                     EditText prPassMarksText = prPassMarks.getEditText();
                     boolean isPracticalPassMarksFilled = !StringsKt.isBlank(String.valueOf(prPassMarksText != null ? prPassMarksText.getText() : null));
@@ -416,12 +416,12 @@ public final class ClassTestConfigDialogFragment extends DialogFragment {
                         prPassMarks.setError(getString(R.string.should_not_be_empty));
                     }
                     boolean isPracticalPassMarksValidOrGone = isPracticalPassMarksFilled | prPassMarks.getVisibility() == 8;
-                    o.a.a.a("isPracticalPassMarksValidOrGone -> " + isPracticalPassMarksValidOrGone);
+                    timber.log.Timber.d("isPracticalPassMarksValidOrGone -> " + isPracticalPassMarksValidOrGone);
 
                     // valid when either the theory pair or the practical pair is valid or hidden
                     boolean finalCase = isTheoryFullMarksValidOrGone & isTheoryPassMarksValidOrGone
                             | isPracticalFullMarksValidOrGone & isPracticalPassMarksValidOrGone;
-                    o.a.a.a("final validation is -> " + finalCase);
+                    timber.log.Timber.d("final validation is -> " + finalCase);
                     return finalCase;
                 }
                 thPassMarks.setErrorEnabled(true);

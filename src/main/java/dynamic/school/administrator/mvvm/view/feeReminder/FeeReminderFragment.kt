@@ -39,7 +39,6 @@ import dynamic.school.utils.PreferenceStore
 import dynamic.school.utils.dialog.DialogAnimation
 import dynamic.school.utils.dialog.DialogBuilder
 
-import kotlinx.android.synthetic.main.fee_reminder_fragment.*
 
 class FeeReminderFragment : Fragment(), View.OnClickListener {
 
@@ -125,9 +124,9 @@ class FeeReminderFragment : Fragment(), View.OnClickListener {
         }
 
         val data = Observer<List<FeeReminderResponse>> {
-            progressbar.visibility = View.GONE
+            requireView().findViewById<View>(R.id.progressbar).visibility = View.GONE
             if (it.isNullOrEmpty()) {
-                empty_layout.visibility = View.VISIBLE
+                requireView().findViewById<View>(R.id.empty_layout).visibility = View.VISIBLE
             } else {
                 radioGroup.visibility = View.VISIBLE
                 recyclerView.visibility = View.VISIBLE

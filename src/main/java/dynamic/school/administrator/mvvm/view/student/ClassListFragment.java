@@ -88,8 +88,8 @@ public class ClassListFragment extends AdministratorBaseFragment {
         params.setForDate(summaryValue.getDate());
         params.setUserId(PreferenceStore.getInstance().getIntPref("user_id"));
 
-        o.a.a.e("%s", summaryValue.toString());
-        o.a.a.e("%s", params.toString());
+        timber.log.Timber.i("%s", summaryValue.toString());
+        timber.log.Timber.i("%s", params.toString());
 
         viewModel.fetchClasses(params);
     }

@@ -8,7 +8,7 @@ import dynamic.school.common.base.AdministratorViewModel;
 
 import java.util.List;
 
-import o.a.a;
+import timber.log.Timber;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -20,14 +20,14 @@ public class ClassListViewModel extends AdministratorViewModel {
 
     public void fetchClasses(AdminParam params){
 
-        a.e("Admin params %s",params);
+        Timber.i("Admin params %s",params);
 
         getAdministratorClient()
                 .getDashboardDetail(params)
                 .enqueue(new Callback<List<ClassListModel>>() {
                     @Override
                     public void onFailure(Call<List<ClassListModel>> call, Throwable throwable) {
-                        a.e("Response size :: OH NO NO NO! AN ERROR");
+                        Timber.i("Response size :: OH NO NO NO! AN ERROR");
                     }
 
                     @Override
@@ -43,7 +43,7 @@ public class ClassListViewModel extends AdministratorViewModel {
                                 return;
                             }
 
-                            a.e("Response size :: %s",students.size());
+                            Timber.i("Response size :: %s",students.size());
 
                             classList.postValue(students);
                         }

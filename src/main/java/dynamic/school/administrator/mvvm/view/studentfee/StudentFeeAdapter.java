@@ -61,8 +61,8 @@ public class StudentFeeAdapter extends RecyclerView.Adapter<StudentFeeAdapter.Fe
     public void onBindViewHolder(@NonNull FeeViewHolder holder, int position) {
         StudentFeeModel fee = fees.get(position);
         holder.classSectionName.setText(fee.getClassName() + " " + fee.getSectionname());
-        o.a.a.a("Class -> %s", fee.getClassName());
-        o.a.a.a("Section -> %s", fee.getSectionname());
+        timber.log.Timber.d("Class -> %s", fee.getClassName());
+        timber.log.Timber.d("Section -> %s", fee.getSectionname());
         bindFeeAmount(holder, fee);
         holder.feeRoot.setOnClickListener(view -> onFeeClicked(fee, view));
     }

@@ -538,8 +538,8 @@ public class SummaryFragment extends AdministratorBaseFragment {
 
     private void loadSummaryForRange(String today, String start, String end) {
         Bundle args = buildArgs(today, end);
-        o.a.a.a("From Date -> %s", today);
-        o.a.a.a("To Date -> %s", end);
+        timber.log.Timber.d("From Date -> %s", today);
+        timber.log.Timber.d("To Date -> %s", end);
 
         showLoading();
         viewModel.loadDashboard(args);

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import dynamic.school.administrator.mvvm.model.summary.AdminDashboardResponse;
 import dynamic.school.common.base.AdministratorViewModel;
 
-import o.a.a;
+import timber.log.Timber;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -28,7 +28,7 @@ public class SummaryViewModel extends AdministratorViewModel {
 
     public void loadDashboard(Bundle args) {
 
-        a.e(args.toString());
+        Timber.i(args.toString());
 
         getAdministratorClient().getDashboard("YOUR_API_KEY", args.getInt("userId"),
                 args.getString("fromDate"),

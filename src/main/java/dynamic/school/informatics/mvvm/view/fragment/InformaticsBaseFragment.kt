@@ -4,7 +4,7 @@ import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
 import dynamic.school.informatics.mvvm.view.activities.DashboardActivity
 import dynamic.school.student.mvvm.view.activities.StudentDashBoardActivity
-import o.a.a
+import timber.log.Timber
 
 abstract class InformaticsBaseFragment : Fragment() {
 
@@ -22,7 +22,7 @@ abstract class InformaticsBaseFragment : Fragment() {
     }
 
     fun setToolbarTitle(title: String) {
-        a.a("We have $title")
+        Timber.d("We have $title")
         when (val activity = activity) {
             is DashboardActivity -> {
                 activity.setActionBarTitle(title)
@@ -31,7 +31,7 @@ abstract class InformaticsBaseFragment : Fragment() {
                 activity.setActionBarTitle(title)
             }
             else -> {
-                a.a(" nothing has been defined for $activity")
+                Timber.d(" nothing has been defined for $activity")
             }
         }
     }

@@ -26,10 +26,10 @@ class MyDownloadsActivity : BaseActivity() {
     private var currentDownloadUrl: String? = null
 
     private fun downloadNext2() {
-        o.a.a.a("downloadNext() $currentIndex $currentDownloadUrl")
+        timber.log.Timber.d("downloadNext() $currentIndex $currentDownloadUrl")
 
         if (currentDownloadUrl == null || downloadUrls == null) {
-            o.a.a.a("Could not start download because : currentDownloadUrl = $currentDownloadUrl && urls=$downloadUrls")
+            timber.log.Timber.d("Could not start download because : currentDownloadUrl = $currentDownloadUrl && urls=$downloadUrls")
             loadingDialog.dismissLoading()
             currentIndex = 0
             return
@@ -40,7 +40,7 @@ class MyDownloadsActivity : BaseActivity() {
             currentDownloadUrl = currentDownloadUrl!!.replace(" ", "")
             if (currentIndex >= downloadUrls!!.size) {
 
-                o.a.a.a("currentIndex is less than the size.")
+                timber.log.Timber.d("currentIndex is less than the size.")
                 loadingDialog.dismissLoading()
                 currentIndex = 0
                 return
@@ -49,7 +49,7 @@ class MyDownloadsActivity : BaseActivity() {
             val fileName = currentDownloadUrl!!.substringAfterLast("/")
             val file = File(FileDownloader.getSavePath(fileName, fileSavedPath))
             if (file.exists()) {
-                o.a.a.a("$fileName already exists not downloading item at $currentIndex")
+                timber.log.Timber.d("$fileName already exists not downloading item at $currentIndex")
                 currentIndex += 1
                 advanceToNextUrl()
                 return
@@ -62,7 +62,7 @@ class MyDownloadsActivity : BaseActivity() {
 
     private fun advanceToNextUrl() {
         if (currentIndex >= downloadUrls!!.size) {
-            o.a.a.a("we have successfully completed download.")
+            timber.log.Timber.d("we have successfully completed download.")
             loadingDialog.dismissLoading()
             Toast.makeText(this, "Attachments Downloaded Successfully", Toast.LENGTH_SHORT).show()
             currentIndex = 0
@@ -116,14 +116,14 @@ class MyDownloadsActivity : BaseActivity() {
         val data = intent?.getStringArrayListExtra("data")
         data?.apply {
             downloadUrls?.addAll(map { untrimmedIt ->
-                o.a.a.a("download url: $untrimmedIt")
+                timber.log.Timber.d("download url: $untrimmedIt")
                 untrimmedIt.trim()
             })
         }
         fileSavedPath=intent?.getStringExtra("fileSavedPath")
             .toString()
 
-        o.a.a.a("fileSavedPath $fileSavedPath")
+        timber.log.Timber.d("fileSavedPath $fileSavedPath")
 
         showFragment(
             MyDownloadsFragment.newInstance(downloadUrls, fileSavedPath),
@@ -139,7 +139,7 @@ class MyDownloadsActivity : BaseActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             R.id.item_download_pdf -> {
-                o.a.a.a("we will be downloading these items.")
+                timber.log.Timber.d("we will be downloading these items.")
                 if (downloadUrls == null) {
                     return true
                 }

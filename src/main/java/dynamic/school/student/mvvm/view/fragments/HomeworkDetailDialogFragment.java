@@ -72,7 +72,7 @@ public class HomeworkDetailDialogFragment extends DialogFragment implements View
     }
 
     @Override
-    public void h0(int requestCode, @NonNull List<String> perms) {
+    public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
         Toast.makeText(requireContext(), "Please grant permission to view downloads.", Toast.LENGTH_SHORT).show();
     }
 
@@ -153,7 +153,7 @@ public class HomeworkDetailDialogFragment extends DialogFragment implements View
     }
 
     @Override
-    public void v1(int requestCode, @NonNull List<String> perms) {
+    public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
         askForPermissionAndOpenDownloads();
     }
 }

@@ -26,7 +26,7 @@ import dynamic.school.utils.PreferenceStore;
 
 import java.util.List;
 
-import l.a.a.c;
+import android.widget.Toast;
 
 public class HomeworkFragment extends Fragment {
 
@@ -54,7 +54,7 @@ public class HomeworkFragment extends Fragment {
 
     private void openSubmitHomework(HomeworkModel model) {
         if (model.isEmpty()) {
-            c.a(requireContext(),"Already submitted!");
+            Toast.makeText(requireContext(), "Already submitted!", Toast.LENGTH_LONG).show();
             return;
         }
         if (getActivity() instanceof StudentDashBoardActivity) {

@@ -40,7 +40,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.a.a;
+import timber.log.Timber;
 
 public class ReportCardFragment extends Fragment implements AdapterView.OnItemSelectedListener{
 
@@ -90,7 +90,7 @@ public class ReportCardFragment extends Fragment implements AdapterView.OnItemSe
     private void clearTempCache(){
         /*Get Path to the Temporary Cache*/
         String path = Environment.getExternalStorageDirectory() + "/Android/data/dynamic.school.eisJanNep/.temp/report_card";
-        a.a("Path -> %s", path);
+        Timber.d("Path -> %s", path);
         File pathToCache = new File(path);
         if (pathToCache.isDirectory()) {
             String[] cacheContents = pathToCache.list();
@@ -98,7 +98,7 @@ public class ReportCardFragment extends Fragment implements AdapterView.OnItemSe
                 for (String c: cacheContents) {
                     File child = new File(pathToCache, c);
                     child.delete();
-                    a.a("Cache contents deleted");
+                    Timber.d("Cache contents deleted");
                 }
             }
         }
@@ -106,10 +106,10 @@ public class ReportCardFragment extends Fragment implements AdapterView.OnItemSe
 
     private void showMarksheet(String uri){
         String extension = getFileExtension(uri);
-        a.a("Extension -> %s", extension);
+        Timber.d("Extension -> %s", extension);
         if(extension.equalsIgnoreCase("jpg")){
             String pdfUri = uri.replace(".jpg", ".pdf");
-            a.a("PDF URI -> %s",pdfUri);
+            Timber.d("PDF URI -> %s",pdfUri);
             openPdfViewer(pdfUri);
         }else{
             Toast.makeText(getContext(), "PDF version of this marksheet is not available",Toast.LENGTH_SHORT).show();
@@ -204,7 +204,7 @@ public class ReportCardFragment extends Fragment implements AdapterView.OnItemSe
 
     private void handleIndividualReport(ReportCardModel reportCardModel) {
         if (reportCardModel != null) {
-            a.a("is Success %s", reportCardModel.isIsSuccess());
+            Timber.d("is Success %s", reportCardModel.isIsSuccess());
         }
         if (reportCardModel == null) {
             emptyLayout.setVisibility(View.VISIBLE);
@@ -217,7 +217,7 @@ public class ReportCardFragment extends Fragment implements AdapterView.OnItemSe
                     Toast.makeText(getContext(), "Invalid URI"+fileExtension, Toast.LENGTH_SHORT).show();
                 }else{
                     progressDialog.dismissDialog();
-                    a.a("Marksheet is of type: %s", fileExtension);
+                    Timber.d("Marksheet is of type: %s", fileExtension);
                     showMarksheet(uri);
 
                     if(isImageExtension(fileExtension)){
@@ -234,7 +234,7 @@ public class ReportCardFragment extends Fragment implements AdapterView.OnItemSe
 
 
         } else {
-            a.a("isSuccess %s", reportCardModel.isIsSuccess());
+            Timber.d("isSuccess %s", reportCardModel.isIsSuccess());
             progressBar.setVisibility(View.GONE);
             viewPdfButton.setVisibility(View.GONE);
             progressDialog.dismissDialog();

@@ -23,7 +23,7 @@ public final class WalletActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        o.a.a.a("we have this ... back press .. ");
+        timber.log.Timber.d("we have this ... back press .. ");
     }
 
     @Override

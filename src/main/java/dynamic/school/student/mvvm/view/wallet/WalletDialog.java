@@ -26,10 +26,10 @@ import dynamic.school.student.mvvm.view.wallet.finishpayment.FinishPaymentFragme
 import dynamic.school.student.mvvm.view.wallet.initpayment.InitPaymentFragment;
 import dynamic.school.student.mvvm.view.wallet.paymentgateway.PaymentGatewaysFragment;
 
-import i.Lazy;
-import i.LazyKt;
-import i.b0.c.Function0;
-import i.h0.g_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -93,7 +93,7 @@ public final class WalletDialog extends DialogFragment {
                 viewModel.setPublicKey(publicKey);
                 viewModel.setResponseMessage(responseMessage);
                 // Without a public key the payment cannot go on, so jump straight to the finish page
-                if (g_2.s(publicKey)) {
+                if (StringsKt.isBlank(publicKey)) {
                     WalletDialog.this.goToPage(WalletDialog.finishIndex);
                 } else {
                     WalletDialog.this.moveToNextPage();
@@ -234,7 +234,7 @@ public final class WalletDialog extends DialogFragment {
                         goBackAlert.show();
                     }
 
-                    o.a.a.a("we have " + dialogInterface + " " + keyCode + " " + event);
+                    timber.log.Timber.d("we have " + dialogInterface + " " + keyCode + " " + event);
                     return false;
                 }
             }));

@@ -37,7 +37,7 @@ public class WalletPagerAdapter extends FragmentStatePagerAdapter {
         try {
             ((FinishPaymentFragment) fragment).updateMessage();
         } catch (Exception e) {
-            o.a.a.a("Exception -> %s", e.getMessage());
+            timber.log.Timber.d("Exception -> %s", e.getMessage());
         }
 
         return super.getItemPosition(object);

@@ -18,7 +18,7 @@ import dynamic.school.eisJanNep.R;
 import dynamic.school.teacher.castypes.model.CasStudent;
 import dynamic.school.teacher.castypes.model.CasType;
 
-import i.b0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -51,9 +51,9 @@ public final class CasModuleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        l_2.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Object item = this.students.get(position);
-        l_2.d(item, "mData[position]");
+        Intrinsics.checkNotNullExpressionValue(item, "mData[position]");
         CasStudent student = (CasStudent) item;
 
         int idColor = student.isSelected() ? R.color.btn_click : R.color.colorWhite;
@@ -81,13 +81,13 @@ public final class CasModuleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        l_2.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         RecyclerView.ViewHolder holder;
         if (viewType != 0) {
             View view =
                     LayoutInflater.from(this.context)
                             .inflate(R.layout.item_cas_module_content, parent, false);
-            l_2.d(view, "view");
+            Intrinsics.checkNotNullExpressionValue(view, "view");
             ArrayList<CasStudent> studentList = this.students;
             NoOpCheckChangedListener noOpListener = new NoOpCheckChangedListener();
             ModuleViewHolder moduleHolder = new ModuleViewHolder(view, studentList, noOpListener);
@@ -104,7 +104,7 @@ public final class CasModuleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                 students.get(moduleHolder.getAdapterPosition())
                                         .setSelected(true);
                             } catch (Exception ignored) {
-                                o.a.a.a("exception occurred");
+                                timber.log.Timber.d("exception occurred");
                             }
 
                             try {
@@ -120,7 +120,7 @@ public final class CasModuleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             View view =
                     LayoutInflater.from(this.context)
                             .inflate(R.layout.item_cas_module_header, parent, false);
-            l_2.d(view, "view");
+            Intrinsics.checkNotNullExpressionValue(view, "view");
             holder = new ModuleHeaderViewHolder(view);
         }
 
@@ -131,9 +131,9 @@ public final class CasModuleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             ArrayList<CasStudent> mData,
                             SubmitClickListener onSubmitClickListener) {
         super();
-        l_2.e(mContext, "mContext");
-        l_2.e(mData, "mData");
-        l_2.e(onSubmitClickListener, "onSubmitClickListener");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(mData, "mData");
+        Intrinsics.checkNotNullParameter(onSubmitClickListener, "onSubmitClickListener");
         this.context = mContext;
         this.students = mData;
         this.listener = onSubmitClickListener;
@@ -177,12 +177,12 @@ public final class CasModuleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         public final void populateCheckBoxes() {
             if (!this.rendered) {
                 Object item = this.students.get(this.getAdapterPosition());
-                l_2.d(item, "mData[adapterPosition]");
+                Intrinsics.checkNotNullExpressionValue(item, "mData[adapterPosition]");
                 CasStudent student = (CasStudent) item;
                 int portionSize = student.getCasTypes().size();
                 int i = 0;
 
-                o.a.a.e("ctSize: %s", portionSize);
+                timber.log.Timber.i("ctSize: %s", portionSize);
                 for (; i < portionSize; ++i) {
                     int currentKey = student.getCasTypes().keyAt(i);
                     CheckBox checkBox = this.createCheckBox();
@@ -197,7 +197,7 @@ public final class CasModuleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                         students.get(getAdapterPosition())
                                                 .getCasTypes()
                                                 .get(currentKey);
-                                l_2.d(casType, "mData[adapterPosition].casTypes[currentKey]");
+                                Intrinsics.checkNotNullExpressionValue(casType, "mData[adapterPosition].casTypes[currentKey]");
                                 CasType temp = casType;
                                 temp.setSelected(check);
                                 students.get(getAdapterPosition())
@@ -222,21 +222,21 @@ public final class CasModuleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         public ModuleViewHolder(View view, ArrayList<CasStudent> mData,
                                 CheckChangedListener onCheckChangedListener) {
             super(view);
-            l_2.e(view, "view");
-            l_2.e(mData, "mData");
-            l_2.e(onCheckChangedListener, "onCheckChangedListener");
+            Intrinsics.checkNotNullParameter(view, "view");
+            Intrinsics.checkNotNullParameter(mData, "mData");
+            Intrinsics.checkNotNullParameter(onCheckChangedListener, "onCheckChangedListener");
             this.rootView = view;
             this.students = mData;
             this.checkChangedListener = onCheckChangedListener;
             View child = view.findViewById(R.id.checkbox_linear);
-            l_2.d(child, "view.findViewById(R.id.checkbox_linear)");
+            Intrinsics.checkNotNullExpressionValue(child, "view.findViewById(R.id.checkbox_linear)");
             this.checkBoxContainer = (LinearLayout) child;
             this.checkBoxes = new SparseArray<>();
             child = view.findViewById(R.id.cas_remarks);
-            l_2.d(child, "view.findViewById(R.id.cas_remarks)");
+            Intrinsics.checkNotNullExpressionValue(child, "view.findViewById(R.id.cas_remarks)");
             this.remarksField = (EditText) child;
             child = view.findViewById(R.id.add_student_row);
-            l_2.d(child, "view.findViewById(R.id.add_student_row)");
+            Intrinsics.checkNotNullExpressionValue(child, "view.findViewById(R.id.add_student_row)");
             this.submitButton = (ImageButton) child;
         }
     }
@@ -244,7 +244,7 @@ public final class CasModuleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public static final class ModuleHeaderViewHolder extends RecyclerView.ViewHolder {
         public ModuleHeaderViewHolder(View view) {
             super(view);
-            l_2.e(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import dynamic.school.eisJanNep.R;
 import dynamic.school.utils.LocaleHelper;
 
-import o.a.a;
+import timber.log.Timber;
 
 public class BaseActivity extends AppCompatActivity {
 
@@ -30,7 +30,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     protected void replaceFragment(Fragment fragment, String title){
-        a.e("replaceFragment: FRAGMENT NAME  => %s", fragment.getClass().getSimpleName());
+        Timber.i("replaceFragment: FRAGMENT NAME  => %s", fragment.getClass().getSimpleName());
 
         getSupportFragmentManager().beginTransaction()
                 .setCustomAnimations(R.anim.enter_right, R.anim.exit_left,

@@ -56,7 +56,7 @@ import dynamic.school.utils.UserTagManager;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import o.a.a;
+import timber.log.Timber;
 
 import us.zoom.sdk.a1;
 import us.zoom.sdk.b1;
@@ -106,7 +106,7 @@ public class TeacherDashboardActivity extends BaseActivity
         String title = FragmentObject.getSchoolTitle(currFrag);
         setActionBarTitle(title);
         if (currFrag != null)
-            a.a("we haveeeee %s -> title : %s", currFrag.getClass().getSimpleName(), title);
+            Timber.d("we haveeeee %s -> title : %s", currFrag.getClass().getSimpleName(), title);
     }
 
     private void initZoomSdk(ZoomAuthenticationResponse credentials) {
@@ -127,9 +127,9 @@ public class TeacherDashboardActivity extends BaseActivity
             @Override
             public void i2(int i, int i1) {
                 if (i != 0) {
-                    a.a("Could not initialize the zoom sdk. error : %s | internal error : %s", i, i1);
+                    Timber.d("Could not initialize the zoom sdk. error : %s | internal error : %s", i, i1);
                 } else {
-                    a.a("Initialization success.");
+                    Timber.d("Initialization success.");
                 }
             }
 

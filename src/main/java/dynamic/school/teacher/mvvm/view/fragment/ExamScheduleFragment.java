@@ -24,8 +24,8 @@ import dynamic.school.eisJanNep.R;
 import dynamic.school.teacher.mvvm.model.response.ExamScheduleResponse;
 import dynamic.school.utils.PreferenceStore;
 
-import i.b0.d.DefaultConstructorMarker;
-import i.b0.d.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.List;
@@ -64,7 +64,7 @@ public final class ExamScheduleFragment extends TeacherBaseFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         ViewModel model = ViewModelProviders.of(this).get(ExamScheduleViewModel.class);
-        Intrinsics.d(model, "ViewModelProviders.of(th…uleViewModel::class.java)");
+        Intrinsics.checkNotNullExpressionValue(model, "ViewModelProviders.of(th…uleViewModel::class.java)");
         this.viewModel = (ExamScheduleViewModel)model;
         ExamScheduleViewModel scheduleViewModel = this.viewModel;
         if (scheduleViewModel != null) {
@@ -74,7 +74,7 @@ public final class ExamScheduleFragment extends TeacherBaseFragment {
             String title = this.getString(R.string.exam_schedule);
             this.updateTitle(title);
         } else {
-            Intrinsics.t("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
     }
@@ -82,17 +82,17 @@ public final class ExamScheduleFragment extends TeacherBaseFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        Intrinsics.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.exam_schedule_fragment, container, false);
         return view;
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         View refreshView = view.findViewById(R.id.srv_refresh);
-        Intrinsics.d(refreshView, "view.findViewById(R.id.srv_refresh)");
+        Intrinsics.checkNotNullExpressionValue(refreshView, "view.findViewById(R.id.srv_refresh)");
         this.swipeRefresh = (SwipeRefreshLayout)refreshView;
         SwipeRefreshLayout refreshLayout = this.swipeRefresh;
         if (refreshLayout != null) {
@@ -104,7 +104,7 @@ public final class ExamScheduleFragment extends TeacherBaseFragment {
                 }
             });
         } else {
-            Intrinsics.t("srvRefresh");
+            Intrinsics.throwUninitializedPropertyAccessException("srvRefresh");
             throw null;
         }
         this.recyclerView = (RecyclerView)view.findViewById(R.id.recycler_view);
@@ -131,7 +131,7 @@ public final class ExamScheduleFragment extends TeacherBaseFragment {
         if (layout != null) {
             return layout;
         } else {
-            Intrinsics.t("emptyLayout");
+            Intrinsics.throwUninitializedPropertyAccessException("emptyLayout");
             throw null;
         }
     }
@@ -149,7 +149,7 @@ public final class ExamScheduleFragment extends TeacherBaseFragment {
         if (bar != null) {
             return bar;
         } else {
-            Intrinsics.t("progressBar");
+            Intrinsics.throwUninitializedPropertyAccessException("progressBar");
             throw null;
         }
     }
@@ -159,7 +159,7 @@ public final class ExamScheduleFragment extends TeacherBaseFragment {
         if (recycler != null) {
             return recycler;
         } else {
-            Intrinsics.t("recyclerView");
+            Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
             throw null;
         }
     }
@@ -169,7 +169,7 @@ public final class ExamScheduleFragment extends TeacherBaseFragment {
         if (refreshLayout != null) {
             return refreshLayout;
         } else {
-            Intrinsics.t("srvRefresh");
+            Intrinsics.throwUninitializedPropertyAccessException("srvRefresh");
             throw null;
         }
     }
@@ -179,7 +179,7 @@ public final class ExamScheduleFragment extends TeacherBaseFragment {
         if (model != null) {
             return model;
         } else {
-            Intrinsics.t("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
     }

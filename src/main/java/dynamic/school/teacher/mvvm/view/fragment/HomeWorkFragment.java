@@ -167,7 +167,7 @@ public class HomeWorkFragment
 
         File cacheFile = new File(FileImporter.Companion.getCacheDirPath(requireContext()));
         boolean isDeleted = cacheFile.delete();
-        o.a.a.a("we have these many files in queue : %s and cache has been cleared : %s", files.size(), isDeleted);
+        timber.log.Timber.d("we have these many files in queue : %s and cache has been cleared : %s", files.size(), isDeleted);
 
         if (resultCode == Activity.RESULT_OK && requestCode == 1002) {
 
@@ -204,7 +204,7 @@ public class HomeWorkFragment
 
               private void showToast(String message) {
                   Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show();
-                  o.a.a.c("Selection aborted because of %s", message);
+                  timber.log.Timber.e("Selection aborted because of %s", message);
               }
 
           });
@@ -227,7 +227,7 @@ public class HomeWorkFragment
 
 
               if (pickedData == null) {
-                  o.a.a.a("pickedData is null.");
+                  timber.log.Timber.d("pickedData is null.");
                   return;
               }
 
@@ -237,12 +237,12 @@ public class HomeWorkFragment
 
               for (int i = 0; i < totalCount; i ++) {
                   uris.add(pickedData.getItemAt(i).getUri());
-                  o.a.a.a("%s uri added", i);
+                  timber.log.Timber.d("%s uri added", i);
               }
 
               fileImporter.importUris(uris);
 
-              o.a.a.a("Total uri are %s" ,uris.size());
+              timber.log.Timber.d("Total uri are %s" ,uris.size());
           }
 
 
@@ -265,7 +265,7 @@ public class HomeWorkFragment
             files.add(file);
         }
 
-        o.a.a.c("we have files after adding uri(s) : %s", files.size());
+        timber.log.Timber.e("we have files after adding uri(s) : %s", files.size());
     }
 
     @Override
@@ -317,9 +317,9 @@ public class HomeWorkFragment
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(FlagHolder event) {
-        o.a.a.a("===> onMessageEvent()");
+        timber.log.Timber.d("===> onMessageEvent()");
         if (event.getFlag()) {
-            o.a.a.a("===> onMessageEvent() { if(event.isFlag()) { execute; } }");
+            timber.log.Timber.d("===> onMessageEvent() { if(event.isFlag()) { execute; } }");
 
             if (loadingDialog == null)
                 loadingDialog = new LoadingAlertDialog();
@@ -332,7 +332,7 @@ public class HomeWorkFragment
                 classListModel.setSectionId(this.sectionIds.get(i));
                 list.add(classListModel);
 
-                o.a.a.a("we will be sending homework to : %s ", classListModel.toString());
+                timber.log.Timber.d("we will be sending homework to : %s ", classListModel.toString());
             }
 
             PutHomeWorkModel model = new PutHomeWorkModel();
@@ -351,9 +351,9 @@ public class HomeWorkFragment
             loadingDialog.setCancelable(false);
             loadingDialog.show(getChildFragmentManager(), "loading");
 
-            o.a.a.a("we have these files : %s", files.size());
+            timber.log.Timber.d("we have these files : %s", files.size());
             HashSet set = new HashSet(files);
-            o.a.a.a("Oh SET #lol : %s", set.size());
+            timber.log.Timber.d("Oh SET #lol : %s", set.size());
 
             homeWorkVM.submitHomeWork(new ArrayList<>(set),
                     model,
@@ -375,13 +375,13 @@ public class HomeWorkFragment
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.c().q(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.c().s(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -395,7 +395,7 @@ public class HomeWorkFragment
         File cacheFile = new File(FileImporter.Companion.getCacheDirPath(requireContext()));
         boolean isDeleted = cacheFile.delete();
         cls1.clear();
-        o.a.a.a("cache cleared after uploading file : %s", isDeleted);
+        timber.log.Timber.d("cache cleared after uploading file : %s", isDeleted);
         ViewTextSetter.INSTANCE.setTextSafely(txtPath, "No file selected.");
 
 
@@ -612,7 +612,7 @@ public class HomeWorkFragment
     ) {
         String MyDefaultFormat =  (year + "-" + (month + 1) + "-"+ dayOfMonth);
         String formatted = LocaleHelper.localizeText(MyDefaultFormat);
-        o.a.a.a("formated date is " +formatted);
+        timber.log.Timber.d("formated date is " +formatted);
         fromDateEditText.setText(formatted);
 
         d toValue = new d();
@@ -622,17 +622,17 @@ public class HomeWorkFragment
 
         if(fromDateEditText.getId() == R.id.fragment_home_work_editTextFromDate){
             from = toValue;
-            o.a.a.a("selected from date is " + from);
+            timber.log.Timber.d("selected from date is " + from);
         }else{
             to = toValue;
-            o.a.a.a("selected to Date is " + to);
+            timber.log.Timber.d("selected to Date is " + to);
         }
     }
 
     private void onClassesLoaded(
             final List classList
     ) {
-        o.a.a.a("There are %s items in the response.", classList.size());
+        timber.log.Timber.d("There are %s items in the response.", classList.size());
 
         final List<String> list = new ArrayList<>();
 
@@ -653,7 +653,7 @@ public class HomeWorkFragment
             @Override
             public void onIndicesSelected(List<Integer> list) {
 
-                o.a.a.a("We have these : %s", list.size());
+                timber.log.Timber.d("We have these : %s", list.size());
                 cls1.clear();
                 sec.clear();
                 Context context = HomeWorkFragment.this.getContext();
@@ -667,9 +667,9 @@ public class HomeWorkFragment
                     int classId = ((ClassListModel) classList.get(position)).getClassId();
                     int sectionId = ((ClassListModel) classList.get(position)).getSectionId();
 
-                    o.a.a.e("test id  : %s", classId);
-                    o.a.a.e("test id  : %s" , sectionId);
-                    o.a.a.e("position : %s", list);
+                    timber.log.Timber.i("test id  : %s", classId);
+                    timber.log.Timber.i("test id  : %s" , sectionId);
+                    timber.log.Timber.i("position : %s", list);
 
                     classIds.append(classId);
                     classIds.append(",");
@@ -679,7 +679,7 @@ public class HomeWorkFragment
                     cls1.add(classId);
                     sec.add(sectionId);
 
-                    o.a.a.e("classListModels.get( %s ) = cls %s sec %s", position, classId, sectionId);
+                    timber.log.Timber.i("classListModels.get( %s ) = cls %s sec %s", position, classId, sectionId);
                 }
 
                 if (list.isEmpty()) {
@@ -910,10 +910,10 @@ public class HomeWorkFragment
         fromDateText =  from.d() + "-" + (from.c() + 1)+ "-" + from.a();
         toDateText = to.d() + "-" + (to.c()+ 1 ) + "-" + to.a();
 
-        o.a.a.a("submitted from date of hw fromDateis= %s",from);
-        o.a.a.a("submitted to date of hw toDateis= %s",to);
-        o.a.a.a("submitted from date of hw fromDate="+fromDateText);
-        o.a.a.a("submitted to date of hw toDateValue="+toDateText);
+        timber.log.Timber.d("submitted from date of hw fromDateis= %s",from);
+        timber.log.Timber.d("submitted to date of hw toDateis= %s",to);
+        timber.log.Timber.d("submitted from date of hw fromDate="+fromDateText);
+        timber.log.Timber.d("submitted to date of hw toDateValue="+toDateText);
 
         if (mspClassNames.getSelectedIndices().isEmpty()) {
             showSpinnerError(spinnerSubjects);
@@ -925,12 +925,12 @@ public class HomeWorkFragment
             showSpinnerError(spinnerHomeWorkType);
             return false;
         } else if (chapterName.isEmpty() && title.isEmpty()) {
-            o.a.a.a("chapter and title empty");
+            timber.log.Timber.d("chapter and title empty");
 
             Toast.makeText(getContext(), "Please provide the chapter or title", Toast.LENGTH_SHORT).show();
             return false;
         } else if (!title.isEmpty() && content.isEmpty()) {
-            o.a.a.a("title empty");
+            timber.log.Timber.d("title empty");
 
             Toast.makeText(getContext(), "Please provide the description", Toast.LENGTH_SHORT).show();
             return false;

@@ -300,7 +300,7 @@ public class HomeworkCheckerFragment extends TeacherBaseFragment implements Radi
         }
 
         dialog.dismiss();
-        o.a.a.e("testing only::%s",homeworkAdapter.getStudents().get(0).getAttendanceType());
+        timber.log.Timber.i("testing only::%s",homeworkAdapter.getStudents().get(0).getAttendanceType());
 
             homeworkViewModel.submitHomeworkStatus(String.valueOf(classIds.get(0)),
                     String.valueOf(sectionIds.get(0)), dateString,
@@ -349,15 +349,15 @@ public class HomeworkCheckerFragment extends TeacherBaseFragment implements Radi
 
                     emptyLayout.setVisibility(View.VISIBLE);
                     homeworkRecycler.setVisibility(View.GONE);
-                    o.a.a.e("position if%s", position);
+                    timber.log.Timber.i("position if%s", position);
                     if (position > 0) {
 
                         progressBar.setVisibility(View.VISIBLE);
                         emptyLayout.setVisibility(View.GONE);
                         typeRadioGroup.setVisibility(View.VISIBLE);
 
-                        o.a.a.e("position:::%s", position);
-                        o.a.a.e("Size:::%s", subjects.size());
+                        timber.log.Timber.i("position:::%s", position);
+                        timber.log.Timber.i("Size:::%s", subjects.size());
                         subjectIdString= String.valueOf(subjects.get(position-1).getId());
                         subjectIdValue = subjects.get(position - 1).getId();
                         loadHomework(classIds, sectionIds, subjects.get(position - 1).getId());
@@ -443,7 +443,7 @@ public class HomeworkCheckerFragment extends TeacherBaseFragment implements Radi
     }
 
     private void loadHomework(List<Integer> classId, List<Integer> sectionId, int subjectId) {
-        o.a.a.e("test");
+        timber.log.Timber.i("test");
         homeworkViewModel.getHomeworkStudents(classId.get(0), sectionId.get(0), subjectId, dateString)
                 .observe(this, homeworkModels -> showHomeworkList(homeworkModels));
     }

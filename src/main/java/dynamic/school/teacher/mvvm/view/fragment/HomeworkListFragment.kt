@@ -229,7 +229,7 @@ class HomeworkListFragment : TeacherBaseFragment() {
 
             binding.selectClass.adapter = classListAdapter
 
-            o.a.a.a("we have ${classList.size} items in list.")
+            timber.log.Timber.d("we have ${classList.size} items in list.")
 
 
         }

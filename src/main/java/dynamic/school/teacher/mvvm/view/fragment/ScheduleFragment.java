@@ -111,7 +111,7 @@ public class ScheduleFragment extends TeacherBaseFragment {
 
         selectedDay = dayField;
 
-        o.a.a.a("dayId %s", dayField);
+        timber.log.Timber.d("dayId %s", dayField);
 
         viewModel
                 .getSchedules(
@@ -142,7 +142,7 @@ public class ScheduleFragment extends TeacherBaseFragment {
 
         int currentDay = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
 
-        o.a.a.a("currentDay = %s", currentDay);
+        timber.log.Timber.d("currentDay = %s", currentDay);
 
         selectedDay = currentDay;  // current day selected
 

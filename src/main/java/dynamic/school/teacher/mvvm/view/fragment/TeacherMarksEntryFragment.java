@@ -213,7 +213,7 @@ public class TeacherMarksEntryFragment extends TeacherBaseFragment implements Vi
             case R.id.fragment_teacher_marks_entry_btnStudentLList:
                 if (validateSelection()) {
                     progressBar.setVisibility(View.VISIBLE);
-                    o.a.a.e("input parameter" +classIds.get(0)+"/"+sectionIds.get(0)+"/"+subjectId+"/"+examTypeId);
+                    timber.log.Timber.i("input parameter" +classIds.get(0)+"/"+sectionIds.get(0)+"/"+subjectId+"/"+examTypeId);
                     Observer<List<StudentListForMarkEntryModel>> observer = result -> {
                         showStudents(result);
                     };
@@ -435,13 +435,13 @@ public class TeacherMarksEntryFragment extends TeacherBaseFragment implements Vi
     private void showSubmitResult(PutTeacherMarksEntryReturn response) {
         if (response == null) {
             SnackbarUtils.showLongSnackbar(coordinatorLayout, getString(R.string.no_response_received));
-            o.a.a.c("DBUGFROMHERE -------> null from submit.");
+            timber.log.Timber.e("DBUGFROMHERE -------> null from submit.");
             return;
         }
 
-        o.a.a.c("DBUGFROMHERE -------> %s", new Gson().toJson(response));
+        timber.log.Timber.e("DBUGFROMHERE -------> %s", new Gson().toJson(response));
         new Gson().toJson(response);
-        o.a.a.a("i am here "+response.getResponseMSG());
+        timber.log.Timber.d("i am here "+response.getResponseMSG());
         if (!response.isIsSuccess()) {
             response.getResponseMSG();
 

@@ -18,7 +18,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import o.a.a
+import timber.log.Timber
 
 class NewsDetailsFragment(private val newsTitle: String, private val imageUrl: String, private val date: String, private val description: String) : InformaticsBaseFragment() {
     private var titleView: TextView? = null
@@ -34,7 +34,7 @@ class NewsDetailsFragment(private val newsTitle: String, private val imageUrl: S
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         Glide.with(requireContext()).load(imageUrl).into(imageView)
-        a.c("we have title $newsTitle")
+        Timber.e("we have title $newsTitle")
         // Sets the toolbar title after a short delay, on the main thread.
         GlobalScope.launch {
             delay(500)

@@ -11,7 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import dynamic.school.eisJanNep.R;
 import dynamic.school.student.mvvm.model.DailyScheduleModel;
 
-import i.b0.d.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.HashMap;
 

@@ -2,7 +2,7 @@ package dynamic.school.student.mvvm.view.fragments.homework;
 
 import androidx.lifecycle.MutableLiveData;
 
-import j.ResponseBody;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.Callback;

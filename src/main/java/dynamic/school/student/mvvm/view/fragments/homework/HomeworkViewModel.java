@@ -6,13 +6,13 @@ import androidx.lifecycle.ViewModel;
 import dynamic.school.network.ApiServiceFactory;
 import dynamic.school.student.network.MyNetworkClient;
 
-import i.b0.d.DefaultConstructorMarker;
-import i.b0.d.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import j.MediaType;
-import j.MultipartBody;
-import j.RequestBody;
-import j.ResponseBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 
@@ -29,7 +29,7 @@ public final class HomeworkViewModel extends ViewModel {
 
     public final MutableLiveData<String> submitHomework() {
         final MutableLiveData<String> livedata = new MutableLiveData<>();
-        RequestBody bodyPart1 = RequestBody.Companion.create(MediaType.f.b("text/plain"), "YOUR_API_TOKEN");
+        RequestBody bodyPart1 = RequestBody.Companion.create(MediaType.parse("text/plain"), "YOUR_API_TOKEN");
 
         // Escape the remarks so they cannot break out of the single-quoted value
         String remarks = this.submitUi.getRemarks();
@@ -37,7 +37,7 @@ public final class HomeworkViewModel extends ViewModel {
             remarks = remarks.replace("\\", "\\\\").replace("'", "\\'");
         }
         String bodyData = "{StudentId:" + this.submitUi.getStudentId() + ",HomeWorkId:" + this.submitUi.getHomeworkId() + ",Remarks:'" + remarks + "'}";
-        RequestBody bodyPart2 = RequestBody.Companion.create(MediaType.f.b("application/json"), bodyData);
+        RequestBody bodyPart2 = RequestBody.Companion.create(MediaType.parse("application/json"), bodyData);
         ArrayList<MultipartBody.Part> multipartBody = new ArrayList<>();
         ArrayList<File> files = new ArrayList<>();
 
@@ -57,7 +57,7 @@ public final class HomeworkViewModel extends ViewModel {
             }
 
             partName = partName + index;
-            multipartBody.add(MultipartBody.Part.c.createFormData(partName, files.get(index).getName(), RequestBody.Companion.create(MediaType.f.b("multipart/form-data"), files.get(index))));
+            multipartBody.add(MultipartBody.Part.createFormData(partName, files.get(index).getName(), RequestBody.Companion.create(MediaType.parse("multipart/form-data"), files.get(index))));
         }
 
         Call<ResponseBody> call = this.networkClient.submitHomework(bodyPart1, bodyPart2, multipartBody);
@@ -84,7 +84,7 @@ public final class HomeworkViewModel extends ViewModel {
         public final boolean isValid() {
 
             String message = "student: " + this.studentId + " | homework: " + this.homeworkId + " | remarks: " + this.remarks + " | attachments: " + this.attachments.size();
-            o.a.a.a(message);
+            timber.log.Timber.d(message);
             return this.studentId > 0 && this.homeworkId > 0 && !this.attachments.isEmpty();
         }
 

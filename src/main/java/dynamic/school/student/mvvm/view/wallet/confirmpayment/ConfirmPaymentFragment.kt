@@ -139,7 +139,7 @@ class ConfirmPaymentFragment : Fragment() {
                     listener.onResult(false, detail)
                     return@Observer
                 }
-                o.a.a.a("Payment Confirmation Response -> $response")
+                timber.log.Timber.d("Payment Confirmation Response -> $response")
                 listener.onResult(true, response.responseMSG ?: "")
             } else {
                 listener.onResult(false, "No data received from server")

@@ -33,8 +33,8 @@ public final class ConfirmPaymentRepository extends StudentNetworkBase {
             call.enqueue(new Callback<PaymentConfirmationResponse>() {
                 public void onResponse(final Call<PaymentConfirmationResponse> call, Response<PaymentConfirmationResponse> response)  {
                     final PaymentConfirmationResponse paymentInitializerResponse = response.body();
-                    o.a.a.a("Code -> " + response.code());
-                    o.a.a.a("Message -> " + response.message());
+                    timber.log.Timber.d("Code -> " + response.code());
+                    timber.log.Timber.d("Message -> " + response.message());
                     result.postValue(paymentInitializerResponse);
                 }
 
@@ -60,7 +60,7 @@ public final class ConfirmPaymentRepository extends StudentNetworkBase {
         param.setPublicKey(publicKey);
         param.setPaymentGateway(paymentGateway);
 
-        o.a.a.a("Confirm Param -> built for gateway " + paymentGateway);
+        timber.log.Timber.d("Confirm Param -> built for gateway " + paymentGateway);
         return param;
     }
 

@@ -29,7 +29,7 @@ class FinishPaymentFragment : Fragment() {
             viewModel.isSuccess -> "Transaction Successful"
             else -> viewModel.responseMessage
         }
-        o.a.a.a("Payment Gateway -> $message")
+        timber.log.Timber.d("Payment Gateway -> $message")
         messageView.text =  message
         bindFinishButton()
     }
@@ -68,7 +68,7 @@ class FinishPaymentFragment : Fragment() {
             viewModel.isSuccess -> "Transaction Successful"
             else -> viewModel.responseMessage
         }
-        o.a.a.a("Payment Gateway -> $message")
+        timber.log.Timber.d("Payment Gateway -> $message")
         messageView.text = message
     }
 

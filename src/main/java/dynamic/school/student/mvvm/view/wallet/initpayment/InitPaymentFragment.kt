@@ -133,7 +133,7 @@ class InitPaymentFragment : Fragment() {
     // Drops the first three characters of the entry
     private fun getMobilePrefix(mobileEntry: String): String {
         val mobile = mobileEntry.removeRange(startIndex = 0, endIndex = 3)
-        o.a.a.a("Mob -> ${mobile}")
+        timber.log.Timber.d("Mob -> ${mobile}")
         return mobile
     }
 
@@ -208,7 +208,7 @@ class InitPaymentFragment : Fragment() {
                     showFinishScreen(errorMessage)
                     return@Observer
                 }
-                o.a.a.a("Payment Response -> $it")
+                timber.log.Timber.d("Payment Response -> $it")
                 val publicKey = it.responseValues
                 showConfirmScreen(publicKey)
             } ?: showFinishScreen("No data received from server")

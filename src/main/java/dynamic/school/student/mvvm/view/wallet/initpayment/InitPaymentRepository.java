@@ -37,7 +37,7 @@ public final class InitPaymentRepository extends StudentNetworkBase {
                 }
 
                 public void onFailure(final Call<InitPaymentResponse> call, Throwable t)  {
-                    o.a.a.d(t, "we have a situation : ");
+                    timber.log.Timber.e(t, "we have a situation : ");
                     String message = t.getLocalizedMessage();
                     if (message == null) {
                         message = "";

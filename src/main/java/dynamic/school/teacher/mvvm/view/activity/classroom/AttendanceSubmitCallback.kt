@@ -1,23 +1,23 @@
 package dynamic.school.teacher.mvvm.view.activity.classroom
 
-import o.a.a
+import timber.log.Timber
 
-import j.h0
+import okhttp3.ResponseBody
 
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class AttendanceSubmitCallback : Callback<h0> {
-    override fun onFailure(call: Call<h0>, t: Throwable) {
-        a.d(t, "we have a serious problem here!")
+class AttendanceSubmitCallback : Callback<ResponseBody> {
+    override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+        Timber.e(t, "we have a serious problem here!")
     }
 
-    override fun onResponse(call: Call<h0>, response: Response<h0>) {
+    override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
         if (response.isSuccessful) {
-            a.a("call was successful : " + response.body()?.string())
+            Timber.d("call was successful : " + response.body()?.string())
         } else {
-            a.a("there was an error on the server : " + response.code())
+            Timber.d("there was an error on the server : " + response.code())
         }
     }
 

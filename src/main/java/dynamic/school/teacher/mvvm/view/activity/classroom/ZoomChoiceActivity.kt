@@ -35,7 +35,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import o.a.a
+import timber.log.Timber
 import us.zoom.sdk.MeetingServiceListener
 import us.zoom.sdk.MeetingStatus
 import us.zoom.sdk.ZoomSDK
@@ -78,7 +78,7 @@ class ZoomChoiceActivity : AppCompatActivity(), MeetingServiceListener, View.OnC
      * the online class is started for the selected sections.
      */
     override fun onMeetingStatusChanged(status: MeetingStatus?, errorCode: Int, internalErrorCode: Int) {
-        a.a("on meeting status changed : $status [ $errorCode $internalErrorCode ]")
+        Timber.d("on meeting status changed : $status [ $errorCode $internalErrorCode ]")
         when (status) {
             // Meeting status -> InMeeting.
             MeetingStatus.MEETING_STATUS_INMEETING -> {
@@ -94,7 +94,7 @@ class ZoomChoiceActivity : AppCompatActivity(), MeetingServiceListener, View.OnC
 
                 saveMeetingDetails()
                 startOnlineClass()
-                a.a("onMeetingStatusChanged ( MeetingStatus.MEETING_STATUS_INMEETING ) : maybe user and password -> ${meetingDetail.meetingId}")
+                Timber.d("onMeetingStatusChanged ( MeetingStatus.MEETING_STATUS_INMEETING ) : maybe user and password -> ${meetingDetail.meetingId}")
             }
 
             else -> {}
@@ -136,7 +136,7 @@ class ZoomChoiceActivity : AppCompatActivity(), MeetingServiceListener, View.OnC
             createdAt = System.currentTimeMillis()
         }
 
-        a.a("notifying students with zoom details : ${meetingDetail.meetingId}")
+        Timber.d("notifying students with zoom details : ${meetingDetail.meetingId}")
 
         //update database to reflect current details of class
         saveMeetingToDatabase()
@@ -184,7 +184,7 @@ class ZoomChoiceActivity : AppCompatActivity(), MeetingServiceListener, View.OnC
                 "ZoomSDK has not been initialized successfully",
                 Toast.LENGTH_LONG
             ).show()
-            a.a("ZoomSDK has not been initialized.")
+            Timber.d("ZoomSDK has not been initialized.")
             return
         }
 
@@ -199,7 +199,7 @@ class ZoomChoiceActivity : AppCompatActivity(), MeetingServiceListener, View.OnC
         meetingService.b(ZoomMeetingHelper.createMeetingListener(object :
             ZoomMeetingHelper.MeetingEndCallback {
             override fun onMeetingEnded() {
-                a.a("Teacher has ended the online class: ${meetingDetail.meetingId}")
+                Timber.d("Teacher has ended the online class: ${meetingDetail.meetingId}")
                 viewModel.notifyHostLeft(meetingDetail)
                 createInstantMeeting()
             }
@@ -336,7 +336,7 @@ class ZoomChoiceActivity : AppCompatActivity(), MeetingServiceListener, View.OnC
         classListCard = findViewById(R.id.cardView6)
 
         classListCard.setAsyncClickListener(this@ZoomChoiceActivity) {
-            a.a("mShowClassList is enabled ${classListCard.isEnabled}")
+            Timber.d("mShowClassList is enabled ${classListCard.isEnabled}")
 
             val unexpiredClasses = viewModel.fetchUnexpiredClasses()
             if (unexpiredClasses.isEmpty()) {
@@ -354,7 +354,7 @@ class ZoomChoiceActivity : AppCompatActivity(), MeetingServiceListener, View.OnC
             fragment = ListFragment.factory.create(object :
                 ListFragment.OnJoinClickListener<TeacherOnlineClassEntity> {
                 override fun onJoinClick(model: TeacherOnlineClassEntity) {
-                    a.a("we got back this : %s", model.classNo)
+                    Timber.d("we got back this : %s", model.classNo)
 
                     fragment?.dismiss()
 
@@ -398,7 +398,7 @@ class ZoomChoiceActivity : AppCompatActivity(), MeetingServiceListener, View.OnC
 
                 for (changedPosition in changedPositions) {
                     val listModel: ClassListModel = originalClassList[changedPosition]
-                    a.a("==> $changedPosition ${listModel.section} ${listModel.className}")
+                    Timber.d("==> $changedPosition ${listModel.section} ${listModel.className}")
                     selectedClassList.add(listModel)
                 }
 
@@ -413,12 +413,12 @@ class ZoomChoiceActivity : AppCompatActivity(), MeetingServiceListener, View.OnC
 
             override fun onItemsSelected(strings: MutableList<String>?) {
                 selectedClassList.clear()
-                a.a("we have ${strings?.size} items.")
+                Timber.d("we have ${strings?.size} items.")
                 strings?.forEach { sectionName ->
                     val sectionClassDetails = sectionClassMap[sectionName]
                     sectionClassDetails?.let {
                         selectedClassList.add(it)
-                        a.a("the class list model $it")
+                        Timber.d("the class list model $it")
                     }
                 }
 
@@ -465,7 +465,7 @@ class ZoomChoiceActivity : AppCompatActivity(), MeetingServiceListener, View.OnC
                         Toast.LENGTH_LONG
                     ).show()
 
-                    a.c("Could not fetch details from server.")
+                    Timber.e("Could not fetch details from server.")
                 }
             })
         }
@@ -536,7 +536,7 @@ class ZoomChoiceActivity : AppCompatActivity(), MeetingServiceListener, View.OnC
     }
 
     private fun joinMeetingWithIdPassword(classEntity: TeacherOnlineClassEntity) {
-        a.a("joinMeetingWithIdPassword()")
+        Timber.d("joinMeetingWithIdPassword()")
         val logger: CoroutineErrorLogger = CoroutineErrorLogger(CoroutineExceptionHandler.Key)
         val context: ZoomSDK = ZoomSDK.getInstance()
 
@@ -545,7 +545,7 @@ class ZoomChoiceActivity : AppCompatActivity(), MeetingServiceListener, View.OnC
                 val teacherList = AppDatabase.getAppDatabase(this@ZoomChoiceActivity)
                     .loginDao().all
 
-                a.a("We have teachers : %s", teacherList.size)
+                Timber.d("We have teachers : %s", teacherList.size)
 
                 if (teacherList.isNullOrEmpty()) {
                     withContext(Dispatchers.Main) {
@@ -566,7 +566,7 @@ class ZoomChoiceActivity : AppCompatActivity(), MeetingServiceListener, View.OnC
                     param.c = classEntity.classPwd
                     param.b = teacherList.first().name
 
-                    a.a("Joining meeting.")
+                    Timber.d("Joining meeting.")
 
                     val loginService = context.o()
                     loginService.e(this@ZoomChoiceActivity)
@@ -577,7 +577,7 @@ class ZoomChoiceActivity : AppCompatActivity(), MeetingServiceListener, View.OnC
                     context.inMeetingService.b(listener)
 
                     val stat = loginService.a(this@ZoomChoiceActivity, param, b0())
-                    a.a("we have status code : $stat")
+                    Timber.d("we have status code : $stat")
                 }
             }
         }

@@ -16,7 +16,7 @@ import dynamic.school.teacher.mvvm.model.response.ZoomClassNotificationResponse
 import dynamic.school.teacher.network.MyNetworkClient
 import dynamic.school.utils.PreferenceStore
 
-import o.a.a
+import timber.log.Timber
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -67,7 +67,7 @@ class ZoomChoiceViewModel : ViewModel() {
         p.remarks = ""
         p.employeeId = PreferenceStore.getInstance().getIntPref("employee_id")
 
-        a.e("meeting end -> $p")
+        Timber.i("meeting end -> $p")
 
         submitAttendance(p)
     }
@@ -89,7 +89,7 @@ class ZoomChoiceViewModel : ViewModel() {
         p.remarks = ""
         p.employeeId = PreferenceStore.getInstance().getIntPref("employee_id")
 
-        a.e("meeting start -> $p")
+        Timber.i("meeting start -> $p")
 
         submitAttendance(p)
     }
@@ -147,7 +147,7 @@ class ZoomChoiceViewModel : ViewModel() {
     fun notifyHostLeft(zd: ZoomImDetail) : MutableLiveData<ZoomClassNotificationResponse> {
         zd.isClassRunning = false
         hostLeft = true
-        a.a("notifyHostLeftMeeting () -> we have id : $tranId")
+        Timber.d("notifyHostLeftMeeting () -> we have id : $tranId")
         return sendClassNotification(zd)
     }
 
@@ -185,10 +185,10 @@ class ZoomChoiceViewModel : ViewModel() {
             override fun onResponse(call: Call<ZoomClassNotificationResponse>, response: Response<ZoomClassNotificationResponse>) {
 
                 if(isHostLeft()){
-                    a.a("reseting id : ")
-                    a.a("before reset : $tranId")
+                    Timber.d("reseting id : ")
+                    Timber.d("before reset : $tranId")
                     this@ZoomChoiceViewModel.tranId = -1
-                    a.a("after reset : $tranId")
+                    Timber.d("after reset : $tranId")
                     setHostLeft(false)
                 }
 
@@ -196,7 +196,7 @@ class ZoomChoiceViewModel : ViewModel() {
                     response.body()?.apply {
                         this@ZoomChoiceViewModel.tranId = this.tranId
                         livedata.postValue(response.body())
-                        a.a("sendOnlineClassNotification() -> response() -> we have id : $tranId")
+                        Timber.d("sendOnlineClassNotification() -> response() -> we have id : $tranId")
                     } ?:   livedata.postValue(ZoomClassNotificationResponse().apply {
                         responseMSG = "There was an error notifying students about" +
                                 " this class. Please leave this class and try again."

@@ -83,7 +83,7 @@ public class ChatMessageFragment extends Fragment {
 
         if (chatSession == null) {
             client.a();
-            o.a.a.e("session is null, must try to connect before we can do anything else.");
+            timber.log.Timber.i("session is null, must try to connect before we can do anything else.");
             return;
         }
 

@@ -6,9 +6,9 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import dynamic.school.eisJanNep.R;
 
-import i.b0.d.l_2;
-import i.b0.d.r;
-import i.w.f_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.collections.ArraysKt;
 
 public final class FilterChoiceDialogs {
     public static final FilterChoiceDialogs INSTANCE = new FilterChoiceDialogs();
@@ -17,11 +17,11 @@ public final class FilterChoiceDialogs {
     }
 
     public final void showSingleChoice(Context context, String[] array, final FilterChoiceDialogs.OnFilterChoiceCompleteListener onFilterChoiceCompleteListener) {
-        l_2.e(context, "context");
-        l_2.e(array, "array");
-        l_2.e(onFilterChoiceCompleteListener, "onFilterChoiceCompleteListener");
-        r selection = new r<>();
-        selection.a = (String) f_2.o(array);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(array, "array");
+        Intrinsics.checkNotNullParameter(onFilterChoiceCompleteListener, "onFilterChoiceCompleteListener");
+        Ref.ObjectRef selection = new Ref.ObjectRef<>();
+        selection.element = (String) ArraysKt.first(array);
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
         builder.setTitle(context.getString(R.string.filter));
         builder.setSingleChoiceItems(array, 0, new SingleChoiceListener(selection, array));

@@ -21,7 +21,7 @@ import dynamic.school.teacher.mvvm.view.activity.TeacherDashboardActivity
 import dynamic.school.teacher.mvvm.view.fragment.TeacherBaseFragment
 import dynamic.school.utils.PreferenceStore
 
-import o.a.a
+import timber.log.Timber
 
 class ELibraryTypesFragment : TeacherBaseFragment() {
 
@@ -90,7 +90,7 @@ class ELibraryTypesFragment : TeacherBaseFragment() {
         (activity as TeacherDashboardActivity).supportActionBar?.title = "e Library"
         viewModel = ViewModelProvider(this).get(ELibraryTypesViewModel::class.java)
 
-        a.a("employeeId "+employeeId)
+        Timber.d("employeeId "+employeeId)
         viewModel.getELibraryTypes2(employeeId).observe(viewLifecycleOwner, dataObserver)
 
     }

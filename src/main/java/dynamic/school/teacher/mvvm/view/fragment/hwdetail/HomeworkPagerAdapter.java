@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import i.b0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -17,14 +17,14 @@ public final class HomeworkPagerAdapter extends FragmentStateAdapter {
 
     public HomeworkPagerAdapter(FragmentManager fragmentManager, Lifecycle lifecycle) {
         super(fragmentManager, lifecycle);
-        l_2.e(fragmentManager, "fragmentManager");
-        l_2.e(lifecycle, "lifecycle");
+        Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
+        Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
     }
 
     @Override
     public Fragment createFragment(int position) {
         Object fragment = this.fragments.get(position);
-        l_2.d(fragment, "mFragments[position]");
+        Intrinsics.checkNotNullExpressionValue(fragment, "mFragments[position]");
         return (Fragment) fragment;
     }
 
@@ -34,8 +34,8 @@ public final class HomeworkPagerAdapter extends FragmentStateAdapter {
     }
 
     public final void addPage(String title, Fragment fragment) {
-        l_2.e(title, "title");
-        l_2.e(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         this.fragments.add(fragment);
         // titles are keyed by the 1-based page number
         int size = this.fragments.size();

@@ -22,7 +22,7 @@ import dynamic.school.eisJanNep.R;
 import dynamic.school.teacher.mvvm.view.fragment.stdlist.NewStudentListFragment;
 import dynamic.school.teacher.mvvm.view.fragment.stdlist.pending.NewPendingStudentListFragment;
 
-import i.b0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -34,7 +34,7 @@ public final class NewHomeworkDetailFragment extends Fragment {
     public static final HomeworkPagerAdapter getPagerAdapter(NewHomeworkDetailFragment fragment) {
         HomeworkPagerAdapter adapter = fragment.pagerAdapter;
         if (adapter == null) {
-            l_2.t("mVpAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mVpAdapter");
             throw null;
         }
 
@@ -44,7 +44,7 @@ public final class NewHomeworkDetailFragment extends Fragment {
     private final void setTabBadge(int position, int num) {
         NewHomeworkDetailBinding currentBinding = this.binding;
         if (currentBinding == null) {
-            l_2.t("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
 
@@ -52,7 +52,7 @@ public final class NewHomeworkDetailFragment extends Fragment {
         if (tab != null) {
             BadgeDrawable badge = tab.getOrCreateBadge();
             if (badge != null) {
-                l_2.d(badge, "mBinding.tlTab.getTabAt(…?.orCreateBadge ?: return");
+                Intrinsics.checkNotNullExpressionValue(badge, "mBinding.tlTab.getTabAt(…?.orCreateBadge ?: return");
                 badge.setBadgeTextColor(-1);
                 badge.setBackgroundColor(ContextCompat.getColor(this.requireContext(), R.color.colorPrimaryDark));
                 badge.setNumber(num);
@@ -73,18 +73,18 @@ public final class NewHomeworkDetailFragment extends Fragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         ViewModel model = (new ViewModelProvider(this)).get(HomeworkDetailViewModel.class);
-        l_2.d(model, "ViewModelProvider(this).…ailViewModel::class.java)");
+        Intrinsics.checkNotNullExpressionValue(model, "ViewModelProvider(this).…ailViewModel::class.java)");
         HomeworkDetailViewModel viewModel = (HomeworkDetailViewModel) model;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        l_2.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         NewHomeworkDetailBinding inflated = NewHomeworkDetailBinding.inflate(inflater, container, false);
-        l_2.d(inflated, "NewHomeworkDetailFragmen…flater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(inflated, "NewHomeworkDetailFragmen…flater, container, false)");
         this.binding = inflated;
         if (inflated == null) {
-            l_2.t("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
 
@@ -99,54 +99,54 @@ public final class NewHomeworkDetailFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        l_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         FragmentManager childFragmentManager = this.getChildFragmentManager();
-        l_2.d(childFragmentManager, "childFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
         Lifecycle lifecycle = this.getLifecycle();
-        l_2.d(lifecycle, "lifecycle");
+        Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
         HomeworkPagerAdapter adapter = new HomeworkPagerAdapter(childFragmentManager, lifecycle);
         this.pagerAdapter = adapter;
         if (adapter == null) {
-            l_2.t("mVpAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mVpAdapter");
             throw null;
         }
 
         adapter.addPage("Submitted  ", NewStudentListFragment.StudentListFactory.newInstanceWithDefaults(NewStudentListFragment.factory, false, 1, null));
         adapter = this.pagerAdapter;
         if (adapter == null) {
-            l_2.t("mVpAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mVpAdapter");
             throw null;
         }
 
         adapter.addPage("Not Submitted  ", NewPendingStudentListFragment.creator.newInstance());
         NewHomeworkDetailBinding currentBinding = this.binding;
         if (currentBinding == null) {
-            l_2.t("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
 
         ViewPager2 contentPager = currentBinding.contentPager;
-        l_2.d(contentPager, "mBinding.vp2TabContent");
+        Intrinsics.checkNotNullExpressionValue(contentPager, "mBinding.vp2TabContent");
         adapter = this.pagerAdapter;
         if (adapter == null) {
-            l_2.t("mVpAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mVpAdapter");
             throw null;
         }
 
         contentPager.setAdapter(adapter);
         currentBinding = this.binding;
         if (currentBinding == null) {
-            l_2.t("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
 
         contentPager = currentBinding.contentPager;
-        l_2.d(contentPager, "mBinding.vp2TabContent");
+        Intrinsics.checkNotNullExpressionValue(contentPager, "mBinding.vp2TabContent");
         contentPager.setUserInputEnabled(false);
         currentBinding = this.binding;
         if (currentBinding == null) {
-            l_2.t("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
 
@@ -155,9 +155,9 @@ public final class NewHomeworkDetailFragment extends Fragment {
         TabLayoutMediator.TabConfigurationStrategy strategy = new TabLayoutMediator.TabConfigurationStrategy() {
             @Override
             public final void onConfigureTab(TabLayout.Tab tab, int position) {
-                l_2.e(tab, "tab");
+                Intrinsics.checkNotNullParameter(tab, "tab");
                 tab.setText(NewHomeworkDetailFragment.getPagerAdapter(NewHomeworkDetailFragment.this).getTitle(position));
-                o.a.a.a("tab ko text : " + tab.getText() + " for " + position);
+                timber.log.Timber.d("tab ko text : " + tab.getText() + " for " + position);
             }
         };
         (new TabLayoutMediator(tabLayout, contentPager, strategy)).attach();

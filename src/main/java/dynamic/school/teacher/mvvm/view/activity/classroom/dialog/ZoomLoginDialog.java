@@ -63,13 +63,13 @@ public final class ZoomLoginDialog extends DialogFragment implements y0, View.On
     @Override
     public void c0(long l) {
 
-        o.a.a.a("we got onZoomSDKLoginResult("+String.valueOf(l)+")");
+        timber.log.Timber.d("we got onZoomSDKLoginResult("+String.valueOf(l)+")");
 
         switch ((int) l)
         {
             case 0:
                 TextInputKt.showInfo(messageView, "You are logged in successfully.");
-                o.a.a.a("ZoomAuthenticationError.ZOOM_AUTH_ERROR_SUCCESS");
+                timber.log.Timber.d("ZoomAuthenticationError.ZOOM_AUTH_ERROR_SUCCESS");
                 loginButton.setEnabled(false);
                 dismiss();
                 loginResultListener.onSuccess();
@@ -78,7 +78,7 @@ public final class ZoomLoginDialog extends DialogFragment implements y0, View.On
             case 2: // ZoomAuthenticationError.ZOOM_AUTH_ERROR_USER_NOT_EXIST:
             case 3:
                 TextInputKt.showError(messageView, "Username or password doesn't match.");
-                o.a.a.a("ZoomAuthenticationError.ZOOM_AUTH_ERROR_USER_NOT_EXIST");
+                timber.log.Timber.d("ZoomAuthenticationError.ZOOM_AUTH_ERROR_USER_NOT_EXIST");
                 loginButton.setEnabled(true);
                 break;
         }
@@ -98,12 +98,12 @@ public final class ZoomLoginDialog extends DialogFragment implements y0, View.On
 
         ZoomSDK zoomSDK=ZoomSDK.getInstance();
 
-        o.a.a.a("is zoom initialized : " + zoomSDK.w());
+        timber.log.Timber.d("is zoom initialized : " + zoomSDK.w());
 
         String username = TextInputKt.readText(usernameField);
         String password = TextInputKt.readText(passwordField);
 
-        o.a.a.a("logging in ... " + username);
+        timber.log.Timber.d("logging in ... " + username);
 
         int ret = ZoomSDK.getInstance().y(username, password);
 
@@ -111,11 +111,11 @@ public final class ZoomLoginDialog extends DialogFragment implements y0, View.On
         if (ret == 0) {
             loginButton.setEnabled(false);
             TextInputKt.showInfo(messageView, "Logging in ...");
-            o.a.a.a("Logging in user ...");
+            timber.log.Timber.d("Logging in user ...");
         } else {
             loginButton.setEnabled(true);
             TextInputKt.showError(messageView, "There was an error while logging you in. Please try again later.");
-            o.a.a.a("Cannot login right now, error code: %s", ret);
+            timber.log.Timber.d("Cannot login right now, error code: %s", ret);
         }
 
     }
@@ -180,7 +180,7 @@ public final class ZoomLoginDialog extends DialogFragment implements y0, View.On
                     this.attemptLogin();
                 } else {
                     loginButton.setEnabled(true);
-                    o.a.a.a("Input are not valid.");
+                    timber.log.Timber.d("Input are not valid.");
                 }
                 break;
 
