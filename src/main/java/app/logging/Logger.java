@@ -1,0 +1,34 @@
+package app.logging;
+
+import timber.log.Timber;
+
+/** The app's logging facade: hands every call on to Timber. */
+public final class Logger {
+
+    private Logger() {
+    }
+
+    public static void log(String message, Object... args) {
+        Timber.d(message, args);
+    }
+
+    public static void debug(String message, Object... args) {
+        Timber.d(message, args);
+    }
+
+    public static void error(String message, Object... args) {
+        Timber.e(message, args);
+    }
+
+    public static void e(String message, Object... args) {
+        Timber.e(message, args);
+    }
+
+    public static void errorWithThrowable(Throwable t, String message, Object... args) {
+        Timber.e(t, message, args);
+    }
+
+    public static void warn(String message, Object... args) {
+        Timber.w(message, args);
+    }
+}

@@ -1,0 +1,18 @@
+package util.log;
+
+import timber.log.Timber;
+
+/** The app's logging facade: hands every call on to Timber. */
+public final class Logger {
+
+    private Logger() {
+    }
+
+    public static void log(String message, Object... args) {
+        Timber.d(message, args);
+    }
+
+    public static void warn(String message, Object... args) {
+        Timber.w(message, args);
+    }
+}
