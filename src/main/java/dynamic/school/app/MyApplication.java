@@ -9,7 +9,7 @@ import androidx.emoji.text.FontRequestEmojiCompatConfig;
 import androidx.multidex.MultiDex;
 import androidx.multidex.MultiDexApplication;
 
-import com.onesignal.k1;
+import com.onesignal.OneSignal;
 
 import dynamic.school.eisJanNep.R;
 import dynamic.school.network.ApiServiceFactory;
@@ -20,6 +20,8 @@ import dynamic.school.utils.PreferenceStore;
 
 import f.b.g_2;
 import f.b.h_2;
+
+import timber.log.Timber;
 
 public class MyApplication extends MultiDexApplication {
 
@@ -41,23 +43,22 @@ public class MyApplication extends MultiDexApplication {
     @Override
     public void onCreate() {
         super.onCreate();
+        Timber.plant(new Timber.DebugTree());
 
         // Initialize ApiServiceFactory with application context
         ApiServiceFactory.init(this);
-
-        com.balsikandar.crashreporter.a.d(this);
 
         // Initialize PreferenceStore
         PreferenceStore.initApplication(this);
         getApplicationContext();
 
         // OneSignal Initialization
-        k1.p_2 oneSignal = k1.v1(this);
-        oneSignal.d(new NotificationClickedHandler());
-        oneSignal.c(new NotificationOpenedHandler());
-        oneSignal.a(k1.b0.Notification);
-        oneSignal.e(true);
-        oneSignal.b();
+        OneSignal.Builder oneSignal = OneSignal.startInit(this);
+        oneSignal.setNotificationReceivedHandler(new NotificationClickedHandler());
+        oneSignal.setNotificationOpenedHandler(new NotificationOpenedHandler());
+        oneSignal.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
+        oneSignal.unsubscribeWhenNotificationsAreDisabled(true);
+        oneSignal.init();
 
         // Image pipeline with 30 second timeouts
         h_2.b builder = h_2.f();

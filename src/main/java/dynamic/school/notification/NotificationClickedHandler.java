@@ -1,16 +1,16 @@
 package dynamic.school.notification;
 
-import com.onesignal.k1;
-import com.onesignal.r0;
+import com.onesignal.OSNotification;
+import com.onesignal.OneSignal;
 
-public class NotificationClickedHandler implements k1.a0 {
+public class NotificationClickedHandler implements OneSignal.NotificationReceivedHandler {
 
     public NotificationClickedHandler() {
 
     }
 
     @Override
-    public void a(r0 result) {
+    public void notificationReceived(OSNotification result) {
         timber.log.Timber.i("Clicked notification !");
     }
 

@@ -1,15 +1,15 @@
 package dynamic.school.notification;
 
-import com.onesignal.k1;
-import com.onesignal.u0;
+import com.onesignal.OSNotificationOpenResult;
+import com.onesignal.OneSignal;
 
-public class NotificationOpenedHandler implements k1.z {
+public class NotificationOpenedHandler implements OneSignal.NotificationOpenedHandler {
 
     public NotificationOpenedHandler() {
     }
 
     @Override
-    public void a(u0 result) {
+    public void notificationOpened(OSNotificationOpenResult result) {
         timber.log.Timber.i("notificationOpened: ");
     }
 }

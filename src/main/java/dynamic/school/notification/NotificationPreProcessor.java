@@ -6,8 +6,8 @@ import android.util.Log;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.onesignal.NotificationExtenderService;
-import com.onesignal.v0;
-import com.onesignal.w0;
+import com.onesignal.OSNotificationPayload;
+import com.onesignal.OSNotificationReceivedResult;
 
 import dynamic.school.classroom.instant.InstantClassroomActivity;
 import dynamic.school.eisJanNep.R;
@@ -29,13 +29,13 @@ public class NotificationPreProcessor extends NotificationExtenderService {
 
 
     @Override
-    protected boolean l(w0 receivedResult) {
+    protected boolean onNotificationProcessing(OSNotificationReceivedResult receivedResult) {
         PreferenceStore store=PreferenceStore.getInstance();
         int typeCode = store.getIntPref("user_type");
-        v0 notification = receivedResult.a;
-        String heading=notification.d;
-        String content=notification.e;
-        JSONObject additionalData=notification.f;
+        OSNotificationPayload notification = receivedResult.payload;
+        String heading=notification.title;
+        String content=notification.body;
+        JSONObject additionalData=notification.additionalData;
         int id=additionalData.optInt("id",-1);
         int entityid=additionalData.optInt("entityid",-1); //Entityid
         int messageType=additionalData.optInt("msgType",-1); //messageType (Teacher, student, both)
