@@ -27,7 +27,6 @@ public class ChatMessageFragment extends Fragment {
     private ChatMessageAdapter messageAdapter;
     private EmojiEditText inputField;
 
-    private n.a.a.a client;
     private ChatStub chatSession;
 
     public ChatMessageFragment() {
@@ -82,7 +81,6 @@ public class ChatMessageFragment extends Fragment {
         if (message.isEmpty()) return;
 
         if (chatSession == null) {
-            client.a();
             timber.log.Timber.i("session is null, must try to connect before we can do anything else.");
             return;
         }
