@@ -23,7 +23,7 @@ import p.a.c.g_2;
 import p.a.c.j_2;
 import p.a.c.l_2;
 
-import us.zoom.androidlib.utils.f0;
+import us.zoom.androidlib.utils.StringUtil;
 import us.zoom.androidlib.widget.ZMEllipsisTextView;
 
 public final class e_2 extends RecyclerView.ViewHolder {
@@ -59,17 +59,17 @@ public final class e_2 extends RecyclerView.ViewHolder {
         }
         String contactSession = zoomMessenger.getContactRequestsSessionID();
         if (avatarView != null) {
-            AvatarView.a avatarOption = null;
-            if (f0.t(contactSession, sessionItem.r())) {
-                avatarOption = new AvatarView.a();
-                avatarOption.b(f_2.f3, null);
+            AvatarView.AvatarOptions avatarOption = null;
+            if (StringUtil.isSameString(contactSession, sessionItem.r())) {
+                avatarOption = new AvatarView.AvatarOptions();
+                avatarOption.setResId(f_2.f3, null);
             } else if (!sessionItem.z() && sessionItem.E() != null) {
                 avatarOption = sessionItem.E().q();
             } else if (sessionItem.z()) {
-                avatarOption = new AvatarView.a();
-                avatarOption.b(f_2.R1, null);
+                avatarOption = new AvatarView.AvatarOptions();
+                avatarOption.setResId(f_2.R1, null);
             }
-            avatarView.b(avatarOption);
+            avatarView.bind(avatarOption);
         }
         String contentDescription = null;
         if (titleView != null && sessionItem.getTitle() != null) {

@@ -2,7 +2,7 @@ package com.belrozo.videobox.dialog.meeting;
 
 import com.belrozo.videobox.ConfActivity;
 import com.belrozo.videobox.EventTracking.EventTrackParams;
-import com.belrozo.videobox.MeetingPolicy.ConfUtils;
+import com.belrozo.videobox.meetingpolicy.ConfUtils;
 import com.belrozo.videobox.ptapp.MeetingHelper;
 import com.belrozo.videobox.ptapp.MeetingInfoProtos;
 import com.belrozo.videobox.ptapp.MonitorLogService;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.belrozo.videobox.ConfActivity;
 import com.belrozo.videobox.ConfActivityNormal;
-import com.belrozo.videobox.MeetingPolicy.ConfUtils.ConfExitHelper;
+import com.belrozo.videobox.meetingpolicy.ConfUtils.ConfExitHelper;
 import com.belrozo.videobox.confapp.CmmConfContext;
 import com.belrozo.videobox.confapp.ConfMgr;
 import com.belrozo.videobox.ptapp.MeetingInfoProtos;

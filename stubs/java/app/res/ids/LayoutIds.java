@@ -1,0 +1,8 @@
+// Stand-in for the Zoom client's resource ids (layout): plain int ids under the names com.belrozo.videobox uses.
+package app.res.ids;
+
+public final class LayoutIds {
+    public static final int paneListItem = 0x7f420001;
+    public static final int latestMeetingItem = 0x7f420002;
+    public static final int customDcItem = 0x7f420003;
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Zoom client's resource ids (layout): plain int ids under the names com.belrozo.videobox uses.
+package res.app.values;
+
+public final class LayoutIds {
+    public static final int clientOnHoldTip = 0x7f470001;
+    public static final int rulesPopup = 0x7f470002;
+}
