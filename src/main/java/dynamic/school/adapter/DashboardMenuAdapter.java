@@ -33,7 +33,7 @@ import dynamic.school.teacher.mvvm.view.fragment.TeacherMarksEntryFragment;
 import dynamic.school.teacher.mvvm.view.fragment.TeacherPersonalProfileFragment;
 import dynamic.school.teacher.mvvm.view.fragment.TeacherResultSummaryFragment;
 import dynamic.school.teacher.mvvm.view.fragment.elibrary.ELibraryTypesFragment;
-import dynamic.school.utils.PrefManager;
+import dynamic.school.utils.PreferenceStore;
 
 import java.util.List;
 
@@ -152,7 +152,7 @@ public class DashboardMenuAdapter extends RecyclerView.Adapter<MenuCardHolder> {
         } else if (!isSameTitle(title, getStringRes(R.string.notice)))
             return;
         else {
-            int teacherId = PrefManager.getInstance().getInt("employee_id");
+            int teacherId = PreferenceStore.getInstance().getInt("employee_id");
             Intent i = new Intent(context, OneSignalNotificationActivity.class);
             i.putExtra("osnaTitle", getStringRes(R.string.teacher_notifications));
             i.putExtra("osnaUserType", 2);

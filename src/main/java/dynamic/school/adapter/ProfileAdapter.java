@@ -13,7 +13,7 @@ import dynamic.school.eisJanNep.R;
 import dynamic.school.ui.teacher.holder.ProfileViewHolder;
 import dynamic.school.teacher.mvvm.model.ProfileModel;
 import dynamic.school.utils.DateHelper;
-import dynamic.school.utils.PhoneUtils2;
+import dynamic.school.utils.PhoneUtils;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public class ProfileAdapter extends RecyclerView.Adapter<ProfileViewHolder> {
     }
 
     private void copyValue(ProfileViewHolder holder, View v) {
-        PhoneUtils2.Dialer.dial(context, holder.valueText.getText().toString());
+        PhoneUtils.instance.dial(context, holder.valueText.getText().toString());
     }
 
     @Override

@@ -32,7 +32,7 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactViewHolder> {
         int temp = holder.getAdapterPosition();
         ContactsModel model = contacts.get(temp);
         String number = model.getContactNo();
-        PhoneUtils.Companion.dial(parent.getContext(), number);
+        PhoneUtils.instance.dial(parent.getContext(), number);
 
         o.a.a.a("we have number : %s", model.getContactNo());
     }

@@ -23,26 +23,32 @@ public class ApiServiceFactory<K> {
     public static void init(Context context){
         clientRef = new WeakReference<>(new PreferenceStore(context));
     }
-    public static <K> K createService(Class<K> serviceClass) {
+    /** The base URL saved at the start screen, else the default host. */
+    public static String getBaseUrl() {
+        String baseUrl = "https://schoolapi.example/api/";
         final PreferenceStore client = clientRef.get();
-        if (client != null) {
-            client.getStringPref(PrefKeys.BASE_PATH);
+        if (client != null && !client.getStringPref(PrefKeys.BASE_URL).trim().isEmpty()) {
+            baseUrl = client.getStringPref(PrefKeys.BASE_URL).trim();
         }
+        return baseUrl.endsWith("/") ? baseUrl : baseUrl + "/";
+    }
+
+    public static <K> K createService(Class<K> serviceClass) {
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.e(1, TimeUnit.MINUTES);
-        builder.J(1, TimeUnit.MINUTES);
-        builder.K(1, TimeUnit.MINUTES);
+        builder.connectTimeout(1, TimeUnit.MINUTES);
+        builder.readTimeout(1, TimeUnit.MINUTES);
+        builder.writeTimeout(1, TimeUnit.MINUTES);
 
-        HttpLoggingInterceptor logging = new HttpLoggingInterceptor(message -> o.a.a.f("OkHttp").a(message));
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor(message -> timber.log.Timber.tag("OkHttp").d(message));
 
-        logging.d(HttpLoggingInterceptor.Level.NONE);
-        builder.a(logging);
+        logging.setLevel(HttpLoggingInterceptor.Level.NONE);
+        builder.addInterceptor(logging);
 
         OkHttpClient client1 = builder.build();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://schoolapi.example/api/")
+                .baseUrl(getBaseUrl())
                 .client(client1)
                 .addConverterFactory(GsonConverterFactory.create(
                         new GsonBuilder().excludeFieldsWithModifiers
@@ -58,13 +64,13 @@ public class ApiServiceFactory<K> {
     public static <K> K createServiceWithBaseUrl(Class<K> serviceClass, String baseUrl) {
         final PreferenceStore client = clientRef.get();
         if (client != null) {
-            client.getStringPref(PrefKeys.BASE_PATH);
+            client.getStringPref(PrefKeys.BASE_URL);
         }
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.e(1, TimeUnit.MINUTES);
-        builder.J(1, TimeUnit.MINUTES);
-        builder.K(1, TimeUnit.MINUTES);
+        builder.connectTimeout(1, TimeUnit.MINUTES);
+        builder.readTimeout(1, TimeUnit.MINUTES);
+        builder.writeTimeout(1, TimeUnit.MINUTES);
 
         OkHttpClient client1 = builder.build();
 

@@ -6,6 +6,6 @@ import dynamic.school.student.network.MyNetworkClient;
 public abstract class StudentNetworkBase {
 
     public final MyNetworkClient getStudentClient() {
-        return ApiServiceFactory.createServiceWithBaseUrl(MyNetworkClient.class, "https://schoolapi.example/api/");
+        return ApiServiceFactory.createServiceWithBaseUrl(MyNetworkClient.class, ApiServiceFactory.getBaseUrl());
     }
 }

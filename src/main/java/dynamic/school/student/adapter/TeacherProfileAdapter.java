@@ -14,7 +14,7 @@ import dynamic.school.eisJanNep.R;
 import dynamic.school.informatics.mvvm.model.StudentLogin;
 import dynamic.school.student.holder.TeacherProfileHolder;
 import dynamic.school.utils.DateHelper;
-import dynamic.school.utils.PhoneUtils2;
+import dynamic.school.utils.PhoneUtils;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public class TeacherProfileAdapter extends RecyclerView.Adapter<TeacherProfileHo
     }
 
     private void dialFatherContact(TeacherProfileHolder teacherProfileHolder, View view) {
-        PhoneUtils2.Dialer.dial(this.context, teacherProfileHolder.fatherContactValue.getText().toString());
+        PhoneUtils.instance.dial(this.context, teacherProfileHolder.fatherContactValue.getText().toString());
     }
 
     @Override

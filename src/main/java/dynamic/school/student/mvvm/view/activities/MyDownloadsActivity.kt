@@ -35,7 +35,7 @@ class MyDownloadsActivity : BaseActivity() {
             return
         } else {
             // prefix the server root and strip spaces
-            val baseUrl = "https://erp-api.example/api/".replace("api/", "")
+            val baseUrl = dynamic.school.network.ApiServiceFactory.getBaseUrl().replace("api/", "")
             currentDownloadUrl = baseUrl + currentDownloadUrl
             currentDownloadUrl = currentDownloadUrl!!.replace(" ", "")
             if (currentIndex >= downloadUrls!!.size) {
@@ -147,7 +147,7 @@ class MyDownloadsActivity : BaseActivity() {
 
                 // fix URL
                 downloadUrls!!.map {
-                    ("https://erp-api.example/api/"
+                    (dynamic.school.network.ApiServiceFactory.getBaseUrl()
                         .replace("api/", "")).trim() + it
                             .replace(
                                 "\\",
