@@ -71,6 +71,7 @@ public class DashboardActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dashboard);
+        setSupportActionBar(findViewById(R.id.public_dashboard_toolbar));
         BottomNavigationView bottomNavigation = findViewById(R.id.public_dashboard_bottom_nav);
         bottomNavigation.setOnNavigationItemSelectedListener(this::onBottomNavItemSelected);
         if (savedInstanceState == null) {
