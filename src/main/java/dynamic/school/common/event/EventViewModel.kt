@@ -20,7 +20,7 @@ class EventViewModel : ViewModel() {
         for (item in events) {
             try {
                 val start = item.startDate.split("T")[0].split("-")
-                val end = item.startDate.split("T")[0].split("-")
+                val end = item.endDate.split("T")[0].split("-")
 
                 val dYear = dateItem.adYear.toInt()
                 val dMonth = dateItem.adMonth.toInt()

@@ -17,7 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import dynamic.school.core.app.adapter.CalendarAdapter;
+import dynamic.school.adapters.CalendarAdapter;
 import dynamic.school.adapters.TabPagerAdapter;
 import dynamic.school.nepali.date.CalendarConverter;
 import dynamic.school.calendar.CalendarDate;

@@ -1,0 +1,5 @@
+package dynamic.school.common.calendar
+
+import androidx.lifecycle.ViewModel
+
+class CalendarViewModel : ViewModel()
