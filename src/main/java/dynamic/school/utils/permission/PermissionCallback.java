@@ -1,0 +1,6 @@
+package dynamic.school.utils.permission;
+
+/** Told when every requested permission is granted. */
+public interface PermissionCallback {
+    void onGranted();
+}
