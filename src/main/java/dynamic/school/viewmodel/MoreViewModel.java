@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModel;
 import dynamic.school.eisJanNep.R;
 import dynamic.school.informatics.mvvm.model.MoreModel;
 import dynamic.school.informatics.mvvm.view.fragment.AboutSchoolFragment;
+import dynamic.school.informatics.mvvm.view.fragment.SuggestionFragment;
 import dynamic.school.informatics.mvvm.view.fragment.Executives.ExecutivesFragment;
 import dynamic.school.informatics.mvvm.view.fragment.gallery.GalleryFragment;
 import dynamic.school.informatics.mvvm.view.fragment.notice.NoticeFragment;
@@ -70,6 +71,9 @@ public class MoreViewModel extends ViewModel {
 
             case 5:
                 return new GalleryFragment();
+
+            case 6:
+                return new SuggestionFragment();
 
             default:
                 return null;
