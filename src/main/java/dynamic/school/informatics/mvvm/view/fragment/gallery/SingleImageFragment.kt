@@ -70,7 +70,7 @@ class SingleImageFragment(private val galleryObjects: java.util.ArrayList<Galler
 
     override fun onResume() {
         super.onResume()
-        (activity as DashboardActivity).setSettingMenuVisible(false)
+        (activity as? DashboardActivity)?.setSettingMenuVisible(false)
         // Builds the pager adapter shortly after resume and jumps to the selected image.
         viewPager?.postDelayed({
             val imageList = java.util.ArrayList<String>()

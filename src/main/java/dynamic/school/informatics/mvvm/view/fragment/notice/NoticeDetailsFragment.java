@@ -122,8 +122,8 @@ public final class NoticeDetailsFragment extends InformaticsBaseFragment {
         super.onResume();
         this.setTitleRes(R.string.notice);
         this.setHasOptionsMenu(true);
-        DashboardActivity activity = (DashboardActivity) this.getActivity();
-        activity.setSettingMenuVisible(false);
+        if (this.getActivity() instanceof DashboardActivity)
+            ((DashboardActivity) this.getActivity()).setSettingMenuVisible(false);
     }
 
     @Override

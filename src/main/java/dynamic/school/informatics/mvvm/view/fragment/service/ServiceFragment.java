@@ -80,16 +80,16 @@ public class ServiceFragment extends InformaticsBaseFragment implements ServiceA
 
         // The fragment type decides which list is observed
         switch (type) {
-            case 3:
+            case 4:
                 viewModel.getServicesAndFacilities().observe(getViewLifecycleOwner(), servicesList -> {
                     showServiceList(view, servicesList);
                 });
-                viewModel.loadAcademicPrograms();
                 break;
-            case 4:
+            case 3:
                 viewModel.getAcademicPrograms2().observe(getViewLifecycleOwner(), programList -> {
                     showFacilityList(view, programList);
                 });
+                viewModel.loadAcademicPrograms();
                 break;
         }
     }
