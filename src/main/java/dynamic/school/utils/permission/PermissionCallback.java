@@ -1,11 +1,6 @@
 package dynamic.school.utils.permission;
 
-/**
- * Told when the permissions asked through {@link PermissionRequester} are granted.
- */
+/** Told when every requested permission is granted. */
 public interface PermissionCallback {
     void onGranted();
-
-    default void onDenied(String[] permissions) {
-    }
 }

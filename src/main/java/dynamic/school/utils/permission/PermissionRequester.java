@@ -3,65 +3,55 @@ package dynamic.school.utils.permission;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
- * Asks for runtime permissions and calls back once they are granted.
+ * Asks for runtime permissions and calls back once all of them are granted.
  */
 public class PermissionRequester {
 
-    private static final int REQUEST_CODE = 4711;
-
     public static void request(Context context, String[] permissions, String rationale, Object options, PermissionCallback callback) {
         if (context == null) return;
-        List<String> missing = new ArrayList<>();
-        for (String permission : permissions) {
-            if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
-                missing.add(permission);
-            }
-        }
-        if (missing.isEmpty()) {
+        boolean granted = true;
+        for (String permission : permissions)
+            granted &= ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
+        if (granted) {
             callback.onGranted();
         } else if (context instanceof FragmentActivity) {
-            if (rationale != null) Toast.makeText(context, rationale, Toast.LENGTH_LONG).show();
             RequestFragment fragment = new RequestFragment();
-            fragment.permissions = missing.toArray(new String[0]);
+            fragment.permissions = permissions;
             fragment.callback = callback;
-            ((FragmentActivity) context).getSupportFragmentManager().beginTransaction().add(fragment, null).commitAllowingStateLoss();
-        } else {
-            callback.onDenied(missing.toArray(new String[0]));
+            ((FragmentActivity) context).getSupportFragmentManager().beginTransaction()
+                    .add(fragment, "PermissionRequester").commitAllowingStateLoss();
         }
     }
 
-    /** A fragment without a view that asks for the permissions and reports the result. */
+    /** Headless fragment that shows the system permission dialog. */
     public static class RequestFragment extends Fragment {
-        String[] permissions;
-        PermissionCallback callback;
+        private String[] permissions;
+        private PermissionCallback callback;
 
         @Override
-        public void onCreate(Bundle savedInstanceState) {
+        public void onCreate(@Nullable Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
-            if (permissions == null) {
-                getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
-                return;
-            }
-            requestPermissions(permissions, REQUEST_CODE);
+            if (permissions == null) finish();
+            else requestPermissions(permissions, 1);
         }
 
         @Override
-        public void onRequestPermissionsResult(int requestCode, @NonNull String[] requested, @NonNull int[] results) {
+        public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] results) {
             boolean granted = results.length > 0;
             for (int result : results) granted &= result == PackageManager.PERMISSION_GRANTED;
             if (granted) callback.onGranted();
-            else callback.onDenied(requested);
+            finish();
+        }
+
+        private void finish() {
             getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
         }
     }

@@ -1,11 +1,9 @@
 package dynamic.school.informatics.mvvm.model;
 
+/** Body of the suggestion sent to the school (PUT Suggestion/PutSaveSuggestionDet). */
 public class SuggestionSendParams {
 
-    private String Name;
-    private String EmailId;
-    private String ContactNo;
-    private String Message;
+    private String Name, EmailId, ContactNo, Message;
 
     public SuggestionSendParams(String name, String emailId, String contactNo, String message) {
         this.Name = name;

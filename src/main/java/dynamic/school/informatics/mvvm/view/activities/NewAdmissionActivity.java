@@ -1,32 +1,65 @@
 package dynamic.school.informatics.mvvm.view.activities;
 
 import android.os.Bundle;
-import android.text.util.Linkify;
-import android.widget.TextView;
+import android.view.MenuItem;
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import dynamic.school.eisJanNep.R;
-import dynamic.school.informatics.mvvm.model.AboutSchoolModel;
-import dynamic.school.utils.PreferenceStore;
+import dynamic.school.student.mvvm.model.newadmission.NewAdmissionResponse;
+import dynamic.school.student.viewmodel.NewAdmissionViewModel;
 
 /**
- * How to apply for admission: the school's contacts, from the copy of "About" the start screen saved.
+ * Online admission: asks the school for the address of its admission form and shows the form.
  */
-public class NewAdmissionActivity extends BaseActivity {
+public class NewAdmissionActivity extends AppCompatActivity {
+
+    private WebView webView;
+
+    private void showForm(NewAdmissionResponse response) {
+        findViewById(R.id.ana_progress).setVisibility(View.GONE);
+        if (response.isSuccess() && !response.getResponseMSG().trim().isEmpty()) {
+            webView.loadUrl(response.getResponseMSG().trim());
+        } else {
+            Toast.makeText(this, response.getResponseMSG().isEmpty()
+                    ? getString(R.string.new_admission_closed) : response.getResponseMSG(), Toast.LENGTH_LONG).show();
+            finish();
+        }
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_new_admission);
-        setTitle(R.string.new_admission_title);
-        TextView contacts = findViewById(R.id.new_admission_contacts);
-        String json = new PreferenceStore(this).getStringPref(AboutSchoolModel.PREF_KEY);
-        AboutSchoolModel school = json.isEmpty() ? null : AboutSchoolModel.fromJson(json);
-        if (school == null) {
-            contacts.setText(R.string.new_admission_no_contacts);
-            return;
+        setTitle(R.string.new_admission);
+        if (getSupportActionBar() != null)
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+
+        webView = findViewById(R.id.ana_webView);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.setWebViewClient(new WebViewClient());
+
+        new ViewModelProvider(this).get(NewAdmissionViewModel.class).fetchNewAdmission().observe(this, this::showForm);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(@NonNull MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+            return true;
         }
-        contacts.setText(getString(R.string.new_admission_contacts, school.getName(), school.getAddress(),
-                school.getPhoneNo(), school.getEmailId(), school.getContentPath()));
-        Linkify.addLinks(contacts, Linkify.ALL);
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (webView.canGoBack()) webView.goBack();
+        else super.onBackPressed();
     }
 }
