@@ -113,9 +113,9 @@ final class BsCalendar {
         return DAYS_IN_MONTH[year - FIRST_YEAR][month - 1];
     }
 
+    /** As the library: 2000..2090, month 1..12, day 1..32 (a day past the month's end runs into the next month). */
     static boolean inRange(int year, int month, int day) {
-        return year >= FIRST_YEAR && year <= LAST_YEAR && month >= 1 && month <= 12
-                && day >= 1 && day <= daysInMonth(year, month);
+        return year >= FIRST_YEAR && year <= LAST_YEAR && month >= 1 && month <= 12 && day >= 1 && day <= 32;
     }
 
     /** 14 April 1943 AD (1 Baisakh 2000 BS) at midnight UTC. */
