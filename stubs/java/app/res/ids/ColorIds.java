@@ -1,20 +1,13 @@
-// Stand-in for the Zoom client's resource ids (color): plain int ids under the names com.belrozo.videobox uses.
+// Stand-in for the Zoom client's colour ids: Android's own framework colours, under the names com.belrozo.videobox uses.
 package app.res.ids;
 
+import android.R.color;
+
 public final class ColorIds {
-    public static final int avatarColor1 = 0x7f400001;
-    public static final int avatarColor2 = 0x7f400002;
-    public static final int avatarColor3 = 0x7f400003;
-    public static final int avatarColor4 = 0x7f400004;
-    public static final int avatarColor5 = 0x7f400005;
-    public static final int avatarColor6 = 0x7f400006;
-    public static final int avatarColor7 = 0x7f400007;
-    public static final int avatarColor8 = 0x7f400008;
-    public static final int avatarColor9 = 0x7f400009;
-    public static final int avatarColor10 = 0x7f40000a;
-    public static final int avatarColor11 = 0x7f40000b;
-    public static final int avatarColor12 = 0x7f40000c;
-    public static final int template_btn_txt_danger = 0x7f40000d;
-    public static final int template_btn_txt_default = 0x7f40000e;
-    public static final int template_btn_txt_primary = 0x7f40000f;
+    public static final int avatarColor1 = color.holo_blue_light, avatarColor2 = color.holo_green_light, avatarColor3 = color.holo_orange_light;
+    public static final int avatarColor4 = color.holo_red_light, avatarColor5 = color.holo_purple, avatarColor6 = color.holo_blue_dark;
+    public static final int avatarColor7 = color.holo_green_dark, avatarColor8 = color.holo_orange_dark, avatarColor9 = color.holo_red_dark;
+    public static final int avatarColor10 = color.holo_blue_bright, avatarColor11 = color.darker_gray, avatarColor12 = color.background_dark;
+    public static final int template_btn_txt_danger = color.holo_red_dark, template_btn_txt_default = color.primary_text_light;
+    public static final int template_btn_txt_primary = color.holo_blue_dark;
 }

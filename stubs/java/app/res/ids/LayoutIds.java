@@ -2,7 +2,5 @@
 package app.res.ids;
 
 public final class LayoutIds {
-    public static final int paneListItem = 0x7f420001;
-    public static final int latestMeetingItem = 0x7f420002;
-    public static final int customDcItem = 0x7f420003;
+    public static final int paneListItem = 0x7f420001, latestMeetingItem = 0x7f420002, customDcItem = 0x7f420003;
 }

@@ -1,24 +1,16 @@
-// Stand-in for the Zoom client's resource ids (R): plain int ids under the names com.belrozo.videobox uses.
+// Stand-in for the Zoom client's resource ids (R): the colours are Android's own framework colours, the strings plain ids
+// (no such string: the abbreviation generator falls back to its default), under the names com.belrozo.videobox uses.
 package app.shared.res;
 
 public final class R {
     public static final class color {
-        public static final int zm_name_round_bg_1 = 0x7f510001;
-        public static final int zm_name_round_bg_2 = 0x7f510002;
-        public static final int zm_name_round_bg_3 = 0x7f510003;
-        public static final int zm_name_round_bg_4 = 0x7f510004;
-        public static final int zm_name_round_bg_5 = 0x7f510005;
-        public static final int zm_name_round_bg_6 = 0x7f510006;
-        public static final int zm_name_round_bg_7 = 0x7f510007;
-        public static final int zm_name_round_bg_8 = 0x7f510008;
-        public static final int zm_name_round_bg_9 = 0x7f510009;
-        public static final int zm_name_round_bg_10 = 0x7f51000a;
-        public static final int zm_name_round_bg_11 = 0x7f51000b;
-        public static final int zm_name_round_bg_12 = 0x7f51000c;
-        public static final int zm_name_round_color_text = 0x7f51000d;
+        public static final int zm_name_round_bg_1 = android.R.color.holo_blue_light, zm_name_round_bg_2 = android.R.color.holo_green_light, zm_name_round_bg_3 = android.R.color.holo_orange_light;
+        public static final int zm_name_round_bg_4 = android.R.color.holo_red_light, zm_name_round_bg_5 = android.R.color.holo_purple, zm_name_round_bg_6 = android.R.color.holo_blue_dark;
+        public static final int zm_name_round_bg_7 = android.R.color.holo_green_dark, zm_name_round_bg_8 = android.R.color.holo_orange_dark, zm_name_round_bg_9 = android.R.color.holo_red_dark;
+        public static final int zm_name_round_bg_10 = android.R.color.holo_blue_bright, zm_name_round_bg_11 = android.R.color.darker_gray, zm_name_round_bg_12 = android.R.color.background_dark;
+        public static final int zm_name_round_color_text = android.R.color.white;
     }
     public static final class string {
-        public static final int zm_config_name_abbr_generator_class_118230 = 0x7f520001;
-        public static final int zm_everyone_thumb_name_119316 = 0x7f520002;
+        public static final int zm_config_name_abbr_generator_class_118230 = 0x7f520001, zm_everyone_thumb_name_119316 = 0x7f520002;
     }
 }

@@ -16,17 +16,15 @@ public class AppContext extends ContextWrapper {
 
     public AppContext(Context base) {
         super(base);
-        instance = this;
+        if (base != null) instance = this;
     }
 
     @Nullable
     public static AppContext getInstance() { return instance; }
 
+    /** The app context, or else a detached one whose flags are all off. */
     @NonNull
-    public static AppContext getNonNullInstance() {
-        if (instance == null) throw new IllegalStateException("AppContext not created");
-        return instance;
-    }
+    public static AppContext getNonNullInstance() { return instance != null ? instance : new AppContext(null); }
 
     @Nullable
     public static Context getGlobalContext() { return instance; }

@@ -2,7 +2,5 @@
 package p.a.c;
 
 public final class f_2 {
-    public static final int R1 = 0x7f4d0001;
-    public static final int f3 = 0x7f4d0002;
-    public static final int u4 = 0x7f4d0003;
+    public static final int R1 = 0x7f4d0001, f3 = 0x7f4d0002, u4 = 0x7f4d0003;
 }

@@ -2,6 +2,5 @@
 package res.app.values;
 
 public final class ColorIds {
-    public static final int tipBackground = 0x7f450001;
-    public static final int tipShadow = 0x7f450002;
+    public static final int tipBackground = 0x7f450001, tipShadow = 0x7f450002;
 }

@@ -2,6 +2,5 @@
 package res.app.values;
 
 public final class LayoutIds {
-    public static final int clientOnHoldTip = 0x7f470001;
-    public static final int rulesPopup = 0x7f470002;
+    public static final int clientOnHoldTip = 0x7f470001, rulesPopup = 0x7f470002;
 }

@@ -2,9 +2,6 @@
 package res.app.values;
 
 public final class ViewIds {
-    public static final int onHoldMessageText = 0x7f490001;
-    public static final int onHoldPrimaryButton = 0x7f490002;
-    public static final int onHoldSecondaryButton = 0x7f490003;
-    public static final int onHoldTipPanel = 0x7f490004;
-    public static final int rulesList = 0x7f490005;
+    public static final int onHoldMessageText = 0x7f490001, onHoldPrimaryButton = 0x7f490002, onHoldSecondaryButton = 0x7f490003;
+    public static final int onHoldTipPanel = 0x7f490004, rulesList = 0x7f490005;
 }

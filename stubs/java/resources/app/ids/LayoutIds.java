@@ -2,8 +2,6 @@
 package resources.app.ids;
 
 public final class LayoutIds {
-    public static final int avatar_item = 0x7f4a0001;
-    public static final int list_row = 0x7f4a0002;
-    public static final int three_button_dialog = 0x7f4a0003;
+    public static final int avatar_item = 0x7f4a0001, list_row = 0x7f4a0002, three_button_dialog = 0x7f4a0003;
     public static final int titled_list = 0x7f4a0004;
 }

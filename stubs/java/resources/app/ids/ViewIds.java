@@ -2,12 +2,7 @@
 package resources.app.ids;
 
 public final class ViewIds {
-    public static final int avatar_view = 0x7f4b0001;
-    public static final int bottom_button = 0x7f4b0002;
-    public static final int dialog_message = 0x7f4b0003;
-    public static final int dialog_title = 0x7f4b0004;
-    public static final int list_view = 0x7f4b0005;
-    public static final int middle_button = 0x7f4b0006;
-    public static final int title_text = 0x7f4b0007;
-    public static final int top_button = 0x7f4b0008;
+    public static final int avatar_view = 0x7f4b0001, bottom_button = 0x7f4b0002, dialog_message = 0x7f4b0003;
+    public static final int dialog_title = 0x7f4b0004, list_view = 0x7f4b0005, middle_button = 0x7f4b0006;
+    public static final int title_text = 0x7f4b0007, top_button = 0x7f4b0008;
 }

@@ -6,11 +6,7 @@ public final class R {
         public static final int zm_sdk_image_loader_tag_path = 0x7f540001;
     }
     public static final class string {
-        public static final int zm_mm_lbl_date_time_today_88874 = 0x7f550001;
-        public static final int zm_mm_lbl_date_time_tomorrow_88874 = 0x7f550002;
-        public static final int zm_mm_lbl_date_time_yesterday_88874 = 0x7f550003;
-        public static final int zm_mm_lbl_file_date_time_88874 = 0x7f550004;
-        public static final int zm_mm_lbl_timestamp_today_88874 = 0x7f550005;
-        public static final int zm_mm_lbl_timestamp_yesterday_88874 = 0x7f550006;
+        public static final int zm_mm_lbl_date_time_today_88874 = 0x7f550001, zm_mm_lbl_date_time_tomorrow_88874 = 0x7f550002, zm_mm_lbl_date_time_yesterday_88874 = 0x7f550003;
+        public static final int zm_mm_lbl_file_date_time_88874 = 0x7f550004, zm_mm_lbl_timestamp_today_88874 = 0x7f550005, zm_mm_lbl_timestamp_yesterday_88874 = 0x7f550006;
     }
 }
