@@ -5,6 +5,6 @@ import dynamic.school.teacher.utils.ApiClient;
 
 public abstract class BaseRepository {
     public final MyNetworkClient getClient() {
-        return ApiClient.getClient();
+        return ApiClient.getService();
     }
 }

@@ -9,14 +9,14 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import dynamic.school.eisJanNep.R;
-import dynamic.school.teacher.mvvm.model.response.NotificationLogResponse;
+import dynamic.school.informatics.mvvm.model.LogModel;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class NotificationLogAdapter extends RecyclerView.Adapter<NotificationLogAdapter.NotificationViewHolder> {
 
-    private List<NotificationLogResponse> notifications;
+    private List<LogModel> notifications;
     public NotificationLogAdapter() {
         notifications=new ArrayList<>();
     }
@@ -26,7 +26,7 @@ public class NotificationLogAdapter extends RecyclerView.Adapter<NotificationLog
       return notifications.size();
   }
 
-    public void replaceNotifications(List<NotificationLogResponse> notifications) {
+    public void replaceNotifications(List<LogModel> notifications) {
         this.notifications.clear();
         this.notifications.addAll(notifications);
         notifyDataSetChanged();
@@ -34,7 +34,7 @@ public class NotificationLogAdapter extends RecyclerView.Adapter<NotificationLog
 
     @Override
     public void onBindViewHolder(@NonNull NotificationViewHolder holder, int position) {
-        NotificationLogResponse notificationLogResponse=notifications.get(position);
+        LogModel notificationLogResponse=notifications.get(position);
         holder.headingView.setText(notificationLogResponse.getHeading());
         holder.dateView.setText(notificationLogResponse.getLogDateTime());
         holder.contentView.setText(notificationLogResponse.getContent());

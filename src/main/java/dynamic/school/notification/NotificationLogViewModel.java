@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 
 import dynamic.school.network.ApiServiceFactory;
 import dynamic.school.teacher.mvvm.model.RetrofitResponseWrapper;
-import dynamic.school.teacher.mvvm.model.response.NotificationLogResponse;
+import dynamic.school.informatics.mvvm.model.LogModel;
 import dynamic.school.teacher.network.MyNetworkClient;
 import dynamic.school.utils.DateHelper;
 import dynamic.school.utils.LocaleHelper;
@@ -19,7 +19,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class NotificationLogViewModel extends ViewModel {
-   private final MutableLiveData<RetrofitResponseWrapper<NotificationLogResponse>> logLiveData;
+   private final MutableLiveData<RetrofitResponseWrapper<LogModel>> logLiveData;
     public NotificationLogViewModel() {
         logLiveData = new MutableLiveData<>();
     }
@@ -27,9 +27,9 @@ public class NotificationLogViewModel extends ViewModel {
 
     public void fetchNotificationLog(int userType,int userId) {
         o.a.a.e("Fetching for :: "+userType+" "+userId);
-        RetrofitResponseWrapper<NotificationLogResponse> wrapper=new RetrofitResponseWrapper<>();
+        RetrofitResponseWrapper<LogModel> wrapper=new RetrofitResponseWrapper<>();
 
-        Call<List<NotificationLogResponse>> retrofitService;
+        Call<List<LogModel>> retrofitService;
         if (userType==2) {
             retrofitService= ApiServiceFactory.createService(MyNetworkClient.class)
                     .getNotificationLog("YOUR_MASTER_API_KEY", userId);
@@ -41,15 +41,15 @@ public class NotificationLogViewModel extends ViewModel {
         else {
             return;
         }
-            retrofitService.enqueue(new Callback<List<NotificationLogResponse>>() {
+            retrofitService.enqueue(new Callback<List<LogModel>>() {
                 @Override
-                public void onResponse(@NonNull Call<List<NotificationLogResponse>> call, @NonNull Response<List<NotificationLogResponse>> response) {
+                public void onResponse(@NonNull Call<List<LogModel>> call, @NonNull Response<List<LogModel>> response) {
                     if (response.isSuccessful()) {
                         wrapper.setSuccessful(true);
                         DateHelper.getDateFormat();
-                        List<NotificationLogResponse> notificationLogResponse = response.body();
-                        List<NotificationLogResponse> notificationLogResponseList=new ArrayList<>();
-                        for (NotificationLogResponse logResponse : notificationLogResponse) {
+                        List<LogModel> notificationLogResponse = response.body();
+                        List<LogModel> notificationLogResponseList=new ArrayList<>();
+                        for (LogModel logResponse : notificationLogResponse) {
                             logResponse.setLogDateTime(LocaleHelper.localizeText(logResponse.getLogDateTime()));
                             notificationLogResponseList.add(logResponse);
                         }
@@ -61,7 +61,7 @@ public class NotificationLogViewModel extends ViewModel {
                     logLiveData.postValue(wrapper);
                 }
                 @Override
-                public void onFailure(@NonNull Call<List<NotificationLogResponse>> call, @NonNull Throwable t) {
+                public void onFailure(@NonNull Call<List<LogModel>> call, @NonNull Throwable t) {
                     wrapper.setSuccessful(false);
                     wrapper.setErrorMessage(t.getLocalizedMessage());
                     logLiveData.postValue(wrapper);
@@ -70,7 +70,7 @@ public class NotificationLogViewModel extends ViewModel {
         }
 
 
-    public MutableLiveData<RetrofitResponseWrapper<NotificationLogResponse>> getNotificationLogs() {
+    public MutableLiveData<RetrofitResponseWrapper<LogModel>> getNotificationLogs() {
          return logLiveData;
     }
 }

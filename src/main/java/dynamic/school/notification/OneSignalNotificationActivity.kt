@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import dynamic.school.eisJanNep.R
 import dynamic.school.teacher.mvvm.model.RetrofitResponseWrapper
-import dynamic.school.teacher.mvvm.model.response.NotificationLogResponse
+import dynamic.school.informatics.mvvm.model.LogModel
 
 /**
  * Shows the notification log of the user given in the intent extras.
@@ -63,7 +63,7 @@ class OneSignalNotificationActivity : AppCompatActivity() {
         // 0. Cancel all the notifications.
         cancelAllNotifications(this)
 
-        val notificationObserver = Observer<RetrofitResponseWrapper<NotificationLogResponse>> { wrapper ->
+        val notificationObserver = Observer<RetrofitResponseWrapper<LogModel>> { wrapper ->
 
             val msg = if (wrapper.isSuccessful) {
                 if (wrapper.responseBody.isNotEmpty()) {

@@ -8,7 +8,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import dynamic.school.teacher.mvvm.model.ExamTypeModel;
+import dynamic.school.student.mvvm.model.ExamTypeModel;
 import dynamic.school.teacher.mvvm.model.PutTeacherMarksEntryReturn;
 import dynamic.school.teacher.mvvm.model.StudentListForMarkEntryModel;
 import dynamic.school.teacher.network.MyNetworkClient;

@@ -9,16 +9,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import dynamic.school.eisJanNep.R;
 import dynamic.school.student.holder.ElibraryHolder;
-import dynamic.school.student.mvvm.model.ElibraryModel;
+import dynamic.school.teacher.mvvm.model.response.elibrary.ElibraryTypesResponse;
 
 import java.util.List;
 
 public class ElibraryAdapter extends RecyclerView.Adapter<ElibraryHolder> {
 
-    private List<ElibraryModel> items;
+    private List<ElibraryTypesResponse> items;
     private ElibraryHolder.OnItemClickListener listener;
 
-    public ElibraryAdapter(List<ElibraryModel> items) {
+    public ElibraryAdapter(List<ElibraryTypesResponse> items) {
         this.items = items;
     }
 
@@ -27,13 +27,13 @@ public class ElibraryAdapter extends RecyclerView.Adapter<ElibraryHolder> {
         return items.size();
     }
 
-    public ElibraryModel getItem(int position){
+    public ElibraryTypesResponse getItem(int position){
         return items.get(position);
     }
 
     @Override
     public void onBindViewHolder(@NonNull ElibraryHolder holder, int position) {
-        ElibraryModel model = items.get(position);
+        ElibraryTypesResponse model = items.get(position);
         holder.setSubjectName(model.getName());
         holder.setListener(listener);
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import dynamic.school.student.helpers.NetworkClientProvider;
-import dynamic.school.student.mvvm.model.ElibraryModel;
+import dynamic.school.teacher.mvvm.model.response.elibrary.ElibraryTypesResponse;
 import dynamic.school.student.mvvm.model.GetELibraryModel;
 
 import java.util.List;
@@ -16,7 +16,7 @@ import retrofit2.Response;
 
 public class ELibraryViewModel extends ViewModel {
 
-    private MutableLiveData<List<ElibraryModel>> elibraryTypeData = new MutableLiveData<>();
+    private MutableLiveData<List<ElibraryTypesResponse>> elibraryTypeData = new MutableLiveData<>();
     private MutableLiveData<List<GetELibraryModel>> elibraryData = new MutableLiveData<>();
 
     public LiveData<List<GetELibraryModel>> loadELibrary(int pYear, int pMonth) {
@@ -37,11 +37,11 @@ public class ELibraryViewModel extends ViewModel {
         return elibraryData;
     }
 
-    public LiveData<List<ElibraryModel>> loadELibraryByType(int pTypeId) {
+    public LiveData<List<ElibraryTypesResponse>> loadELibraryByType(int pTypeId) {
         NetworkClientProvider.getNetworkClient().getELibraryType("API_KEY_PLACEHOLDER", pTypeId)
-                .enqueue(new Callback<List<ElibraryModel>>() {
+                .enqueue(new Callback<List<ElibraryTypesResponse>>() {
                     @Override
-                    public void onResponse(Call<List<ElibraryModel>> call, Response<List<ElibraryModel>> response) {
+                    public void onResponse(Call<List<ElibraryTypesResponse>> call, Response<List<ElibraryTypesResponse>> response) {
 
                         if (response.isSuccessful()) {
                             elibraryTypeData.postValue(response.body());
@@ -49,7 +49,7 @@ public class ELibraryViewModel extends ViewModel {
                     }
 
                     @Override
-                    public void onFailure(Call<List<ElibraryModel>> call, Throwable t) {
+                    public void onFailure(Call<List<ElibraryTypesResponse>> call, Throwable t) {
                     }
                 });
         return elibraryTypeData;

@@ -13,7 +13,7 @@ public final class PutCasMarkViewModel extends ViewModel {
 
         MutableLiveData<PutCasMarkEntryResponse> data = new MutableLiveData<>();
 
-        ApiClient.getInstance()
+        ApiClient.getService()
                 .putCasMarkEntry(putCasMarkEntryParam)
                 .enqueue(new PutCasMarkCallback(data));
 

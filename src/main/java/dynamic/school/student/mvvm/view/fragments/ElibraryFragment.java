@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import dynamic.school.eisJanNep.R;
-import dynamic.school.student.mvvm.model.ElibraryModel;
+import dynamic.school.teacher.mvvm.model.response.elibrary.ElibraryTypesResponse;
 import dynamic.school.student.adapter.ElibraryAdapter;
 import dynamic.school.student.viewmodel.ELibraryViewModel;
 import dynamic.school.utils.PreferenceStore;
@@ -33,7 +33,7 @@ public class ElibraryFragment extends StudentBaseFragment {
     private ELibraryViewModel viewModel;
     private SwipeRefreshLayout refreshLayout;
 
-    private Observer<List<ElibraryModel>> booksObserver = this::onBooksLoaded;
+    private Observer<List<ElibraryTypesResponse>> booksObserver = this::onBooksLoaded;
 
     public static ElibraryFragment newInstance() {
         return new ElibraryFragment();
@@ -67,7 +67,7 @@ public class ElibraryFragment extends StudentBaseFragment {
         viewModel.loadELibraryByType(prefs.getIntPref("student_id")).observe(getViewLifecycleOwner(), booksObserver);
     }
 
-    private void onBooksLoaded(List<ElibraryModel> list) {
+    private void onBooksLoaded(List<ElibraryTypesResponse> list) {
         recyclerView.setVisibility(View.VISIBLE);
         progressBar.setVisibility(View.GONE);
         if (list == null || list.size() <= 0) {
@@ -84,7 +84,7 @@ public class ElibraryFragment extends StudentBaseFragment {
     }
 
     private void openBook(ElibraryAdapter adapter, int i) {
-        ElibraryModel book = adapter.getItem(i);
+        ElibraryTypesResponse book = adapter.getItem(i);
         navigateTo(BookDetailFragment.newInstance(book), book.getName());
     }
 }

@@ -38,7 +38,7 @@ import dynamic.school.viewmodel2.AttendanceViewModel;
 import dynamic.school.viewmodel2.HomeWorkViewModel;
 import dynamic.school.viewmodel2.MarksEntryViewModel;
 import dynamic.school.teacher.mvvm.model.ClassListModel;
-import dynamic.school.teacher.mvvm.model.ExamTypeModel;
+import dynamic.school.student.mvvm.model.ExamTypeModel;
 import dynamic.school.teacher.mvvm.model.PutTeacherMarksEntryReturn;
 import dynamic.school.teacher.mvvm.model.StudentListForMarkEntryModel;
 import dynamic.school.teacher.mvvm.model.SubjectListModel;

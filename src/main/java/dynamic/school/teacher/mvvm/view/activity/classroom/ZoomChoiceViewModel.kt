@@ -111,10 +111,8 @@ class ZoomChoiceViewModel : ViewModel() {
 
         client.getSubjectList("YOUR_PASS_KEY",
                 empId,
-                list.first().classId.toString(),
-                s,
-                list.first().classId.toString(),
-                list.first().sectionId.toString())
+                list.map { it.classId },
+                list.map { it.sectionId })
                 .enqueue(SubjectListCallback(data))
         return data
     }

@@ -22,7 +22,7 @@ import dynamic.school.utils.PreferenceStore;
 import dynamic.school.viewmodel2.ClassListViewModel;
 import dynamic.school.viewmodel2.HomeWorkViewModel;
 import dynamic.school.teacher.mvvm.model.ClassListModel;
-import dynamic.school.teacher.mvvm.model.ExamTypeModel;
+import dynamic.school.student.mvvm.model.ExamTypeModel;
 import dynamic.school.teacher.mvvm.model.SendStudentListForExamAttendanceModel;
 
 import java.util.ArrayList;

@@ -24,7 +24,7 @@ import dynamic.school.viewmodel2.ClassListViewModel;
 import dynamic.school.viewmodel2.HomeWorkViewModel;
 import dynamic.school.viewmodel2.StudentExamAttendanceViewModel;
 import dynamic.school.teacher.mvvm.model.ClassListModel;
-import dynamic.school.teacher.mvvm.model.ExamTypeModel;
+import dynamic.school.student.mvvm.model.ExamTypeModel;
 import dynamic.school.teacher.mvvm.model.ReturnPaperTypeModel;
 import dynamic.school.teacher.mvvm.model.SendPaperTypeModel;
 import dynamic.school.teacher.mvvm.model.SendStudentListForExamAttendanceModel;

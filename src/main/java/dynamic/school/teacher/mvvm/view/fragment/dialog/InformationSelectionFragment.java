@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelProviders;
 import dynamic.school.eisJanNep.R;
 import dynamic.school.viewmodel2.ClassListViewModel;
 import dynamic.school.teacher.mvvm.model.ClassListModel;
-import dynamic.school.teacher.mvvm.model.ExamTypeModel;
+import dynamic.school.student.mvvm.model.ExamTypeModel;
 import dynamic.school.teacher.mvvm.model.TeacherResultSummaryParam;
 import dynamic.school.utils.PreferenceStore;
 
