@@ -1,7 +1,6 @@
 package dynamic.school.student.network;
 
 import dynamic.school.customview.pwchange.ApiResponse;
-import dynamic.school.informatics.mvvm.model.LogModel;
 import dynamic.school.student.mvvm.model.AttendanceModel;
 import dynamic.school.student.mvvm.model.ComplainPojo;
 import dynamic.school.student.mvvm.model.DailyScheduleModel;
@@ -20,6 +19,7 @@ import dynamic.school.student.mvvm.model.wallet.param.PaymentConfirmationParam;
 import dynamic.school.student.mvvm.model.wallet.param.PutPaymentParam;
 import dynamic.school.student.mvvm.model.wallet.response.InitPaymentResponse;
 import dynamic.school.student.mvvm.model.wallet.response.PaymentConfirmationResponse;
+import dynamic.school.teacher.mvvm.model.response.NotificationLogResponse;
 import dynamic.school.teacher.mvvm.model.response.OnlineClassValidResponse;
 import dynamic.school.teacher.mvvm.model.response.elibrary.ElibraryTypesResponse;
 
@@ -119,7 +119,7 @@ public interface MyNetworkClient {
     Call<PaymentConfirmationResponse> confirmPayment(@Body PaymentConfirmationParam param);
 
     @POST("Student/GetNotificationLog")
-    Call<List<LogModel>> getNotificationLog(@Query("passkey") String passKey,
+    Call<List<NotificationLogResponse>> getNotificationLog(@Query("passkey") String passKey,
                                             @Query("StudentId") int studentId);
 
     @GET("Student/GetOnlineClass")

@@ -1,7 +1,6 @@
 package dynamic.school.teacher.network;
 
 import dynamic.school.customview.pwchange.ApiResponse;
-import dynamic.school.informatics.mvvm.model.LogModel;
 import dynamic.school.informatics.mvvm.model.SuggestionReturnParams;
 import dynamic.school.student.mvvm.model.ExamTypeModel;
 import dynamic.school.teacher.castypes.model.PutCasMarkEntryParam;
@@ -29,6 +28,7 @@ import dynamic.school.teacher.mvvm.model.params.OnlineClassTeacherAttendancePara
 import dynamic.school.teacher.mvvm.model.params.ZoomClassNotificationParam;
 import dynamic.school.teacher.mvvm.model.response.ExamScheduleResponse;
 import dynamic.school.teacher.mvvm.model.response.GetExamWiseAttendanceForClassResponse;
+import dynamic.school.teacher.mvvm.model.response.NotificationLogResponse;
 import dynamic.school.teacher.mvvm.model.response.ZoomClassNotificationResponse;
 import dynamic.school.teacher.mvvm.model.response.elibrary.ELibraryResponse;
 import dynamic.school.teacher.mvvm.model.response.elibrary.ElibraryTypesResponse;
@@ -150,7 +150,7 @@ public interface MyNetworkClient {
     Call<ResponseBody> submitAttendanceAfterOnlineClass(@Body OnlineClassStudentAttendance param);
 
     @POST("Teacher/GetNotificationLog")
-    Call<List<LogModel>> getNotificationLog(@Query("passkey") String passKey,
+    Call<List<NotificationLogResponse>> getNotificationLog(@Query("passkey") String passKey,
                                             @Query("EmployeeId") int employeeId);
 
     @GET("Teacher/GetExamSchedule")
