@@ -111,6 +111,10 @@ public class SchoolApiServer {
         return http.getAddress().getPort();
     }
 
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
     public void stop() {
         if (http != null) http.stop(0);
     }
