@@ -24,6 +24,9 @@ import kotlinx.coroutines.withContext
 class RefreshedCalendarFragment : Fragment() {
 
     companion object Factory {
+        @JvmField // Java callers write RefreshedCalendarFragment.factory.newInstance()
+        val factory = this
+
         fun newInstance(): RefreshedCalendarFragment = RefreshedCalendarFragment()
     }
 

@@ -61,6 +61,9 @@ class EventCalendarWrapperFragment : Fragment(),
     }
 
     companion object Factory {
+        @JvmField // Java callers write EventCalendarWrapperFragment.factory.newInstance()
+        val factory = this
+
         fun newInstance(): EventCalendarWrapperFragment {
             return EventCalendarWrapperFragment()
         }
