@@ -1,5 +1,6 @@
 package dynamic.school.utils.photoview;
 
+import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -8,11 +9,11 @@ import android.view.ScaleGestureDetector;
 import androidx.appcompat.widget.AppCompatImageView;
 
 /**
- * Image view that zooms in and out (1x to 5x) with a pinch.
+ * An image view that zooms with a pinch, between 1x and {@link PhotoViewHelper#getMaxScale()}.
  */
 public class PhotoView extends AppCompatImageView {
 
-    private final ScaleGestureDetector detector;
+    private final ScaleGestureDetector scaleDetector;
     private float scale = 1f;
 
     public PhotoView(Context context) {
@@ -21,10 +22,10 @@ public class PhotoView extends AppCompatImageView {
 
     public PhotoView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        detector = new ScaleGestureDetector(context, new ScaleGestureDetector.SimpleOnScaleGestureListener() {
+        scaleDetector = new ScaleGestureDetector(context, new ScaleGestureDetector.SimpleOnScaleGestureListener() {
             @Override
-            public boolean onScale(ScaleGestureDetector gesture) {
-                scale = Math.max(1f, Math.min(scale * gesture.getScaleFactor(), 5f));
+            public boolean onScale(ScaleGestureDetector detector) {
+                scale = Math.max(1f, Math.min(scale * detector.getScaleFactor(), PhotoViewHelper.getMaxScale()));
                 setScaleX(scale);
                 setScaleY(scale);
                 return true;
@@ -32,9 +33,13 @@ public class PhotoView extends AppCompatImageView {
         });
     }
 
+    @SuppressLint("ClickableViewAccessibility")
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        detector.onTouchEvent(event);
+        scaleDetector.onTouchEvent(event);
+        if (event.getPointerCount() > 1 && getParent() != null) {
+            getParent().requestDisallowInterceptTouchEvent(true);
+        }
         return true;
     }
 }
