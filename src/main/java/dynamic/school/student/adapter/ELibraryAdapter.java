@@ -105,7 +105,7 @@ public class ELibraryAdapter extends RecyclerView.Adapter<SubjectHolder> {
             return;
         }
 
-        FileDownloader.instance.download(eLibraryModel.getFilePath(), new FileDownloader.DownloadListener() {
+        FileDownloader.INSTANCE.downloadFile(eLibraryModel.getFilePath(), new FileDownloader.DownloadListener() {
             @Override
             public void onStart() {
                 if(hasListener){

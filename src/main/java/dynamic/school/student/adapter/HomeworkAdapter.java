@@ -64,10 +64,10 @@ public class HomeworkAdapter extends RecyclerView.Adapter<HomeworkHolder> {
     @Override
     public void onBindViewHolder(@NonNull HomeworkHolder homeworkHolder, int i) {
         HomeworkModel homeworkModel = this.homeworks.get(i);
-        homeworkHolder.setSubjectName(homeworkModel.getSubjectName());
+        homeworkHolder.setSubject(homeworkModel.getSubjectName());
         homeworkHolder.setChapter(homeworkModel.getChapter());
-        homeworkHolder.setToDate(homeworkModel.getToDate());
-        homeworkHolder.setPageNumber(homeworkModel.getPageNumber());
+        homeworkHolder.setDueDate(homeworkModel.getToDate());
+        homeworkHolder.setPage(homeworkModel.getPageNumber());
         // Both sections of the row take the pending or the submitted colour
         if (!homeworkModel.isIsSummit()) {
             homeworkHolder.getSubmitLayout().setBackgroundColor(this.pendingColor);

@@ -32,6 +32,14 @@ public class AppUtils {
     }
 
 
+    /** Kotlin-style holder of the dashboard switches (DashboardMenuFragment). */
+    public static final class Companion {
+        /** The dashboard's static stats are hidden in the flavour whose drawer is trimmed too. */
+        public static boolean shouldHideStats() {
+            return isFlagEnabled("swastikPathsala");
+        }
+    }
+
     /**
      * Nested static class for specific feature flags.
      */

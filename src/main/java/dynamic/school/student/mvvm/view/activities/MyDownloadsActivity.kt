@@ -55,7 +55,7 @@ class MyDownloadsActivity : BaseActivity() {
                 return
             }
 
-            FileDownloader.download(currentDownloadUrl!!, downloadListener, "Homework")
+            FileDownloader.downloadFile(currentDownloadUrl!!, downloadListener, "Homework")
             currentIndex += 1
         }
     }
@@ -79,7 +79,7 @@ class MyDownloadsActivity : BaseActivity() {
         override fun onProgress(progress: j_2) {
         }
 
-        override fun onError(error: a) {
+        override fun onError(error: a?) {
             advanceToNextUrl()
         }
 
