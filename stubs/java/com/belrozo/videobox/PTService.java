@@ -2,7 +2,7 @@
 package com.belrozo.videobox;
 
 public class PTService extends ZMBaseService {
-    public static final String ACTION_SHOW_NOTIFICATION = "us.zoom.videomeetings.intent.action.SHOW_NOTIFICATION";
-    public static final String ACTION_UPDATE_NOTIFICATION = "us.zoom.videomeetings.intent.action.UPDATE_NOTIFICATION";
-    public static final String ACTION_REMOVE_NOTIFICATION = "us.zoom.videomeetings.intent.action.REMOVE_NOTIFICATION";
+    public static final String ACTION_SHOW_NOTIFICATION = "com.belrozo.videobox.action.SHOW_NOTIFICATION";
+    public static final String ACTION_UPDATE_NOTIFICATION = "com.belrozo.videobox.action.UPDATE_NOTIFICATION";
+    public static final String ACTION_REMOVE_NOTIFICATION = "com.belrozo.videobox.action.REMOVE_NOTIFICATION";
 }

@@ -1,8 +1,6 @@
 // Stand-in for the Zoom client's internal wrapper of the native phone-number library; simple digit rules, only the members com.belrozo.videobox calls.
 package com.belrozo.videobox.util;
 
-import java.util.Arrays;
-
 public final class LibPNWrapper {
     private static String digits(String number) { return number == null ? "" : number.replaceAll("[^0-9]", ""); }
 
@@ -35,7 +33,8 @@ public final class LibPNWrapper {
         return number != null && number.matches("\\+?[0-9 ()-]+") && n >= 7 && n <= 15;
     }
 
+    /** A common emergency code (112, 911, 999, 000, 100-102, 108, 110, 118-120) after "+" and a country code. */
     public static boolean isEmergencyNumber(String number, String countryCode) {
-        return Arrays.asList(EmergencyNumberUtil.emergencyNumbers).contains(number);
+        return number != null && number.matches("\\+\\d{1,3}(112|911|999|000|10[0128]|11[089]|120)");
     }
 }

@@ -8,17 +8,15 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
-import com.belrozo.videobox.util.PlaceholderDrawable;
-
 public class AvatarView extends ImageView {
     public AvatarView(Context context, AttributeSet attrs) { super(context, attrs); }
 
-    /** Shows the resource, else the image file, else the name's placeholder. */
+    /** Shows the resource, else the image file, else nothing. */
     public void bind(@Nullable AvatarOptions options) {
         if (options == null) setImageDrawable(null);
         else if (options.resId != 0) setImageResource(options.resId);
         else if (options.path != null && new java.io.File(options.path).isFile()) setImageBitmap(BitmapFactory.decodeFile(options.path));
-        else setImageDrawable(new PlaceholderDrawable(options.name, options.colorKey));
+        else setImageDrawable(null);
     }
 
     public void setAvatar(@Nullable AvatarOptions options) { bind(options); }

@@ -4,7 +4,6 @@ package us.zoom.androidlib.app;
 public abstract class ActivityAction {
     private final String name;
     public ActivityAction(String name) { this.name = name; }
-    public String getName() { return name; }
     public abstract boolean isOtherProcessSupported();
     public abstract boolean isValidActivity(String className);
     public abstract void run(ZMActivity activity);

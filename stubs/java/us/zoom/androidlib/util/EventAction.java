@@ -4,6 +4,5 @@ package us.zoom.androidlib.util;
 public abstract class EventAction {
     private final String name;
     public EventAction(String name) { this.name = name; }
-    public String getName() { return name; }
     public abstract void run(IUIElement element);
 }
