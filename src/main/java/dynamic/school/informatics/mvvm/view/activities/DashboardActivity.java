@@ -10,8 +10,10 @@ import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import dynamic.school.common.event.EventCalendarWrapperFragment;
 import dynamic.school.eisJanNep.R;
 import dynamic.school.informatics.mvvm.view.fragment.InformaticsDashboardFragment;
+import dynamic.school.informatics.mvvm.view.fragment.MoreFragment;
 import dynamic.school.informatics.mvvm.view.fragment.news.NewsFragment;
 import dynamic.school.informatics.mvvm.view.fragment.notice.NoticeFragment;
 import dynamic.school.utils.LocaleHelper;
@@ -35,6 +37,12 @@ public class DashboardActivity extends BaseActivity {
                 break;
             case R.id.public_nav_notice:
                 showFragment(new NoticeFragment(), getString(R.string.notice));
+                break;
+            case R.id.public_nav_calendar:
+                showFragment(EventCalendarWrapperFragment.factory.newInstance(), getString(R.string.event_calendar));
+                break;
+            case R.id.public_nav_more:
+                showFragment(new MoreFragment(), getString(R.string.more));
                 break;
         }
         return true;
