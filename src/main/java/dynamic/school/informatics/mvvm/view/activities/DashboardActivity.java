@@ -39,7 +39,7 @@ public class DashboardActivity extends BaseActivity {
                 showFragment(new NoticeFragment(), getString(R.string.notice));
                 break;
             case R.id.public_nav_calendar:
-                showFragment(EventCalendarWrapperFragment.factory.newInstance(), getString(R.string.event_calendar));
+                showFragment(EventCalendarWrapperFragment.Factory.newInstance(), getString(R.string.event_calendar));
                 break;
             case R.id.public_nav_more:
                 showFragment(new MoreFragment(), getString(R.string.more));
