@@ -10,6 +10,19 @@ import timber.log.Timber;
 public class DateHelper {
     public static String nepaliFormat = "nepali_format";
     public static String englishFormat = "english_format";
+    /** Month names in English (full) or in Nepali (short, shown with Nepali digits). */
+    public static final String DATE_FORMAT_FULL = englishFormat, DATE_FORMAT_SHORT = nepaliFormat;
+
+    /** The format of the calendar the user chose. */
+    public static String getDateFormat() {
+        return isEnglishCalendar() ? englishFormat : nepaliFormat;
+    }
+
+    /** An English date: "dd MMM, yyyy" (full) or "yyyy-MM-dd" (short). */
+    public static String formatEnglishDate(String inputDate, String format) {
+        if (inputDate == null || format != DATE_FORMAT_SHORT) return formatDate(inputDate);
+        return inputDate.split("T")[0];
+    }
 
     public static String getDayOfWeek(String inputDate, String dateType) {
         Timber.d("pk exam date iis " + inputDate);
