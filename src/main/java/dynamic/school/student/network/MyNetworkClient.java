@@ -16,9 +16,11 @@ import dynamic.school.student.mvvm.model.ZoomAuthenticationResponse;
 import dynamic.school.student.mvvm.model.feeDetails.FeeDetailsModel;
 import dynamic.school.student.mvvm.model.newadmission.NewAdmissionResponse;
 import dynamic.school.student.mvvm.model.wallet.param.PaymentConfirmationParam;
+import dynamic.school.student.mvvm.model.wallet.param.PaymentGatewayParam;
 import dynamic.school.student.mvvm.model.wallet.param.PutPaymentParam;
 import dynamic.school.student.mvvm.model.wallet.response.InitPaymentResponse;
 import dynamic.school.student.mvvm.model.wallet.response.PaymentConfirmationResponse;
+import dynamic.school.student.mvvm.model.wallet.response.PaymentGatewayResponse;
 import dynamic.school.teacher.mvvm.model.response.NotificationLogResponse;
 import dynamic.school.teacher.mvvm.model.response.OnlineClassValidResponse;
 import dynamic.school.teacher.mvvm.model.response.elibrary.ElibraryTypesResponse;
@@ -34,6 +36,7 @@ import retrofit2.http.GET;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
+import retrofit2.http.Path;
 import retrofit2.http.Query;
 
 public interface MyNetworkClient {
@@ -118,6 +121,9 @@ public interface MyNetworkClient {
     @POST("Wallet/ConfirmPayment")
     Call<PaymentConfirmationResponse> confirmPayment(@Body PaymentConfirmationParam param);
 
+    @POST("Wallet/GetPaymentGateways")
+    Call<List<PaymentGatewayResponse>> getPaymentGateways(@Body PaymentGatewayParam param);
+
     @POST("Student/GetNotificationLog")
     Call<List<NotificationLogResponse>> getNotificationLog(@Query("passkey") String passKey,
                                             @Query("StudentId") int studentId);
@@ -134,4 +140,11 @@ public interface MyNetworkClient {
     Call<OnlineClassValidResponse> isOnlineClassStillValid(@Query("passkey") String passKey,
                                                            @Query("StudentId") String studentId,
                                                            @Query("TranId") String tranId);
+
+    @POST("{area}/ChangePassword")
+    Call<ApiResponse> changePassword(@Path("area") String area,
+                                     @Query("passkey") String passKey,
+                                     @Query("UserId") int userId,
+                                     @Query("OldPwd") String oldPassword,
+                                     @Query("NewPwd") String newPassword);
 }

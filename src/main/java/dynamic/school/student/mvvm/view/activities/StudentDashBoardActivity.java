@@ -167,7 +167,7 @@ public class StudentDashBoardActivity extends BaseActivity implements
         ChangePasswordFragment dlgPwChange = ChangePasswordFragment.newInstance(ChangePasswordFragment.UserType.STUDENT);
         dlgPwChange.setCancelable(false);
         dlgPwChange.show(getSupportFragmentManager(), dlgPwChange.getTag());
-        dlgPwChange.setOnPasswordChangedListener(s -> onPasswordChanged(dlgPwChange, s));
+        dlgPwChange.setOnPasswordChangeListener(s -> onPasswordChanged(dlgPwChange, s));
     }
 
     @AfterPermissionGranted(222)

@@ -44,7 +44,7 @@ public final class WalletDialog extends DialogFragment {
     private static int finishIndex;
 
     private final ConfirmPaymentFragment createConfirmPaymentFragment() {
-        ConfirmPaymentFragment fragment = ConfirmPaymentFragment.companion.getInstance();
+        ConfirmPaymentFragment fragment = ConfirmPaymentFragment.Companion.getOrCreate();
         fragment.setListener((ConfirmPaymentFragment.PaymentResultListener) (new ConfirmPaymentFragment.PaymentResultListener() {
             @Override
             public void onResult(boolean isSuccess, String responseMessage) {
@@ -60,12 +60,12 @@ public final class WalletDialog extends DialogFragment {
             }
         }));
         WalletViewModel viewModel = this.getViewModel();
-        fragment.setViewModel(viewModel);
+        fragment.setWalletViewModel(viewModel);
         return fragment;
     }
 
     private final FinishPaymentFragment createFinishPaymentFragment() {
-        FinishPaymentFragment fragment = FinishPaymentFragment.factory.getInstance();
+        FinishPaymentFragment fragment = FinishPaymentFragment.Factory.getOrCreate();
         WalletViewModel viewModel = this.getViewModel();
         fragment.setViewModel(viewModel);
         return fragment;
@@ -85,8 +85,8 @@ public final class WalletDialog extends DialogFragment {
     }
 
     private final InitPaymentFragment createInitPaymentFragment() {
-        InitPaymentFragment fragment = InitPaymentFragment.factory.getInstance();
-        fragment.setPaymentListener((InitPaymentFragment.PaymentListener) (new InitPaymentFragment.PaymentListener() {
+        InitPaymentFragment fragment = InitPaymentFragment.Factory.getOrCreate();
+        fragment.setListener((InitPaymentFragment.PaymentListener) (new InitPaymentFragment.PaymentListener() {
             @Override
             public void onPaymentResult(String publicKey, String responseMessage) {
                 WalletViewModel viewModel = WalletDialog.this.getViewModel();
@@ -110,7 +110,7 @@ public final class WalletDialog extends DialogFragment {
     }
 
     private final PaymentGatewaysFragment createPaymentGatewaysFragment() {
-        PaymentGatewaysFragment gatewaysFragment = PaymentGatewaysFragment.factory.getInstance();
+        PaymentGatewaysFragment gatewaysFragment = PaymentGatewaysFragment.factory.provide();
         gatewaysFragment.setTransactionListener((PaymentGatewaysFragment.TransactionListener) (new PaymentGatewaysFragment.TransactionListener() {
             @Override
             public void onTransactionSelected(int gateway) {

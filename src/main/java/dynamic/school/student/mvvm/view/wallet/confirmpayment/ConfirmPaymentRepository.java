@@ -39,7 +39,7 @@ public final class ConfirmPaymentRepository extends StudentNetworkBase {
                 }
 
                 public void onFailure(final Call<PaymentConfirmationResponse> call, Throwable t)  {
-                    PaymentConfirmationResponse response = new PaymentConfirmationResponse(null, null, null, 7, null);
+                    PaymentConfirmationResponse response = new PaymentConfirmationResponse();
                     response.setResponseMSG(t.getLocalizedMessage());
                     result.postValue(response);
                 }
@@ -54,7 +54,7 @@ public final class ConfirmPaymentRepository extends StudentNetworkBase {
     }
 
     private PaymentConfirmationParam buildParam(int tokenNo, int pinNo, final String publicKey, int paymentGateway) {
-        PaymentConfirmationParam param = (new PaymentConfirmationParam(null, null, null, null, null, null, 63, null)).getStatic();
+        PaymentConfirmationParam param = (new PaymentConfirmationParam()).getStatic();
         param.setOtp(tokenNo);
         param.setPinNo(pinNo);
         param.setPublicKey(publicKey);

@@ -57,7 +57,7 @@ public final class InitPaymentRepository extends StudentNetworkBase {
     }
 
     private PutPaymentParam buildParam(String mobileNumber, int amount, int pinNO, int paymentGateway) {
-        PutPaymentParam param = (new PutPaymentParam(null, 0, 0, null, 0, 0, null, 0.0D, 0.0D, null, 1023, null)).getStatic();
+        PutPaymentParam param = (new PutPaymentParam()).getStatic();
         param.setMobileNo(mobileNumber);
         param.setPinNo(pinNO);
         param.setPaymentGateWay(paymentGateway);

@@ -142,7 +142,7 @@ public final class PaymentGatewaysFragment extends Fragment {
     private void openTransaction(PaymentGatewayResponse paymentGateway) {
         Bundle paramTransaction = new Bundle();
         paramTransaction.putInt("payment_trans_id", paymentGateway.getTranId());
-        InitPaymentFragment.factory.getInstance().setArguments(paramTransaction);
+        InitPaymentFragment.Factory.getOrCreate().setArguments(paramTransaction);
         transactionListener.onTransactionSelected(paymentGateway.getTranId());
     }
 
