@@ -22,8 +22,8 @@ import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.formatter.PercentFormatter;
 
 import dynamic.school.common.calendar.CalendarCallbacks;
-import dynamic.school.common.calendar.CalendarContract;
-import dynamic.school.common.calendar.CalendarUtils;
+import dynamic.school.common.calendar.listener.DateSelectionListener;
+import dynamic.school.common.calendar.model.NepaliDate;
 import dynamic.school.common.calendar.RefreshedCalendarFragment;
 import dynamic.school.data.local.DateItem;
 import dynamic.school.eisJanNep.R;
@@ -44,7 +44,7 @@ import java.util.HashMap;
 import java.util.List;
 
 public final class StudentAttendanceWrapperFragment extends StudentBaseFragment implements
-        CalendarCallbacks.CalendarEventListener, CalendarContract.DateSelectionListener {
+        CalendarCallbacks.CalendarEventListener, DateSelectionListener {
 
     private final PreferenceStore mPreferenceRepo;
     private PieChart mPieChart;
@@ -52,7 +52,7 @@ public final class StudentAttendanceWrapperFragment extends StudentBaseFragment 
     private TextView mMessage;
     private SwipeRefreshLayout swipeRefresh;
     private final Calendar mCalendar;
-    private CalendarUtils.NepaliDate mSelectedDate;
+    private NepaliDate mSelectedDate;
 
     private final int[] mColors = {Color.rgb(100, 221, 23), Color.rgb(255, 0, 0), Color.rgb(128, 0, 128), Color.rgb(255, 127, 80)};
 
@@ -101,20 +101,20 @@ public final class StudentAttendanceWrapperFragment extends StudentBaseFragment 
         }
         RefreshedCalendarFragment refreshedCalendarFragment = this.mRefreshedCalendarFrag;
         if (refreshedCalendarFragment != null) {
-            CalendarUtils.NepaliDate selectedDate = refreshedCalendarFragment.getSelectedDate();
+            NepaliDate selectedDate = refreshedCalendarFragment.getSelectedDate();
             if (selectedDate != null) {
-                CalendarUtils.NepaliDate nepDate = selectedDate.toNepaliDate();
+                NepaliDate nepDate = selectedDate.toNepaliDate();
                 ArrayList<EventModel.DataBean> events = new ArrayList<>();
                 for (AttendanceModel attendanceModel : list) {
                     EventModel.DataBean eventModel = new EventModel.DataBean();
 
-                    CalendarUtils.NepaliDate dateForTheMonth = new CalendarUtils.NepaliDate(
+                    NepaliDate dateForTheMonth = new NepaliDate(
                             nepDate.year,
                             nepDate.month,
                             attendanceModel.getDayId()
                     );
 
-                    CalendarUtils.NepaliDate enDate = dateForTheMonth.toEnglishDate();
+                    NepaliDate enDate = dateForTheMonth.toEnglishDate();
 
                     eventModel.setForDateNepali(dateForTheMonth.year + "-" + dateForTheMonth.month + "-" + dateForTheMonth.day + "T00:00:00");
                     eventModel.setStartDateNepali(eventModel.getForDateNepali());
@@ -332,7 +332,7 @@ public final class StudentAttendanceWrapperFragment extends StudentBaseFragment 
     }
 
     @Override  // dynamic.school.common.calendar.CalendarContract.DateSelectionListener
-    public void onDateSelected(CalendarUtils.NepaliDate nepaliDate) {
+    public void onDateSelected(NepaliDate nepaliDate) {
         Intrinsics.checkNotNull(nepaliDate);
         this.mSelectedDate = nepaliDate.toNepaliDate();
         loadAttendance();
@@ -376,7 +376,7 @@ public final class StudentAttendanceWrapperFragment extends StudentBaseFragment 
     public StudentAttendanceWrapperFragment() {
         this.mPreferenceRepo = PreferenceStore.getInstance();
         this.mCalendar = Calendar.getInstance();
-        this.mSelectedDate = new CalendarUtils.NepaliDate(this.mCalendar).toNepaliDate();
+        this.mSelectedDate = new NepaliDate(this.mCalendar.get(Calendar.YEAR), this.mCalendar.get(Calendar.MONTH) + 1, this.mCalendar.get(Calendar.DAY_OF_MONTH)).toNepaliDate();
     }
 
     public void clearViewCache() {
