@@ -13,6 +13,46 @@ public class DateHelper {
     /** Month names in English (full) or in Nepali (short, shown with Nepali digits). */
     public static final String DATE_FORMAT_FULL = englishFormat, DATE_FORMAT_SHORT = nepaliFormat;
 
+    public static final String englishDateFormat = englishFormat, nepaliDateFormat = nepaliFormat;
+    /** The format dates take in the app's language, read from the user's calendar choice by initialize(). */
+    public static String localFormat = nepaliFormat;
+
+    public static void initialize() {
+        localFormat = getDateFormat();
+    }
+
+    /** An English date "dd MMM, yyyy", its digits in Nepali unless the format is the English one. */
+    public static String formatDate(String inputDate, String format) {
+        return format == englishFormat ? formatDate(inputDate) : localize(formatDate(inputDate));
+    }
+
+    /** An AD date: "dd MMM, yyyy" in English, "yyyy-MM-dd" for Nepali text. */
+    public static String formatAdDate(String inputDate, String format) {
+        return format == nepaliFormat ? formatEnglishDate(inputDate, DATE_FORMAT_SHORT) : formatDate(inputDate);
+    }
+
+    /** A BS date with the month named in English or in Nepali. */
+    public static String formatBsDate(String inputDate, String format) {
+        return formatNepaliDate(inputDate, format);
+    }
+
+    /** A time of day ("HH:mm:ss", or a date-time) as "hh:mm AM". */
+    public static String toEnglishDate(String inputDate) {
+        return formatTimeAmPm(inputDate);
+    }
+
+    public static String localize(String text) {
+        return toNepaliDigits(text);
+    }
+
+    public static String localizeDate(String date) {
+        return toNepaliDigits(date);
+    }
+
+    public static String toNepaliText(String text) {
+        return toNepaliDigits(text);
+    }
+
     /** The format of the calendar the user chose. */
     public static String getDateFormat() {
         return isEnglishCalendar() ? englishFormat : nepaliFormat;
