@@ -42,7 +42,7 @@ public class AttendanceViewModel extends ViewModel {
 
     // Key: Attendance type;
     // Value: Number of attendances in that type
-    public SparseIntArray countByType(List<AttendanceModel> attendanceList) {
+    public SparseIntArray countByType(List<? extends AttendanceModel> attendanceList) {
         SparseIntArray countMap = new SparseIntArray();
         countMap.append(3, 0);
         countMap.append(4, 0);
