@@ -67,7 +67,7 @@ object FileDownloader {
         val fileName = getFileNameFromUrl(url)
         timber.log.Timber.d("we will be downloading $url")
         val normalizedTrim = url.trim()
-        val fileSavePath = Environment.getExternalStorageDirectory().absolutePath + "/Android/data/dynamic.school.sampleapp/.temp/report_card"
+        val fileSavePath = Environment.getExternalStorageDirectory().absolutePath + "/Android/data/dynamic.school.eisJanNep/.temp/report_card"
 
         val downloadRequest = f.b.g_2.b(
             normalizedTrim,
@@ -165,7 +165,7 @@ object FileDownloader {
      * Return the full filesystem path of a report card stored in the app's .temp/report_card folder.
      */
     fun getReportCardPath(fileName: String): String {
-        return "${Environment.getExternalStorageDirectory().absolutePath}/Android/data/dynamic.school.sampleapp/.temp/report_card/$fileName"
+        return "${Environment.getExternalStorageDirectory().absolutePath}/Android/data/dynamic.school.eisJanNep/.temp/report_card/$fileName"
     }
 
 }

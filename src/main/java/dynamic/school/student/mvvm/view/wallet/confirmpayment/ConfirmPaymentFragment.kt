@@ -149,8 +149,11 @@ class ConfirmPaymentFragment : Fragment() {
 
     private fun extractDetail(response: PaymentConfirmationResponse): String {
         val responseMSG = response.responseMSG ?: ""
-        val jsonObject = JSONObject(responseMSG)
-        return jsonObject.getString("detail")
+        return try {
+            JSONObject(responseMSG).getString("detail")
+        } catch (e: Exception) {
+            "The payment was not confirmed."
+        }
     }
 
     interface PaymentResultListener {

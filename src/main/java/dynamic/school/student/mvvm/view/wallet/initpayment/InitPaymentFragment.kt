@@ -218,9 +218,8 @@ class InitPaymentFragment : Fragment() {
     private fun parseErrorMessage(it: InitPaymentResponse): String {
         val DEFAULT_ERROR_MESSAGE = "An unknown error ocurred. Error details not returned by server."
         val responseMessage = it.responseMsg
-        val jsonObject = JSONObject(responseMessage)
         return try {
-            jsonObject.getString("detail")
+            JSONObject(responseMessage).getString("detail")
         } catch (e: Exception) {
             DEFAULT_ERROR_MESSAGE
         }
