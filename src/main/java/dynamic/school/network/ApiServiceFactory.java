@@ -26,7 +26,8 @@ public class ApiServiceFactory<K> {
     /** The base URL saved at the start screen, else the default host. */
     public static String getBaseUrl() {
         String baseUrl = "https://schoolapi.example/api/";
-        final PreferenceStore client = clientRef.get();
+        // the store init() made is only weakly held: once collected, read the same preferences again
+        final PreferenceStore client = clientRef.get() != null ? clientRef.get() : PreferenceStore.getInstance();
         if (client != null && !client.getStringPref(PrefKeys.BASE_URL).trim().isEmpty()) {
             baseUrl = client.getStringPref(PrefKeys.BASE_URL).trim();
         }
