@@ -18,15 +18,15 @@ public final class ZoomCallback implements Callback<ZoomAuthenticationResponse> 
 
     @Override
     public void onFailure(Call<ZoomAuthenticationResponse> call, Throwable t) {
-        this.liveData.postValue(new ZoomAuthenticationResponse(null, null, null, null, null, null, 63, null));
+        this.liveData.postValue(new ZoomAuthenticationResponse());
     }
 
     @Override
     public void onResponse(Call<ZoomAuthenticationResponse> call, Response<ZoomAuthenticationResponse> response) {
         if (!response.isSuccessful()) {
-            this.liveData.postValue(new ZoomAuthenticationResponse(null, null, null, null, null, null, 63, null));
+            this.liveData.postValue(new ZoomAuthenticationResponse());
         } else {
-            this.liveData.postValue(response.body() != null ? (ZoomAuthenticationResponse) response.body() : new ZoomAuthenticationResponse(null, null, null, null, null, null, 63, null));
+            this.liveData.postValue(response.body() != null ? (ZoomAuthenticationResponse) response.body() : new ZoomAuthenticationResponse());
         }
     }
 }
