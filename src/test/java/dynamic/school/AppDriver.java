@@ -122,12 +122,10 @@ public class AppDriver {
         private void settle() throws Exception {
             long quietSince = System.currentTimeMillis(), end = quietSince + 15000;
             while (System.currentTimeMillis() - quietSince < 500 && System.currentTimeMillis() < end) {
-                if (!looper.isIdle() || callsInFlight()) {
-                    looper.idle();
-                    quietSince = System.currentTimeMillis();
-                } else {
-                    Thread.sleep(20);
-                }
+                boolean due = !looper.isIdle();
+                if (due) looper.idle();
+                else Thread.sleep(20);
+                if (due || callsInFlight()) quietSince = System.currentTimeMillis();
             }
             Intent next = shadowOf(current()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) open(next);
