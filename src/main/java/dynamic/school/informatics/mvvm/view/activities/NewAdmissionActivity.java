@@ -28,7 +28,7 @@ public class NewAdmissionActivity extends AppCompatActivity {
             webView.loadUrl(response.getResponseMSG().trim());
         } else {
             Toast.makeText(this, response.getResponseMSG().isEmpty()
-                    ? getString(R.string.new_admission_no_contacts) : response.getResponseMSG(), Toast.LENGTH_LONG).show();
+                    ? getString(R.string.new_admission_closed) : response.getResponseMSG(), Toast.LENGTH_LONG).show();
             finish();
         }
     }
@@ -37,7 +37,7 @@ public class NewAdmissionActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_new_admission);
-        setTitle(R.string.new_admission_title);
+        setTitle(R.string.new_admission);
         if (getSupportActionBar() != null)
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
