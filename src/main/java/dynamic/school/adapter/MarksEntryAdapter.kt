@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import dynamic.school.eisJanNep.R
-import dynamic.school.ui.marks.holder.MarksViewHolder
+import dynamic.school.ui.teacher.holder.MarksViewHolder
 import dynamic.school.teacher.mvvm.model.StudentListForMarkEntryModel
 
 import timber.log.Timber

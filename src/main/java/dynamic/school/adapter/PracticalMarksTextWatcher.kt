@@ -3,7 +3,7 @@ package dynamic.school.adapter
 import android.text.Editable
 import android.text.TextWatcher
 
-import dynamic.school.ui.marks.holder.MarksViewHolder
+import dynamic.school.ui.teacher.holder.MarksViewHolder
 import dynamic.school.teacher.mvvm.model.StudentListForMarkEntryModel
 
 import timber.log.Timber

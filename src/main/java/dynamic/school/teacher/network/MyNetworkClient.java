@@ -12,9 +12,11 @@ import dynamic.school.teacher.mvvm.model.PutTeacherMarksEntryReturn;
 import dynamic.school.teacher.mvvm.model.ReturnPaperTypeModel;
 import dynamic.school.teacher.mvvm.model.ReturnSaveStudentExamAttendanceModel;
 import dynamic.school.teacher.mvvm.model.ReturnStudentListForExamAttendanceModel;
+import dynamic.school.teacher.mvvm.model.ScheduleModel;
 import dynamic.school.teacher.mvvm.model.SendPaperTypeModel;
 import dynamic.school.teacher.mvvm.model.SendSaveStudentExamAttendance;
 import dynamic.school.teacher.mvvm.model.SendStudentListForExamAttendanceModel;
+import dynamic.school.teacher.mvvm.model.SingleStudentResultModel;
 import dynamic.school.teacher.mvvm.model.StudentListForAttendanceModel;
 import dynamic.school.teacher.mvvm.model.StudentListForMarkEntryModel;
 import dynamic.school.teacher.mvvm.model.StudentListReturnParams;
@@ -192,4 +194,16 @@ public interface MyNetworkClient {
 
     @POST("Teacher/SaveCasMarkEntry")
     Call<PutCasMarkEntryResponse> putCasMarkEntry(@Body PutCasMarkEntryParam param);
+
+    @GET("Teacher/GetClassSchedule")
+    Call<List<ScheduleModel>> getClassSchedule(@Query("passkey") String passKey,
+                                               @Query("EmployeeId") int employeeId,
+                                               @Query("DayId") int dayId);
+
+    @GET("Teacher/GetSingleStudentResult")
+    Call<List<SingleStudentResultModel>> getSingleStudentResult(@Query("passkey") String passKey,
+                                                                @Query("ClassId") String classId,
+                                                                @Query("SectionId") String sectionId,
+                                                                @Query("ExamTypeId") String examTypeId,
+                                                                @Query("StudentId") int studentId);
 }

@@ -11,4 +11,12 @@ public final class ApiClient {
     public static MyNetworkClient getService() {
         return ApiServiceFactory.createService(MyNetworkClient.class);
     }
+
+    public static MyNetworkClient getInstance() {
+        return getService();
+    }
+
+    public static MyNetworkClient getClient() {
+        return getService();
+    }
 }
