@@ -51,7 +51,7 @@ import dynamic.school.utils.NepaliCalendarNames;
 import dynamic.school.utils.NepaliDateConverter;
 import dynamic.school.utils.NetworkChecker;
 import dynamic.school.utils.PreferenceStore;
-import logging.internal.Logger;
+import logging.util.Logger;
 
 import java.util.ArrayList;
 import java.util.Calendar;
