@@ -93,13 +93,13 @@ public class DashboardMenuAdapter extends RecyclerView.Adapter<MenuCardHolder> {
             fragment = new ScheduleFragment();
         } else if (isSameTitle(title, getStringRes(R.string.ct_marks_entry))) {
             title2 = R.string.ct_marks_entry;
-            fragment = ClassTestMarkEntryFragment.Companion.newInstance();
+            fragment = ClassTestMarkEntryFragment.Companion.create();
         } else if (isSameTitle(title, getStringRes(R.string.personal_profile))) {
             title2 = R.string.personal_profile;
             fragment = new TeacherPersonalProfileFragment();
         } else if (isSameTitle(title, getStringRes(R.string.exam_schedule))) {
             title2 = R.string.exam_schedule;
-            fragment = ExamScheduleFragment.Companion.newInstance();
+            fragment = ExamScheduleFragment.factory.create();
         } else if (isSameTitle(title, getStringRes(R.string.homework_list))) {
             title2 = R.string.homework_list;
             fragment = HomeworkListFragment.Companion.newInstance();
@@ -126,13 +126,13 @@ public class DashboardMenuAdapter extends RecyclerView.Adapter<MenuCardHolder> {
             fragment = ExamAttendanceFragment.newInstance();
         } else if (isSameTitle(title, getStringRes(R.string.ct_marks_entry))) {
             title2 = R.string.ct_marks_entry;
-            fragment = ClassTestMarkEntryFragment.Companion.newInstance();
+            fragment = ClassTestMarkEntryFragment.Companion.create();
         } else if (isSameTitle(title, getStringRes(R.string.marks_entry))) {
             title2 = R.string.marks_entry;
             fragment = new TeacherMarksEntryFragment();
         } else if (isSameTitle(title, getStringRes(R.string.action_e_library))) {
             title2 = R.string.action_e_library;
-            fragment = ELibraryTypesFragment.Companion.newInstance();
+            fragment = ELibraryTypesFragment.Factory.newInstance();
         } else if (isSameTitle(title, getStringRes(R.string.change_password))) {
             Context context2 = this.context;
             if (context2 instanceof TeacherDashboardActivity) {

@@ -35,8 +35,8 @@ public final class ExamScheduleAdapter extends RecyclerView.Adapter<ExamSchedule
         examScheduleViewHolder.getSubjectText().setText(examScheduleResponse.getSubjectName());
         examScheduleViewHolder.getTimeText().setText(examScheduleResponse.getStartTime() + " - " + examScheduleResponse.getEndTime());
         Boolean bool = LocaleHelper.isEnglishLanguage();
-        examScheduleViewHolder.getEnglishDateText().setText(DateHelper.formatDate(examScheduleResponse.getEnglishDate(),
-                bool.booleanValue() ? DateHelper.englishDateFormat : DateHelper.localDateFormat));
+        examScheduleViewHolder.getEnglishDateText().setText(DateHelper.formatDateWithFormat(examScheduleResponse.getEnglishDate(),
+                bool.booleanValue() ? DateHelper.englishFormat : DateHelper.nepaliFormat));
     }
 
     public ExamScheduleViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {

@@ -11,6 +11,7 @@ import dynamic.school.eisJanNep.R;
 import dynamic.school.teacher.mvvm.model.ui.HomeworkUi;
 import dynamic.school.utils.AppInitializer;
 import dynamic.school.utils.DateHelper;
+import dynamic.school.utils.LocaleHelper;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -97,7 +98,7 @@ public final class HomeworkAdapter extends RecyclerView.Adapter<HomeworkAdapter.
             try {
                 date = new SimpleDateFormat("dd MMM, yyyy", Locale.ENGLISH).parse(currentHomework.getToDate());
                 String formattedDate = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(date);
-                dueDateText.setText(dueDateText.getContext().getString(R.string.due_date) + ": " + DateHelper.localizeText(formattedDate));
+                dueDateText.setText(dueDateText.getContext().getString(R.string.due_date) + ": " + LocaleHelper.localizeText(formattedDate));
             } catch (ParseException e) {
                 throw new RuntimeException(e);
             }

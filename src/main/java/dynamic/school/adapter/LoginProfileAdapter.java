@@ -45,7 +45,7 @@ public class LoginProfileAdapter extends RecyclerView.Adapter<ProfileViewHolder>
         holder.motherNameLabel.setText(context.getString(R.string.label_profile_mothers_name));
         holder.motherNameValue.setText(profileModel.getMotherName());
         holder.dobLabel.setText(context.getString(R.string.label_profile_dob));
-        holder.dobValue.setText(DateHelper.humanReadableDate(profileModel.getDateOfBirthAD()));
+        holder.dobValue.setText(DateHelper.formatDate(profileModel.getDateOfBirthAD()));
         holder.contactNumberLabel.setText(context.getString(R.string.label_profile_contact_number));
         holder.contactNumberValue.setText(profileModel.getContactNo());
         holder.emailLabel.setText(context.getString(R.string.label_profile_email));

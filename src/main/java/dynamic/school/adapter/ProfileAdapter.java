@@ -41,7 +41,7 @@ public class ProfileAdapter extends RecyclerView.Adapter<ProfileViewHolder> {
         ProfileModel profileModel = profiles.get(i);
         profileViewHolder.titleText.setText(profileModel.getTitle());
         if (profileModel.getTitle().equalsIgnoreCase("date of birth")) {
-            profileViewHolder.valueText.setText(DateHelper.formatDisplayDate(profileModel.getValue()));
+            profileViewHolder.valueText.setText(DateHelper.formatDate(profileModel.getValue()));
         } else {
             profileViewHolder.valueText.setText(profileModel.getValue());
         }

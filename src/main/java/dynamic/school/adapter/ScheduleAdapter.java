@@ -55,8 +55,8 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleViewHolder> {
             String startTimeString = DateHelper.formatTime(scheduleModel.getStartTime());
             String endTimeString = DateHelper.formatTime(scheduleModel.getEndTime());
             if (!LocaleHelper.isEnglishLanguage()) {
-                startTimeString = DateHelper.localize(startTimeString);
-                endTimeString = DateHelper.localize(endTimeString);
+                startTimeString = DateHelper.toNepaliDigits(startTimeString);
+                endTimeString = DateHelper.toNepaliDigits(endTimeString);
             }
             scheduleViewHolder.timeText.setText(startTimeString + " - " + endTimeString);
             // a recycled holder may have been hidden for an earlier row

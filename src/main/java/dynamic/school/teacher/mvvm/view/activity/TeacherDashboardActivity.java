@@ -264,7 +264,7 @@ public class TeacherDashboardActivity extends BaseActivity
                 title = R.string.homework_checker;
                 break;
             case R.id.nav_homework_list:
-                f = HomeworkListFragment.HomeworkListFactory.create();
+                f = HomeworkListFragment.Companion.newInstance();
                 title = R.string.homework_list;
                 break;
             case R.id.nav_marks_entry:
@@ -276,7 +276,7 @@ public class TeacherDashboardActivity extends BaseActivity
                 title = R.string.result_summary;
                 break;
             case R.id.nav_exam_schedule:
-                f = ExamScheduleFragment.ExamScheduleFactory.create();
+                f = ExamScheduleFragment.factory.create();
                 title = R.string.exam_schedule;
                 break;
             case R.id.nav_ClasswiseAttendance:
@@ -312,7 +312,7 @@ public class TeacherDashboardActivity extends BaseActivity
                 break;
             case R.id.nav_teacher_eLibrary:
                 title = R.string.action_e_library;
-                f = ELibraryTypesFragment.ELibraryTypesFactory.create();
+                f = ELibraryTypesFragment.Factory.newInstance();
                 break;
             case R.id.menu_information:
                 intent = new Intent(getApplicationContext(), DashboardActivity.class);
