@@ -28,7 +28,7 @@ public class ResultSummaryAdapter extends RecyclerView.Adapter<ResultSummaryView
     }
 
     private void showResultSummary(TeacherResultSummaryPojo pojo, final ResultSummaryViewHolder holder, final View v) {
-        ResultSummaryBottomSheet.j2(pojo)
+        ResultSummaryBottomSheet.newInstance(pojo)
                 .show(fragmentManager, holder.container.getResources().getString(R.string.result_summary));
     }
 

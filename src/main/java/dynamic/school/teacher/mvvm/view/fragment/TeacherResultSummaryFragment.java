@@ -208,7 +208,7 @@ public class TeacherResultSummaryFragment extends TeacherBaseFragment implements
     }
 
     private void openSingleStudentResult(int studentId) {
-        addFragment(SingleStudentResultFragment.newInstance(param, resultAdapter.getStudentIdAt(studentId)), getString(R.string.result_summary));
+        showFragment(SingleStudentResultFragment.newInstance(param, resultAdapter.getStudentIdAt(studentId)), getString(R.string.result_summary));
     }
 
     @Override
