@@ -9,6 +9,8 @@ import dynamic.school.teacher.mvvm.model.ClassListModel;
 import dynamic.school.teacher.mvvm.model.HomeWorkTypeModel;
 import dynamic.school.teacher.mvvm.model.MergeTwoModel;
 import dynamic.school.teacher.mvvm.model.PutTeacherMarksEntryReturn;
+import dynamic.school.teacher.mvvm.model.RemarksResponseModel;
+import dynamic.school.teacher.mvvm.model.RemarksSendModel;
 import dynamic.school.teacher.mvvm.model.ReturnPaperTypeModel;
 import dynamic.school.teacher.mvvm.model.ReturnSaveStudentExamAttendanceModel;
 import dynamic.school.teacher.mvvm.model.ReturnStudentListForExamAttendanceModel;
@@ -206,4 +208,7 @@ public interface MyNetworkClient {
                                                                 @Query("SectionId") String sectionId,
                                                                 @Query("ExamTypeId") String examTypeId,
                                                                 @Query("StudentId") int studentId);
+
+    @POST("Teacher/SaveStudentRemarks")
+    Call<RemarksResponseModel> saveRemarks(@Query("passkey") String passKey, @Body RemarksSendModel remarks);
 }
