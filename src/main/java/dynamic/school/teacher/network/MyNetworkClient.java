@@ -3,6 +3,7 @@ package dynamic.school.teacher.network;
 import dynamic.school.customview.pwchange.ApiResponse;
 import dynamic.school.informatics.mvvm.model.SuggestionReturnParams;
 import dynamic.school.student.mvvm.model.ExamTypeModel;
+import dynamic.school.teacher.castypes.model.CasTypeResponse;
 import dynamic.school.teacher.castypes.model.PutCasMarkEntryParam;
 import dynamic.school.teacher.castypes.model.PutCasMarkEntryResponse;
 import dynamic.school.teacher.mvvm.model.ClassListModel;
@@ -27,9 +28,11 @@ import dynamic.school.teacher.mvvm.model.SubjectListModel;
 import dynamic.school.teacher.mvvm.model.TeacherComplainPojo;
 import dynamic.school.teacher.mvvm.model.TeacherResultSummaryParam;
 import dynamic.school.teacher.mvvm.model.TeacherResultSummaryPojo;
+import dynamic.school.teacher.mvvm.model.params.ClassTestMarkParam;
 import dynamic.school.teacher.mvvm.model.params.OnlineClassStudentAttendance;
 import dynamic.school.teacher.mvvm.model.params.OnlineClassTeacherAttendanceParam;
 import dynamic.school.teacher.mvvm.model.params.ZoomClassNotificationParam;
+import dynamic.school.teacher.mvvm.model.response.ClassTestMarkSubmitResponse;
 import dynamic.school.teacher.mvvm.model.response.ExamScheduleResponse;
 import dynamic.school.teacher.mvvm.model.response.GetExamWiseAttendanceForClassResponse;
 import dynamic.school.teacher.mvvm.model.response.NotificationLogResponse;
@@ -211,4 +214,10 @@ public interface MyNetworkClient {
 
     @POST("Teacher/SaveStudentRemarks")
     Call<RemarksResponseModel> saveRemarks(@Query("passkey") String passKey, @Body RemarksSendModel remarks);
+
+    @GET("Teacher/GetCasTypes")
+    Call<List<CasTypeResponse>> getCasTypes(@Query("passkey") String passKey);
+
+    @POST("Teacher/SaveClassTestMarkEntry")
+    Call<ClassTestMarkSubmitResponse> putClassTestMarkEntry(@Body ClassTestMarkParam param);
 }

@@ -7,7 +7,7 @@ import dynamic.school.teacher.castypes.model.PutCasMarkEntryParam;
 import dynamic.school.teacher.castypes.model.PutCasMarkEntryResponse;
 import dynamic.school.teacher.utils.ApiClient;
 
-public final class PutCasMarkViewModel extends ViewModel {
+public final class PutCasMarkEntryViewModel extends ViewModel {
 
     public final MutableLiveData<PutCasMarkEntryResponse> submitMarkEntry(PutCasMarkEntryParam putCasMarkEntryParam) {
 
