@@ -154,20 +154,20 @@ public class ClassAttendanceAdapter extends RecyclerView.Adapter<ClassAttendance
                         int am = Integer.parseInt(absentStr);
                         int pm = Integer.parseInt(presentStr);
                         if (am < 0) {
-                            absent.setText(0);
+                            absent.setText("0");
                         }
                         if (pm < 0) {
-                            present.setText(0);
+                            present.setText("0");
                         }
                         if (am > totalWorkingDays) {
-                            absent.setText(totalWorkingDays);
+                            absent.setText(String.valueOf(totalWorkingDays));
                         }
                         if (pm > totalWorkingDays) {
-                            present.setText(totalWorkingDays);
+                            present.setText(String.valueOf(totalWorkingDays));
                         }
                         if (am + pm > totalWorkingDays) {
-                            absent.setText(0);
-                            present.setText(0);
+                            absent.setText("0");
+                            present.setText("0");
                             present.setError("Enter valid days");
                             absent.setError("Enter valid days");
                         }

@@ -24,7 +24,7 @@ import com.google.android.material.textfield.TextInputLayout
 
 import dynamic.school.eisJanNep.R
 import dynamic.school.informatics.mvvm.model.SuggestionReturnParams
-import dynamic.school.teacher.mvvm.adapter.ClassWiseExamAttendanceAdapter
+import dynamic.school.adapter.ClassAttendanceAdapter as ClassWiseExamAttendanceAdapter
 import dynamic.school.teacher.mvvm.model.MergeTwoModel
 import dynamic.school.teacher.mvvm.model.SendStudentListForExamAttendanceModel
 import dynamic.school.teacher.mvvm.model.StudentListForAttendanceModel
@@ -74,7 +74,7 @@ class ClasswiseAttendanceFragment : TeacherBaseFragment(), View.OnClickListener,
 
     // Offers to apply an edited working-days value when it differs from the loaded one
     private fun checkWorkingDaysChanged() {
-        val params = studentAttendanceAdapter.currentModel() ?: return
+        val params = studentAttendanceAdapter.firstItem ?: return
         val previous = params.workingDays
         val newValue = workingDays.editText?.text?.toString() ?: ""
         if (previous != newValue) {
@@ -192,16 +192,16 @@ class ClasswiseAttendanceFragment : TeacherBaseFragment(), View.OnClickListener,
         }
 
         studentAttendanceViewModel.getStudentsForAttendance(
-            classId = classId.toInt(),
-            sectionId = sectionId.toInt()
+            classId.toInt(),
+            sectionId.toInt()
         ).observe(this, observer)
 
         swipeRefreshLayout.setOnRefreshListener {
             swipeRefreshLayout.isRefreshing =
                 false
             studentAttendanceViewModel.getStudentsForAttendance(
-                classId = classId.toInt(),
-                sectionId = sectionId.toInt()
+                classId.toInt(),
+                sectionId.toInt()
             ).observe(this, observer)
         }
     }
@@ -244,11 +244,11 @@ class ClasswiseAttendanceFragment : TeacherBaseFragment(), View.OnClickListener,
                     return
                 }
                 viewModel.saveExamWiseAttendance(
-                    examTypeId = examTypeId,
-                    classId = classId,
-                    sectionId = sectionId,
-                    employeeId = employeeId,
-                    students = classWiseExamAttendanceAdapter!!.mergeTwoModelList()
+                    examTypeId,
+                    classId,
+                    sectionId,
+                    employeeId,
+                    classWiseExamAttendanceAdapter!!.items
                 )
                     .observe(this, Observer<SuggestionReturnParams> { theResponse ->
                         showWorkingDaysLayout()
