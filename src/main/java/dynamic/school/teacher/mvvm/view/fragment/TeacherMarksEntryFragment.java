@@ -223,7 +223,7 @@ public class TeacherMarksEntryFragment extends TeacherBaseFragment implements Vi
                     });
 
                     marksViewModel.getStudentsForMarkEntry(
-                            classIds.get(0), sectionIds.get(0), subjectId, examTypeId).observe(this, observer);
+                            classIds.get(0), sectionIds.get(0), examTypeId, subjectId).observe(this, observer);
                 }
                 break;
             case R.id.fab_submit:
@@ -392,17 +392,17 @@ public class TeacherMarksEntryFragment extends TeacherBaseFragment implements Vi
                 adapter.sortByName(sortOrder == 0);
                 break;
             case 1:
-                adapter.sortByRollNumber(sortOrder == 0);
+                adapter.sortByRollNo(sortOrder == 0);
                 break;
             case 2:
-                adapter.sortBySymbolNumber(sortOrder == 0);
+                adapter.sortBySymbolNo(sortOrder == 0);
         }
     }
 
     private void refreshStudents(Observer<List<StudentListForMarkEntryModel>> observer) {
         swipeRefresh.setRefreshing(false);
 
-        marksViewModel.getStudentsForMarkEntry(classIds.get(0), sectionIds.get(0), subjectId, examTypeId).observe(this, observer);
+        marksViewModel.getStudentsForMarkEntry(classIds.get(0), sectionIds.get(0), examTypeId, subjectId).observe(this, observer);
     }
 
 
