@@ -18,7 +18,6 @@ import dynamic.school.eisJanNep.R
 import dynamic.school.teacher.mvvm.model.local.ClassTestUi
 import dynamic.school.teacher.mvvm.model.params.ClassTestMark
 
-import org.jetbrains.anko.sdk27.coroutines.onFocusChange
 
 class ClassTestMarkEntryAdapter : RecyclerView.Adapter<ClassTestMarkEntryAdapter.ClassTestVh>() {
 
@@ -139,9 +138,9 @@ class ClassTestMarkEntryAdapter : RecyclerView.Adapter<ClassTestMarkEntryAdapter
             if (selectedPosition == 1) {
                 attachThWatcher()
                 thInputLayout.editText?.apply {
-                    onFocusChange { _, hasFocus ->
+                    setOnFocusChangeListener { _, hasFocus ->
                         timber.log.Timber.d("practical focus changed : $hasFocus")
-                        if (adapterPosition == -1) return@onFocusChange
+                        if (adapterPosition == -1) return@setOnFocusChangeListener
                         val cls = uiList[adapterPosition]
                         if (!hasFocus) {
                             notifyItemChanged(adapterPosition)
@@ -157,9 +156,9 @@ class ClassTestMarkEntryAdapter : RecyclerView.Adapter<ClassTestMarkEntryAdapter
             if (selectedPosition == 2) {
                 attachPrWatcher()
                 prInputLayout.editText?.apply {
-                    onFocusChange { _, hasFocus ->
+                    setOnFocusChangeListener { _, hasFocus ->
                         timber.log.Timber.d("practical focus changed : $hasFocus")
-                        if (adapterPosition == -1) return@onFocusChange
+                        if (adapterPosition == -1) return@setOnFocusChangeListener
                         val ctu = uiList[adapterPosition]
                         if (!hasFocus) {
                             notifyItemChanged(adapterPosition)
@@ -208,7 +207,7 @@ class ClassTestMarkEntryAdapter : RecyclerView.Adapter<ClassTestMarkEntryAdapter
                 }
 
                 gradeInputLayout.editText?.apply {
-                    onFocusChange { _, hasFocus ->
+                    setOnFocusChangeListener { _, hasFocus ->
                         if (!hasFocus) {
                             notifyItemChanged(adapterPosition)
                         }
@@ -235,8 +234,8 @@ class ClassTestMarkEntryAdapter : RecyclerView.Adapter<ClassTestMarkEntryAdapter
                                     0
                                 }
                                 when {
-                                    prObtained > classTestMark.FMPR -> {
-                                        prObtained = classTestMark.FMPR
+                                    prObtained > classTestMark.fMPR -> {
+                                        prObtained = classTestMark.fMPR
                                     }
                                     prObtained < 0 -> {
                                         prObtained = 0
@@ -266,8 +265,8 @@ class ClassTestMarkEntryAdapter : RecyclerView.Adapter<ClassTestMarkEntryAdapter
                                     0
                                 }
                                 when {
-                                    thObtained > classTestMark.FMTH -> {
-                                        thObtained = classTestMark.FMTH
+                                    thObtained > classTestMark.fMTH -> {
+                                        thObtained = classTestMark.fMTH
                                     }
                                     thObtained < 0 -> {
                                         thObtained = 0

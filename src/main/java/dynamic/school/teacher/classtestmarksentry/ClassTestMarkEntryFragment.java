@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import dynamic.school.ViewIds;
 import dynamic.school.eisJanNep.R;
 import dynamic.school.teacher.classtestmarksentry.config.ClassTestConfigDialogFragment;
 import dynamic.school.teacher.mvvm.model.local.ClassTestUi;
@@ -87,7 +86,7 @@ public final class ClassTestMarkEntryFragment extends TeacherBaseFragment {
     private HashMap viewCache;
 
     private final void setupSubmitButton() {
-        ((FloatingActionButton) findCachedViewById(ViewIds.fabSubmit))
+        ((FloatingActionButton) findCachedViewById(R.id.fab_submit))
                 .setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -153,8 +152,8 @@ public final class ClassTestMarkEntryFragment extends TeacherBaseFragment {
 
     private final void initParams()
     {
-        this.classTestMarkParam = new ClassTestMarkParam(0, null, 0, null, 0, null, 0, 0, 255, null);
-        this.classTestMark = new ClassTestMark(0, 0, false, false, 0, 0, null, 0, 0, 0, 1023, null);
+        this.classTestMarkParam = new ClassTestMarkParam();
+        this.classTestMark = new ClassTestMark();
     }
 
     private final void setupRecyclerView(View view)
@@ -169,19 +168,19 @@ public final class ClassTestMarkEntryFragment extends TeacherBaseFragment {
 
     private final void showConfigDialog()
     {
-        ClassTestConfigDialogFragment classTestConfigDialogFragment = ClassTestConfigDialogFragment.Companion.create();
+        ClassTestConfigDialogFragment classTestConfigDialogFragment = ClassTestConfigDialogFragment.factory.newInstance();
 
-        classTestConfigDialogFragment.setDismissListener(new ClassTestConfigDialogFragment.DismissListener()
+        classTestConfigDialogFragment.setOnDismiss(new ClassTestConfigDialogFragment.DismissListener()
         {
             @Override
             public void onDismiss() {
                 // In layout type 2 dismissing the dialog also leaves this screen.
-                if (PreferenceStore.getInstance().getInt("layout_type") == 2) {
+                if (PreferenceStore.getInstance().getIntPref("layout_type") == 2) {
                     ClassTestMarkEntryFragment.this.requireActivity().onBackPressed();
                 }
             }
         });
-        classTestConfigDialogFragment.setConfigCompleteListener(new ClassTestConfigDialogFragment.ConfigCompleteListener()
+        classTestConfigDialogFragment.setOnConfigComplete(new ClassTestConfigDialogFragment.ConfigCompleteListener()
         {
             @Override
             @SuppressLint("FragmentLiveDataObserve")
@@ -190,7 +189,7 @@ public final class ClassTestMarkEntryFragment extends TeacherBaseFragment {
                 ClassTestMarkEntryFragment.this.classTestMarkParam = classTestMarkParam;
                 ClassTestMarkEntryFragment.this.classTestMark = classTestMarkParam.getFirstClassTestMark().clone();
                 classTestMarkParam.setClassTestMark(CollectionsKt.emptyList());
-                ClassTestMarkEntryFragment.this.getAdapter().clearItems();
+                ClassTestMarkEntryFragment.this.getAdapter().clearUiList();
                 LiveData data = ClassTestMarkEntryFragment.this.getViewModel()
                         .fetchClassTestUis(classTestMarkParam.getClassId(), classTestMarkParam.getSectionId());
                 data.observe(ClassTestMarkEntryFragment.this, ClassTestMarkEntryFragment.this.getClassTestObserver());

@@ -31,7 +31,7 @@ import dynamic.school.teacher.mvvm.model.local.ClassTestDataWrapper;
 import dynamic.school.teacher.mvvm.model.params.ClassTestMark;
 import dynamic.school.teacher.mvvm.model.params.ClassTestMarkParam;
 import dynamic.school.utils.LocaleHelper;
-import dynamic.school.utils.NepaliCalendar;
+import dynamic.school.utils.NepaliDateConverter;
 
 import kotlin.collections.CollectionsKt;
 
@@ -263,7 +263,7 @@ public final class ClassTestConfigDialogFragment extends DialogFragment {
                 picker.show(this.getChildFragmentManager(), "date Picker");
                 picker.setListener(new NepaliDatePicker.DateChosenListener() {
                     @Override
-                    public final void onDateChosen(NepaliCalendar.NepaliDate date) {
+                    public final void onDateChosen(NepaliDateConverter.NepaliDate date) {
                         String nyear = date.getYear();
                         String nmonth = date.getMonth();
                         String nday = date.getDay();
