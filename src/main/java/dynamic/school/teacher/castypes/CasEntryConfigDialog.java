@@ -54,8 +54,7 @@ public final class CasEntryConfigDialog extends DialogFragment {
     private NetworkChecker connection;
     private HashMap savedViews;
     private Button dateButton;
-    private ClassTestDataWrapper classTestDataWrapper = new ClassTestDataWrapper(0, 0L, null, null,
-            null, null, null, false, 255, null);
+    private ClassTestDataWrapper classTestDataWrapper = new ClassTestDataWrapper();
     private ClassTestConfigViewModel classTestConfigViewModel;
     private Button studentListButton;
     private Spinner spinnerClass;
@@ -175,7 +174,7 @@ public final class CasEntryConfigDialog extends DialogFragment {
 
         studentListBtn.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
             public final void onClick(View it) {
-                PutCasMarkEntryParam param = new PutCasMarkEntryParam(null, 0, 0, 0, 0, null, 0, null, null, null, null, 2047, null);
+                PutCasMarkEntryParam param = new PutCasMarkEntryParam();
                 try {
                     param.setPassKey("YOUR_PASS_KEY_HERE");
                     param.setUserId(userId);

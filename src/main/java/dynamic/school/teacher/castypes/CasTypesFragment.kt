@@ -107,14 +107,14 @@ class CasTypesFragment : TeacherBaseFragment() {
                 val s = studentAtPos.casTypes.get(key)
                 studentAtPos.casId = s.id
 
-                markEntryCol.casId = studentAtPos.casId
-                markEntryCol.studentId = studentAtPos.studentId
+                markEntryCol.setCasId(studentAtPos.casId)
+                markEntryCol.setStudentId(studentAtPos.studentId)
 
-                markEntryCol.obtainMark =
+                markEntryCol.setObtainMark(
                     if (markEntryCol.isCasValue) studentAtPos.casTypes.get(key).maxValue
-                    else studentAtPos.casTypes.get(key).minValue
+                    else studentAtPos.casTypes.get(key).minValue)
 
-                if (s.selected) {
+                if (s.isSelected) {
                     if (!markEntries.contains(markEntryCol))
                         markEntries.add(markEntryCol)
                 } else {
@@ -215,13 +215,13 @@ class CasTypesFragment : TeacherBaseFragment() {
 
             timber.log.Timber.d("markEntryCollList $markEntries")
 
-            casMarkEntryParam.markEntryColl = markEntries
+            casMarkEntryParam.setMarkEntryColl(markEntries)
 
             putCasMarkEntryViewModel.submitMarkEntry(casMarkEntryParam)
                 .observe(viewLifecycleOwner, object : Observer<PutCasMarkEntryResponse> {
                     override fun onChanged(t: PutCasMarkEntryResponse?) {
 
-                        (if (t!!.success){
+                        (if (t!!.isSuccess){
                             Toast.makeText(this@CasTypesFragment.context, t.responseMsg, Toast.LENGTH_SHORT)
                         }else{
                             Toast.makeText(this@CasTypesFragment.context, "Cas Mark Entry Failed", Toast.LENGTH_SHORT)
@@ -235,7 +235,7 @@ class CasTypesFragment : TeacherBaseFragment() {
     private fun showConfigDialog() {
         val configDialog = CasEntryConfigDialog().newInstance()
         configDialog.setOnConfigComplete(object : CasEntryConfigDialog.OnConfigCompleteListener {
-            override fun onConfigComplete(params: PutCasMarkEntryParam) {
+            override fun onComplete(params: PutCasMarkEntryParam) {
 
                 showLoadingViews()
 
@@ -247,7 +247,7 @@ class CasTypesFragment : TeacherBaseFragment() {
                     viewModel.loadStudents(params.classId, params.sectionId)
                 }
 
-                params.remarks = "Remarks"
+                params.setRemarks("Remarks")
 
                 casMarkEntryParam = params
 
@@ -281,7 +281,7 @@ class CasTypesFragment : TeacherBaseFragment() {
                 R.layout.student_name_list_header,
                 0,
                 true,
-                ArrayList<CasStudent>(),
+                ArrayList<CasType>(),
                 object: SectionHeaderDecoration.SectionHeaderCallback{
                     override fun isHeader(position: Int): Boolean {
                         return position == 0

@@ -36,7 +36,7 @@ class ClassTestMarkEntryAdapter : RecyclerView.Adapter<ClassTestMarkEntryAdapter
         uiList.clear()
         notifyDataSetChanged()
         uiList.addAll(classTestUis)
-        notifyItemRangeInserted(uiList.size, classTestUis.size)
+        notifyItemRangeInserted(uiList.size - classTestUis.size, classTestUis.size)
     }
 
 
