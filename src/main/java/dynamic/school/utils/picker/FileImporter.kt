@@ -122,7 +122,7 @@ class FileImporter(private var context: Context, private var callback: ImportCal
 
     fun notifyCallback() {
         timber.log.Timber.d("we have " + files.size + " => " + files);
-        callback.onFilesReady(files);
+        callback.onFilesPicked(ArrayList(files));
     }
 
 }

@@ -34,7 +34,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.hornet.dateconverter.d;
 
-import dynamic.school.common.media.camera.CameraHelper;
+import dynamic.school.ui.camera.photo.PhotoCapture;
 import dynamic.school.common.media.files.FilePicker;
 import dynamic.school.viewmodel2.AttendanceViewModel;
 import dynamic.school.viewmodel2.HomeWorkViewModel;
@@ -56,7 +56,6 @@ import dynamic.school.utils.LocaleHelper;
 import dynamic.school.utils.MultiSelectionSpinner;
 import dynamic.school.utils.NepaliCalendarNames;
 import dynamic.school.utils.NepaliDateConverter;
-import dynamic.school.utils.NumeralUtils;
 import dynamic.school.utils.PreferenceStore;
 import dynamic.school.utils.ViewTextSetter;
 import dynamic.school.utils.permission.PermissionCallback;
@@ -248,8 +247,8 @@ public class HomeWorkFragment
 
         } else if (resultCode == Activity.RESULT_OK && requestCode == 6325) {
 
-            File file = new File(CameraHelper.currentPhotoPath);
-            CameraHelper.scanFile(requireContext(), file);
+            File file = new File(PhotoCapture.currentPhotoPath);
+            PhotoCapture.scanFile(requireContext(), file);
             ViewTextSetter.INSTANCE.setTextSafely(txtPath, file.getName());
             files.add(file);
 
@@ -530,10 +529,10 @@ public class HomeWorkFragment
 
 
         if (!LocaleHelper.isEnglishLanguage()) {
-            fromDateText = NumeralUtils.toLocalDigits(nepaliDate.getDay()) + " "
+            fromDateText = LocaleHelper.localizeText(nepaliDate.getDay()) + " "
                     + NepaliCalendarNames.getNepaliMonthNameDefault(Integer.parseInt(nepaliDate.getMonth()))
                     + ", "
-                    + NumeralUtils.toLocalDigits(nepaliDate.getYear());
+                    + LocaleHelper.localizeText(nepaliDate.getYear());
         } else {
             fromDateText = nepaliDate.getDay() + " "
                     + NepaliCalendarNames.getEnglishMonthName(Integer.parseInt(nepaliDate.getMonth()))
@@ -550,10 +549,10 @@ public class HomeWorkFragment
         String toDateText;
 
         if (!LocaleHelper.isEnglishLanguage()) {
-            toDateText = NumeralUtils.toLocalDigits(nepaliDate.getDay()) + " "
+            toDateText = LocaleHelper.localizeText(nepaliDate.getDay()) + " "
                     + NepaliCalendarNames.getNepaliMonthNameDefault(Integer.parseInt(nepaliDate.getMonth()))
                     + ", "
-                    + NumeralUtils.toLocalDigits(nepaliDate.getYear());
+                    + LocaleHelper.localizeText(nepaliDate.getYear());
         } else {
             toDateText = nepaliDate.getDay() + " "
                     + NepaliCalendarNames.getEnglishMonthName(Integer.parseInt(nepaliDate.getMonth()))
@@ -705,7 +704,7 @@ public class HomeWorkFragment
 
     private void requestCameraPermission() {
 
-        CameraHelper cameraHelper = new CameraHelper(this);
+        PhotoCapture cameraHelper = new PhotoCapture(this);
         String[] permissions = { Manifest.permission.CAMERA };
 
         PermissionRequester.request(getContext(),
