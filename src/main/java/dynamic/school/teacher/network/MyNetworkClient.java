@@ -19,6 +19,7 @@ import dynamic.school.teacher.mvvm.model.ScheduleModel;
 import dynamic.school.teacher.mvvm.model.SendPaperTypeModel;
 import dynamic.school.teacher.mvvm.model.SendSaveStudentExamAttendance;
 import dynamic.school.teacher.mvvm.model.SendStudentListForExamAttendanceModel;
+import dynamic.school.teacher.mvvm.model.StudentHomeWorkCheckerModel;
 import dynamic.school.teacher.mvvm.model.SingleStudentResultModel;
 import dynamic.school.teacher.mvvm.model.StudentListForAttendanceModel;
 import dynamic.school.teacher.mvvm.model.StudentListForMarkEntryModel;
@@ -228,4 +229,20 @@ public interface MyNetworkClient {
                                      @Query("UserId") int userId,
                                      @Query("OldPassword") String oldPassword,
                                      @Query("NewPassword") String newPassword);
+
+    @GET("Teacher/GetHomeworkCheckerStudents")
+    Call<List<StudentListForAttendanceModel>> getHomeworkCheckerStudents(@Query("passkey") String passKey,
+                                                                         @Query("ClassId") int classId,
+                                                                         @Query("SectionId") int sectionId,
+                                                                         @Query("SubjectId") int subjectId,
+                                                                         @Query("Date") String date);
+
+    @POST("Teacher/SaveHomeworkChecker")
+    Call<StudentHomeWorkCheckerModel> putHomeworkStatus(@Query("passkey") String passKey,
+                                                        @Query("ClassId") String classId,
+                                                        @Query("SectionId") String sectionId,
+                                                        @Query("Date") String date,
+                                                        @Query("UserId") String userId,
+                                                        @Query("SubjectId") String subjectId,
+                                                        @Body List<StudentListForAttendanceModel> students);
 }
