@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 
 class HomeworkListViewModel : ViewModel() {
 
-    private val repositoryHolder = HomeworkListRepository.getInstance()
+    private val repositoryHolder = HomeworkListRepository.Companion.getInstance()
 
     private val repositoryLazy by lazy { RepositoryProvider.create() }
 
@@ -80,7 +80,7 @@ class HomeworkListViewModel : ViewModel() {
         val result = MutableLiveData<List<ClassListModel>>()
 
         viewModelScope.launch(context = Dispatchers.IO) {
-            when (val outcome = repositoryLazy.fetchClassList()) {
+            when (val outcome = kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn<ClassListFetcher.ClassListResult> { repositoryLazy.fetchClassList(it) }) {
                 is ClassListFetcher.ClassListResult.Success -> result.postValue(outcome.data as List<ClassListModel>)
                 is ClassListFetcher.ClassListResult.Failure -> result.postValue(emptyList())
             }

@@ -129,9 +129,9 @@ class HomeworkListFragment : TeacherBaseFragment() {
     private fun buildArgs(fromDate: String?, toDate: String?, employeeId: Int): Bundle {
         return Bundle().apply {
             context?.let {
-                putInt(viewModel.getEmployeeIdKey(), employeeId)
-                putString(viewModel.getFromDateKey(), fromDate)
-                putString(viewModel.getToDateKey(), toDate)
+                putInt(viewModel.employeeIdKey, employeeId)
+                putString(viewModel.fromDateKey, fromDate)
+                putString(viewModel.toDateKey, toDate)
             }
         }
     }
@@ -159,7 +159,7 @@ class HomeworkListFragment : TeacherBaseFragment() {
                 override fun onDateRangeSelected(fromDate: String, mid: String, toDate: String) {
                     setDateRange(fromDate, toDate)
                     showLoading()
-                    if (this@HomeworkListFragment.context?.let { NetworkUtils.isConnected(it) } == true) {
+                    if (this@HomeworkListFragment.context?.let { NetworkUtils.isConnected(it) } != true) {
                         showEmptyMessage("No Internet Connection")
                     } else loadHomework(fromDate, toDate)
                 }
@@ -288,7 +288,7 @@ class HomeworkListFragment : TeacherBaseFragment() {
             val filters = with(getString(R.string.one_week)) {
                 arrayOf(this, getString(R.string.one_month), getString(R.string.custom_range))
             }
-            FilterChoiceDialogs.showSingleChoice(
+            FilterChoiceDialogs.INSTANCE.showSingleChoice(
                 requireContext(),
                 filters,
                 object : FilterChoiceDialogs.OnFilterChoiceCompleteListener {
