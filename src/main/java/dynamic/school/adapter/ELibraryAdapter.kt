@@ -102,7 +102,7 @@ class ELibraryAdapter(listener: FileDownloader.DownloadListener?) :
                     Toast.makeText(view.context, "There is nothing to download.", Toast.LENGTH_LONG).show()
                     return
                 }
-                FileDownloader.download(
+                FileDownloader.downloadFile(
                     eLibraryUi.filePath,
                     object : FileDownloader.DownloadListener {
                         override fun onProgress(progress: j_2) {

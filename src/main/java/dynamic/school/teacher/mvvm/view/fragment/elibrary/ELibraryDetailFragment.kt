@@ -129,7 +129,7 @@ class ELibraryDetailFragment : Fragment(), FileDownloader.DownloadListener {
         ).show()
     }
 
-    override fun onDownloadStart() {
+    fun onDownloadStart() {
         loadingAlertDialog.show(
             childFragmentManager,
             tag
