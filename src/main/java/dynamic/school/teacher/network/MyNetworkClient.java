@@ -37,6 +37,8 @@ import dynamic.school.teacher.mvvm.model.response.ClassTestMarkSubmitResponse;
 import dynamic.school.teacher.mvvm.model.response.ExamScheduleResponse;
 import dynamic.school.teacher.mvvm.model.response.GetExamWiseAttendanceForClassResponse;
 import dynamic.school.teacher.mvvm.model.response.NotificationLogResponse;
+import dynamic.school.teacher.mvvm.model.response.PendingHomeworkResponse;
+import dynamic.school.teacher.mvvm.model.response.PendingHomeworkSubmissionResponse;
 import dynamic.school.teacher.mvvm.model.response.ZoomClassNotificationResponse;
 import dynamic.school.teacher.mvvm.model.response.elibrary.ELibraryResponse;
 import dynamic.school.teacher.mvvm.model.response.elibrary.ElibraryTypesResponse;
@@ -245,4 +247,20 @@ public interface MyNetworkClient {
                                                         @Query("UserId") String userId,
                                                         @Query("SubjectId") String subjectId,
                                                         @Body List<StudentListForAttendanceModel> students);
+
+    @GET("Teacher/GetPendingHomework")
+    Call<List<PendingHomeworkResponse>> getPendingHomework(@Query("passkey") String passKey,
+                                                           @Query("ClassId") int classId,
+                                                           @Query("SectionId") int sectionId,
+                                                           @Query("SubjectId") int subjectId);
+
+    @GET("Teacher/GetPendingHomeworkSubmissions")
+    Call<List<PendingHomeworkSubmissionResponse>> getPendingHomeworkSubmissions(@Query("passkey") String passKey,
+                                                                                @Query("TranId") int tranId);
+
+    @POST("Teacher/SavePendingHomeworkSubmissions")
+    Call<ApiResponse> putPendingHomeworkSubmissions(@Query("passkey") String passKey,
+                                                    @Query("TranId") int tranId,
+                                                    @Query("UserId") int userId,
+                                                    @Body List<PendingHomeworkSubmissionResponse> submissions);
 }
