@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import dynamic.school.eisJanNep.R;
 import dynamic.school.teacher.mvvm.model.ui.HomeworkUi;
-import dynamic.school.utils.AppInitializer;
 import dynamic.school.utils.DateHelper;
 import dynamic.school.utils.LocaleHelper;
 
@@ -66,10 +65,6 @@ public final class HomeworkAdapter extends RecyclerView.Adapter<HomeworkAdapter.
     }
 
     public static final class HomeworkViewHolder extends RecyclerView.ViewHolder {
-
-        static {
-            AppInitializer.init();
-        }
 
         private final TextView subjectText;
         private final TextView classText;
