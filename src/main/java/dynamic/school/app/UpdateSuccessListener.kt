@@ -14,7 +14,7 @@ class UpdateSuccessListener(
     OnSuccessListener<AppUpdateInfo> {
     override fun onSuccess(it: AppUpdateInfo?) {
         timber.log.Timber.d("we have this : $it")
-        wrapper.successful = true
+        wrapper.isSuccessful = true
         wrapper.isUpdateAvailable =
             it!!.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
 

@@ -43,8 +43,8 @@ class OnlineClassroomActivity : AppCompatActivity(), b1 ,
     private lateinit var student: StudentLogin
     private lateinit var recyclerView: RecyclerView
     private lateinit var messageView: TextView
-    private val viewModel: OnlineClassroomViewModel  by lazy{
-        ViewModelProvider(this).get(OnlineClassroomViewModel::class.java)
+    private val viewModel: OnlineClassViewModel  by lazy{
+        ViewModelProvider(this).get(OnlineClassViewModel::class.java)
     }
 
     private val scheduleObserver: Observer<OnlineClassSchedule> by lazy{
@@ -104,7 +104,7 @@ class OnlineClassroomActivity : AppCompatActivity(), b1 ,
             when(zoomSDK.w()){
                 true -> {
                     val meetingNumber: String = scheduleItem.meetingNumber
-                    val pwd: String = scheduleItem.getMeetingPwd()
+                    val pwd: String = scheduleItem.meetingPwd
                     joinMeeting(meetingNumber, pwd)
                 }else -> {
                     Toast.makeText(this@OnlineClassroomActivity, "Cannot join meeting SDK not initialized!", Toast.LENGTH_LONG).show()
@@ -162,7 +162,7 @@ class OnlineClassroomActivity : AppCompatActivity(), b1 ,
         // load the logged in student from the local database
         GlobalScope.launch(Dispatchers.IO) {
             withContext(Dispatchers.IO){
-                val db = AppDatabase.getAppDatabase(this@OnlineClassroomActivity.applicationContext).studentLoginDao()
+                val db = AppDatabase.getInstance(this@OnlineClassroomActivity.applicationContext).studentLoginDao
                 val students = db.all
                 if(!students.isEmpty()){
                     student = students.first()
@@ -183,14 +183,14 @@ class OnlineClassroomActivity : AppCompatActivity(), b1 ,
             false -> {
                 viewModel.loadZoomCredentials().observe(this@OnlineClassroomActivity, object : Observer<ZoomAuthenticationResponse>{
                     override fun onChanged(response: ZoomAuthenticationResponse) {
-                        when(response.SDKKey.isBlank() or response.SDKSecret.isBlank()){
+                        when(response.sDKKey.isBlank() or response.sDKSecret.isBlank()){
                             true -> {
                                 showStatusMessage("Connection problem. Please try again later.")
                             }
                             else -> {
                                     val zoomSDKInitParams: a1 = a1()
-                                    zoomSDKInitParams.b = response.SDKKey
-                                    zoomSDKInitParams.c = response.SDKSecret
+                                    zoomSDKInitParams.b = response.sDKKey
+                                    zoomSDKInitParams.c = response.sDKSecret
                                     zoomSDKInitParams.d = "zoom.us"
                                 zoomSDK.u(this@OnlineClassroomActivity, this@OnlineClassroomActivity, zoomSDKInitParams)
                             }
@@ -216,7 +216,7 @@ class OnlineClassroomActivity : AppCompatActivity(), b1 ,
     }
 
     override fun onItemClick(model: OnlineClassScheduleItem) {
-        when(model.isOver){
+        when(model.isOver()){
             true -> {
                 Toast.makeText(this, "Cannot join class because this class is already over.", Toast.LENGTH_LONG).show()
                 return

@@ -278,4 +278,16 @@ object ZoomMeetingHelper {
     interface ClassroomEndListener {
         fun onClassroomEnd()
     }
+
+    interface MeetingEndCallback {
+        fun onMeetingEnded()
+    }
+
+    fun createMeetingListener(callback: MeetingEndCallback, inMeetingService: us.zoom.sdk.v): us.zoom.sdk.x =
+        getOrCreateZoomListener(object : ClassroomEndListener {
+            override fun onClassroomEnd() = callback.onMeetingEnded()
+        }, inMeetingService)
+
+    fun createMeetingListener(listener: ClassroomEndListener, inMeetingService: us.zoom.sdk.v): us.zoom.sdk.x =
+        getOrCreateZoomListener(listener, inMeetingService)
 }

@@ -22,7 +22,7 @@ import dynamic.school.student.mvvm.model.OnlineClassSchedule
 import dynamic.school.student.mvvm.model.OnlineClassScheduleItem
 import dynamic.school.student.mvvm.model.ZoomAuthenticationResponse
 import dynamic.school.utils.PreferenceStore
-import dynamic.school.utils.setTextInput
+import dynamic.school.utils.TextInputKt.showErrorText
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -96,7 +96,7 @@ class InstantClassroomActivity : AppCompatActivity(), b1 {
     private fun showName(){
         CoroutineScope(Dispatchers.IO).launch(LoginErrorHandler()) {
             withContext(Dispatchers.IO) {
-                val studentLoginDao = AppDatabase.getAppDatabase(this@InstantClassroomActivity).studentLoginDao()
+                val studentLoginDao = AppDatabase.getInstance(this@InstantClassroomActivity).studentLoginDao
                 val students = studentLoginDao.getAll()
                 if(students.isNotEmpty()){
                     val student = students.first()
@@ -153,8 +153,8 @@ class InstantClassroomActivity : AppCompatActivity(), b1 {
             loadSchedule()
         }else{
             val message = "Cannot join class at this time [errorCode: ${i1} | internalErrorCode: ${i2}]"
-            mErrorMessage.setTextInput(message)
-            mErrorMessage.setTextInput(message)
+            showErrorText(mErrorMessage, message)
+            showErrorText(mErrorMessage, message)
             timber.log.Timber.d(message)
         }
     }
@@ -204,7 +204,7 @@ class InstantClassroomActivity : AppCompatActivity(), b1 {
             mTeacherName.setText("")
             mSubjectName.setText("")
             mClassStartedAt.setText("")
-            mErrorMessage.setTextInput("Class doesn't exist. Cannot Join!")
+            showErrorText(mErrorMessage, "Class doesn't exist. Cannot Join!")
         }else{
             val item :OnlineClassScheduleItem = it[0]
             mTeacherName.setText(item.teacherName)

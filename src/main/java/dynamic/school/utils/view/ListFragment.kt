@@ -33,7 +33,7 @@ class ListFragment<T : Any?>(private val joinClickListener: ListFragment.OnJoinC
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         CoroutineScope(Dispatchers.Default).launch(Dispatchers.Default) {
-            val dao: LoginDao = AppDatabase.getAppDatabase(context).loginDao()
+            val dao: LoginDao = AppDatabase.getInstance(context).loginDao
             val userList: List<LoginModel>? = dao.all
             if (!userList.isNullOrEmpty()) {
                 userName = userList.first().getName()!!

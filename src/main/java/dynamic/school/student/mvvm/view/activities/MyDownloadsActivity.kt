@@ -30,7 +30,7 @@ class MyDownloadsActivity : BaseActivity() {
 
         if (currentDownloadUrl == null || downloadUrls == null) {
             timber.log.Timber.d("Could not start download because : currentDownloadUrl = $currentDownloadUrl && urls=$downloadUrls")
-            loadingDialog.dismissLoading()
+            loadingDialog.dismissDialog()
             currentIndex = 0
             return
         } else {
@@ -41,7 +41,7 @@ class MyDownloadsActivity : BaseActivity() {
             if (currentIndex >= downloadUrls!!.size) {
 
                 timber.log.Timber.d("currentIndex is less than the size.")
-                loadingDialog.dismissLoading()
+                loadingDialog.dismissDialog()
                 currentIndex = 0
                 return
             }
@@ -63,7 +63,7 @@ class MyDownloadsActivity : BaseActivity() {
     private fun advanceToNextUrl() {
         if (currentIndex >= downloadUrls!!.size) {
             timber.log.Timber.d("we have successfully completed download.")
-            loadingDialog.dismissLoading()
+            loadingDialog.dismissDialog()
             Toast.makeText(this, "Attachments Downloaded Successfully", Toast.LENGTH_SHORT).show()
             currentIndex = 0
         } else {

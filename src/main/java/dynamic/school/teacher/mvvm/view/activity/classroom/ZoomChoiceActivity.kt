@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import dynamic.school.app.AppDatabase
-import dynamic.school.classroom.ZoomViewModel
+import dynamic.school.classroom.OnlineClassViewModel
 import dynamic.school.data.local.ZoomImDetail
 import dynamic.school.databinding.ActivityZoomChoiceBinding
 import dynamic.school.eisJanNep.R
@@ -28,7 +28,7 @@ import dynamic.school.utils.MultiSelectionSpinner
 import dynamic.school.utils.PreferenceStore
 import dynamic.school.utils.ZoomMeetingHelper
 import dynamic.school.utils.setAsyncClickListener
-import dynamic.school.utils.textValue
+import dynamic.school.utils.TextInputKt.getTextOrEmpty
 import dynamic.school.utils.view.ListFragment
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -68,7 +68,7 @@ class ZoomChoiceActivity : AppCompatActivity(), MeetingServiceListener, View.OnC
         subjectAdapter.addAll(it)
         subjectAdapter.notifyDataSetChanged()
 
-        viewModel.zcaBindUi.subjectAvailable = true
+        viewModel.zcaBindUi.isSubjectAvailable = true
         //add subject data and enable instant meeting option
         instantMeetingButton.isEnabled = it.isNotEmpty()
     }
@@ -112,7 +112,7 @@ class ZoomChoiceActivity : AppCompatActivity(), MeetingServiceListener, View.OnC
         val employeeId: Int = PreferenceStore(this).getIntPref("employee_id")
         meetingDetail.meta.employeeId = employeeId
 
-        meetingDetail.meta.notes = notesInput.textValue()
+        meetingDetail.meta.notes = getTextOrEmpty(notesInput)
 
         (classSpinner.selectedItem as? ClassListModel)?.let {
             meetingDetail.meta.classId = it.classId
@@ -126,13 +126,13 @@ class ZoomChoiceActivity : AppCompatActivity(), MeetingServiceListener, View.OnC
             meetingDetail.meta.subjectId = it.id
             meetingDetail.meta.subjectName = it.name
 
-            ZoomMeetingHelper.subjectId = it.id
+            ZoomMeetingHelper.setSubjectId(it.id)
         }
 
         // manually fill the details of meeting not just the zoom info.
 
         with(meetingDetail.meta) {
-            notes = notesInput.textValue()
+            notes = getTextOrEmpty(notesInput)
             createdAt = System.currentTimeMillis()
         }
 
@@ -167,7 +167,7 @@ class ZoomChoiceActivity : AppCompatActivity(), MeetingServiceListener, View.OnC
             val preferenceStore = PreferenceStore(this@ZoomChoiceActivity)
 
             val dao =
-                AppDatabase.getAppDatabase(this@ZoomChoiceActivity).getTeacherOnlineClassDao()
+                AppDatabase.getInstance(this@ZoomChoiceActivity).getTeacherOnlineClassDao()
             dao.insert(TeacherOnlineClassEntity.from(meetingDetail).apply {
                 teacherId = preferenceStore.getIntPref("user_id")
             })
@@ -284,7 +284,7 @@ class ZoomChoiceActivity : AppCompatActivity(), MeetingServiceListener, View.OnC
                 val classDistinctId = mutableSetOf<Int>()
                 val uniqueClassList: ArrayList<ClassListModel> = arrayListOf()
                 classList.forEach { classListModel ->
-                    classListModel.showOnlyClassName = true
+                    classListModel.isShowOnlyClassName = true
 
                     val added = classDistinctId.add(classListModel.classId)
                     if (added) {
@@ -338,7 +338,7 @@ class ZoomChoiceActivity : AppCompatActivity(), MeetingServiceListener, View.OnC
         classListCard.setAsyncClickListener(this@ZoomChoiceActivity) {
             Timber.d("mShowClassList is enabled ${classListCard.isEnabled}")
 
-            val unexpiredClasses = viewModel.fetchUnexpiredClasses()
+            val unexpiredClasses = viewModel.getItems()
             if (unexpiredClasses.isEmpty()) {
                 Toast.makeText(
                     this@ZoomChoiceActivity,
@@ -348,10 +348,10 @@ class ZoomChoiceActivity : AppCompatActivity(), MeetingServiceListener, View.OnC
                 return@setAsyncClickListener
             }
 
-            var fragment: ListFragment? = null
+            var fragment: ListFragment<TeacherOnlineClassEntity>? = null
 
             //instantiate list fragment
-            fragment = ListFragment.factory.create(object :
+            fragment = ListFragment.newInstance(object :
                 ListFragment.OnJoinClickListener<TeacherOnlineClassEntity> {
                 override fun onJoinClick(model: TeacherOnlineClassEntity) {
                     Timber.d("we got back this : %s", model.classNo)
@@ -402,7 +402,7 @@ class ZoomChoiceActivity : AppCompatActivity(), MeetingServiceListener, View.OnC
                     selectedClassList.add(listModel)
                 }
 
-                viewModel.zcaBindUi.sectionAvailable = true
+                viewModel.zcaBindUi.isSectionAvailable = true
 
                 //now the section data is being loaded
                 viewModel.fetchSubjects(employeeId, selectedClassList).observe(
@@ -422,7 +422,7 @@ class ZoomChoiceActivity : AppCompatActivity(), MeetingServiceListener, View.OnC
                     }
                 }
 
-                viewModel.zcaBindUi.sectionAvailable = true
+                viewModel.zcaBindUi.isSectionAvailable = true
 
                 viewModel.fetchSubjects(employeeId, selectedClassList).observe(
                     this@ZoomChoiceActivity,
@@ -448,12 +448,12 @@ class ZoomChoiceActivity : AppCompatActivity(), MeetingServiceListener, View.OnC
                 loginDialog.show(supportFragmentManager, "ZLD")
             }
         } else {
-            val model: ZoomViewModel =
-                ViewModelProvider(this@ZoomChoiceActivity)[ZoomViewModel::class.java]
+            val model: OnlineClassViewModel =
+                ViewModelProvider(this@ZoomChoiceActivity)[OnlineClassViewModel::class.java]
 
             model.loadZoomCredentials().observe(this, Observer { data: ZoomAuthenticationResponse ->
 
-                if (!data.sdkKey.isBlank() && !data.sdkSecret.isBlank()) {
+                if (!data.sDKKey.isBlank() && !data.sDKSecret.isBlank()) {
                     if (!ZoomSDK.getInstance().x()) {
                         loginDialog.show(supportFragmentManager, "ZLD")
                     }
@@ -486,7 +486,7 @@ class ZoomChoiceActivity : AppCompatActivity(), MeetingServiceListener, View.OnC
                 id: Long
             ) {
                 if (position == Int.MIN_VALUE || position == 0) {
-                    viewModel.zcaBindUi.classAvailable = false
+                    viewModel.zcaBindUi.isClassAvailable = false
                     return
                 }
 
@@ -514,7 +514,7 @@ class ZoomChoiceActivity : AppCompatActivity(), MeetingServiceListener, View.OnC
                             sectionNames += it.section
                         }
 
-                        viewModel.zcaBindUi.classAvailable = sectionNames.isNotEmpty()
+                        viewModel.zcaBindUi.isClassAvailable = sectionNames.isNotEmpty()
 
                         sectionSpinner.items = sectionNames
                     }
@@ -542,8 +542,8 @@ class ZoomChoiceActivity : AppCompatActivity(), MeetingServiceListener, View.OnC
 
         CoroutineScope(Dispatchers.IO).launch(logger) {
             withContext(Dispatchers.IO) {
-                val teacherList = AppDatabase.getAppDatabase(this@ZoomChoiceActivity)
-                    .loginDao().all
+                val teacherList = AppDatabase.getInstance(this@ZoomChoiceActivity)
+                    .loginDao.all
 
                 Timber.d("We have teachers : %s", teacherList.size)
 
@@ -596,7 +596,7 @@ class ZoomChoiceActivity : AppCompatActivity(), MeetingServiceListener, View.OnC
                     selectedClassList.isNullOrEmpty() -> {
                         "Subject is required."
                     }
-                    notesInput.textValue().isBlank() -> {
+                    getTextOrEmpty(notesInput).isBlank() -> {
                         "Notes is required for creating online classroom."
                     }
                     else -> {

@@ -34,7 +34,7 @@ import kotlin.coroutines.suspendCoroutine
 class ZoomChoiceViewModel : ViewModel() {
 
     private val clientLazy : Lazy<MyNetworkClient> = lazy { ApiServiceFactory.createService(MyNetworkClient::class.java) }
-    private val zcaBindUi: ZcaBindUi = ZcaBindUi()
+    val zcaBindUi: ZcaBindUi = ZcaBindUi()
     private val client: MyNetworkClient get() = clientLazy.value
     private var hostLeft : Boolean = false
     private var tranId:Int = -1
@@ -136,7 +136,6 @@ class ZoomChoiceViewModel : ViewModel() {
         }
     }
 
-    fun getZcaBindUi(): ZcaBindUi = zcaBindUi
 
     fun isHostLeft() = hostLeft
 
@@ -155,7 +154,7 @@ class ZoomChoiceViewModel : ViewModel() {
 
         val zcn = ZoomClassNotificationParam().apply {
 
-            classRunning = detail.isClassRunning
+            isClassRunning = detail.isClassRunning
             employeeId = detail.meta.employeeId
             classId = detail.meta.classId
 
