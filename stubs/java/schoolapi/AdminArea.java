@@ -281,13 +281,14 @@ final class AdminArea {
         Predicate<JsonObject> cur = x -> !flag(x, "IsLeft");
         String[] att = {"", "Present", "Absent", "Late", "Leave"};
         JsonObject student = new JsonObject(), employee = new JsonObject();
-        student.addProperty("TotalStudent", count(students(r, cur)));
-        student.addProperty("NoOfStudentInTransport", count(students(r, cur.and(x -> flag(x, "Transport")))));
-        student.addProperty("NoOfStudentInHostel", count(students(r, cur.and(x -> flag(x, "Hostel")))));
+        student.addProperty("TotalStudent", String.valueOf(count(students(r, cur))));
+        student.addProperty("NoOfStudentInTransport", String.valueOf(count(students(r, cur.and(x -> flag(x, "Transport"))))));
+        student.addProperty("NoOfStudentInHostel", String.valueOf(count(students(r, cur.and(x -> flag(x, "Hostel"))))));
         employee.addProperty("TotalEmployee", String.valueOf(r.list("employees").size()));
         for (int t = 1; t <= 4; t++) {
             int type = t;
-            student.addProperty(att[t], count(students(r, cur.and(x -> attendance(r, "StudentId", x.get("StudentId").getAsInt(), forDate) == type))));
+            student.addProperty(att[t], String.valueOf(count(students(r,
+                    cur.and(x -> attendance(r, "StudentId", x.get("StudentId").getAsInt(), forDate) == type)))));
             employee.addProperty(att[t], String.valueOf(count(rows(r.list("employees"),
                     x -> attendance(r, "EmployeeId", x.get("EmployeeId").getAsInt(), forDate) == type))));
         }
