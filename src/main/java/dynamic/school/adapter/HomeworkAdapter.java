@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import dynamic.school.eisJanNep.R;
 import dynamic.school.teacher.mvvm.model.ui.HomeworkUi;
-import dynamic.school.utils.AppInitializer;
 import dynamic.school.utils.DateHelper;
+import dynamic.school.utils.LocaleHelper;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -66,10 +66,6 @@ public final class HomeworkAdapter extends RecyclerView.Adapter<HomeworkAdapter.
 
     public static final class HomeworkViewHolder extends RecyclerView.ViewHolder {
 
-        static {
-            AppInitializer.init();
-        }
-
         private final TextView subjectText;
         private final TextView classText;
         private final TextView sectionText;
@@ -97,7 +93,7 @@ public final class HomeworkAdapter extends RecyclerView.Adapter<HomeworkAdapter.
             try {
                 date = new SimpleDateFormat("dd MMM, yyyy", Locale.ENGLISH).parse(currentHomework.getToDate());
                 String formattedDate = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(date);
-                dueDateText.setText(dueDateText.getContext().getString(R.string.due_date) + ": " + DateHelper.localizeText(formattedDate));
+                dueDateText.setText(dueDateText.getContext().getString(R.string.due_date) + ": " + LocaleHelper.localizeText(formattedDate));
             } catch (ParseException e) {
                 throw new RuntimeException(e);
             }
