@@ -1,29 +1,39 @@
 package dynamic.school.customview;
 
+import android.app.Dialog;
 import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
-/** A dialog with a spinning progress bar, shown while a request runs. */
+// A waiting dialog with a spinning progress bar; dismissDialog may be called when it is not showing.
 public class ProgressBarAlertDialog extends DialogFragment {
 
+    protected String title;
+    protected String message;
+
+    @NonNull
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ProgressBar progressBar = new ProgressBar(inflater.getContext());
-        int padding = (int) (24 * inflater.getContext().getResources().getDisplayMetrics().density);
-        progressBar.setPadding(padding, padding, padding, padding);
-        return progressBar;
+    public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        return new AlertDialog.Builder(requireContext())
+                .setTitle(title)
+                .setMessage(message)
+                .setView(new ProgressBar(requireContext()))
+                .create();
     }
 
-    /** Dismisses the dialog if it is showing; may be called before show() or more than once. */
+    @Override
+    public void show(@NonNull FragmentManager manager, @Nullable String tag) {
+        if (!isAdded())
+            super.show(manager, tag);
+    }
+
     public void dismissDialog() {
-        if (getFragmentManager() != null) {
+        if (isAdded())
             dismissAllowingStateLoss();
-        }
     }
 }

@@ -1,33 +1,41 @@
 package dynamic.school.customview.pwchange;
 
-import android.app.Dialog;
 import android.os.Bundle;
-import android.text.InputType;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.AlertDialog;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
-import dynamic.school.network.ApiServiceFactory;
-import dynamic.school.student.network.MyNetworkClient;
+import dynamic.school.eisJanNep.R;
+import dynamic.school.teacher.utils.ApiClient;
 import dynamic.school.utils.PreferenceStore;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-/** Change-password dialog of the student and teacher drawers; the server's message goes to the listener. */
+// Change the signed-in user's password; the listener gets the server's message.
 public class ChangePasswordFragment extends DialogFragment {
 
-    public enum UserType { STUDENT, TEACHER }
+    public enum UserType {
+        STUDENT("Student"), TEACHER("Teacher");
+
+        final String area;
+
+        UserType(String area) {
+            this.area = area;
+        }
+    }
 
     public interface OnPasswordChangeListener {
         void onPasswordChanged(String message);
     }
 
-    private UserType userType = UserType.STUDENT;
+    private UserType userType = UserType.TEACHER;
     private OnPasswordChangeListener listener;
 
     public static ChangePasswordFragment newInstance(UserType userType) {
@@ -40,59 +48,46 @@ public class ChangePasswordFragment extends DialogFragment {
         this.listener = listener;
     }
 
-    private EditText addField(LinearLayout form, String hint) {
-        EditText field = new EditText(form.getContext());
-        field.setHint(hint);
-        field.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-        form.addView(field);
-        return field;
-    }
-
-    @NonNull
+    @Nullable
     @Override
-    public Dialog onCreateDialog(Bundle savedInstanceState) {
-        LinearLayout form = new LinearLayout(requireContext());
-        form.setOrientation(LinearLayout.VERTICAL);
-        EditText oldPassword = addField(form, "Old password");
-        EditText newPassword = addField(form, "New password");
-        EditText confirmPassword = addField(form, "Confirm new password");
-        AlertDialog dialog = new AlertDialog.Builder(requireContext())
-                .setTitle("Change password")
-                .setView(form)
-                .setPositiveButton("Change", null)
-                .setNegativeButton(android.R.string.cancel, (d, w) -> dismiss())
-                .create();
-        dialog.setOnShowListener(d -> dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> {
-            String pwd = newPassword.getText().toString();
-            if (pwd.isEmpty() || !pwd.equals(confirmPassword.getText().toString())) {
-                confirmPassword.setError("Passwords do not match");
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.dialog_change_password, container, false);
+        EditText oldPassword = view.findViewById(R.id.dcp_old);
+        EditText newPassword = view.findViewById(R.id.dcp_new);
+        EditText confirm = view.findViewById(R.id.dcp_confirm);
+        view.findViewById(R.id.dcp_cancel).setOnClickListener(v -> dismiss());
+        view.findViewById(R.id.dcp_submit).setOnClickListener(v -> {
+            if (oldPassword.getText().length() == 0 || newPassword.getText().length() == 0) {
+                (oldPassword.getText().length() == 0 ? oldPassword : newPassword).setError(getString(R.string.should_not_be_empty));
                 return;
             }
-            changePassword(oldPassword.getText().toString(), pwd);
-        }));
-        return dialog;
+            if (!newPassword.getText().toString().equals(confirm.getText().toString())) {
+                confirm.setError(getString(R.string.passwords_do_not_match));
+                return;
+            }
+            v.setEnabled(false);
+            changePassword(oldPassword.getText().toString(), newPassword.getText().toString(), v);
+        });
+        return view;
     }
 
-    private void changePassword(String oldPassword, String newPassword) {
-        String area = userType == UserType.TEACHER ? "Teacher" : "Student";
+    private void changePassword(String oldPassword, String newPassword, View submit) {
         int userId = PreferenceStore.getInstance().getIntPref("user_id");
-        ApiServiceFactory.createService(MyNetworkClient.class)
-                .changePassword(area, "YOUR_API_KEY", userId, oldPassword, newPassword)
+        ApiClient.getService().changePassword(userType.area, "YOUR_API_KEY", userId, oldPassword, newPassword)
                 .enqueue(new Callback<ApiResponse>() {
                     @Override
-                    public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
-                        ApiResponse body = response.body();
-                        notifyListener(body != null ? body.getMessage() : "Error: " + response.code());
+                    public void onResponse(@NonNull Call<ApiResponse> call, @NonNull Response<ApiResponse> response) {
+                        submit.setEnabled(true);
+                        if (listener != null)
+                            listener.onPasswordChanged(response.body() != null ? response.body().getMessage() : response.message());
                     }
 
                     @Override
-                    public void onFailure(Call<ApiResponse> call, Throwable t) {
-                        notifyListener("Could not change the password.");
+                    public void onFailure(@NonNull Call<ApiResponse> call, @NonNull Throwable t) {
+                        submit.setEnabled(true);
+                        if (listener != null)
+                            listener.onPasswordChanged(t.getMessage());
                     }
                 });
-    }
-
-    private void notifyListener(String message) {
-        if (listener != null) listener.onPasswordChanged(message);
     }
 }

@@ -3,18 +3,24 @@ package dynamic.school.teacher.network;
 import dynamic.school.customview.pwchange.ApiResponse;
 import dynamic.school.informatics.mvvm.model.SuggestionReturnParams;
 import dynamic.school.student.mvvm.model.ExamTypeModel;
+import dynamic.school.teacher.castypes.model.CasTypeResponse;
 import dynamic.school.teacher.castypes.model.PutCasMarkEntryParam;
 import dynamic.school.teacher.castypes.model.PutCasMarkEntryResponse;
 import dynamic.school.teacher.mvvm.model.ClassListModel;
 import dynamic.school.teacher.mvvm.model.HomeWorkTypeModel;
 import dynamic.school.teacher.mvvm.model.MergeTwoModel;
 import dynamic.school.teacher.mvvm.model.PutTeacherMarksEntryReturn;
+import dynamic.school.teacher.mvvm.model.RemarksResponseModel;
+import dynamic.school.teacher.mvvm.model.RemarksSendModel;
 import dynamic.school.teacher.mvvm.model.ReturnPaperTypeModel;
 import dynamic.school.teacher.mvvm.model.ReturnSaveStudentExamAttendanceModel;
 import dynamic.school.teacher.mvvm.model.ReturnStudentListForExamAttendanceModel;
+import dynamic.school.teacher.mvvm.model.ScheduleModel;
 import dynamic.school.teacher.mvvm.model.SendPaperTypeModel;
 import dynamic.school.teacher.mvvm.model.SendSaveStudentExamAttendance;
 import dynamic.school.teacher.mvvm.model.SendStudentListForExamAttendanceModel;
+import dynamic.school.teacher.mvvm.model.StudentHomeWorkCheckerModel;
+import dynamic.school.teacher.mvvm.model.SingleStudentResultModel;
 import dynamic.school.teacher.mvvm.model.StudentListForAttendanceModel;
 import dynamic.school.teacher.mvvm.model.StudentListForMarkEntryModel;
 import dynamic.school.teacher.mvvm.model.StudentListReturnParams;
@@ -23,12 +29,16 @@ import dynamic.school.teacher.mvvm.model.SubjectListModel;
 import dynamic.school.teacher.mvvm.model.TeacherComplainPojo;
 import dynamic.school.teacher.mvvm.model.TeacherResultSummaryParam;
 import dynamic.school.teacher.mvvm.model.TeacherResultSummaryPojo;
+import dynamic.school.teacher.mvvm.model.params.ClassTestMarkParam;
 import dynamic.school.teacher.mvvm.model.params.OnlineClassStudentAttendance;
 import dynamic.school.teacher.mvvm.model.params.OnlineClassTeacherAttendanceParam;
 import dynamic.school.teacher.mvvm.model.params.ZoomClassNotificationParam;
+import dynamic.school.teacher.mvvm.model.response.ClassTestMarkSubmitResponse;
 import dynamic.school.teacher.mvvm.model.response.ExamScheduleResponse;
 import dynamic.school.teacher.mvvm.model.response.GetExamWiseAttendanceForClassResponse;
 import dynamic.school.teacher.mvvm.model.response.NotificationLogResponse;
+import dynamic.school.teacher.mvvm.model.response.PendingHomeworkResponse;
+import dynamic.school.teacher.mvvm.model.response.PendingHomeworkSubmissionResponse;
 import dynamic.school.teacher.mvvm.model.response.ZoomClassNotificationResponse;
 import dynamic.school.teacher.mvvm.model.response.elibrary.ELibraryResponse;
 import dynamic.school.teacher.mvvm.model.response.elibrary.ElibraryTypesResponse;
@@ -46,6 +56,7 @@ import retrofit2.http.GET;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
+import retrofit2.http.Path;
 import retrofit2.http.Query;
 
 public interface MyNetworkClient {
@@ -192,4 +203,64 @@ public interface MyNetworkClient {
 
     @POST("Teacher/SaveCasMarkEntry")
     Call<PutCasMarkEntryResponse> putCasMarkEntry(@Body PutCasMarkEntryParam param);
+
+    @GET("Teacher/GetClassSchedule")
+    Call<List<ScheduleModel>> getClassSchedule(@Query("passkey") String passKey,
+                                               @Query("EmployeeId") int employeeId,
+                                               @Query("DayId") int dayId);
+
+    @GET("Teacher/GetSingleStudentResult")
+    Call<List<SingleStudentResultModel>> getSingleStudentResult(@Query("passkey") String passKey,
+                                                                @Query("ClassId") String classId,
+                                                                @Query("SectionId") String sectionId,
+                                                                @Query("ExamTypeId") String examTypeId,
+                                                                @Query("StudentId") int studentId);
+
+    @POST("Teacher/SaveStudentRemarks")
+    Call<RemarksResponseModel> saveRemarks(@Query("passkey") String passKey, @Body RemarksSendModel remarks);
+
+    @GET("Teacher/GetCasTypes")
+    Call<List<CasTypeResponse>> getCasTypes(@Query("passkey") String passKey);
+
+    @POST("Teacher/SaveClassTestMarkEntry")
+    Call<ClassTestMarkSubmitResponse> putClassTestMarkEntry(@Body ClassTestMarkParam param);
+
+    @POST("{area}/ChangePassword")
+    Call<ApiResponse> changePassword(@Path("area") String area,
+                                     @Query("passkey") String passKey,
+                                     @Query("UserId") int userId,
+                                     @Query("OldPassword") String oldPassword,
+                                     @Query("NewPassword") String newPassword);
+
+    @GET("Teacher/GetHomeworkCheckerStudents")
+    Call<List<StudentListForAttendanceModel>> getHomeworkCheckerStudents(@Query("passkey") String passKey,
+                                                                         @Query("ClassId") int classId,
+                                                                         @Query("SectionId") int sectionId,
+                                                                         @Query("SubjectId") int subjectId,
+                                                                         @Query("Date") String date);
+
+    @POST("Teacher/SaveHomeworkChecker")
+    Call<StudentHomeWorkCheckerModel> putHomeworkStatus(@Query("passkey") String passKey,
+                                                        @Query("ClassId") String classId,
+                                                        @Query("SectionId") String sectionId,
+                                                        @Query("Date") String date,
+                                                        @Query("UserId") String userId,
+                                                        @Query("SubjectId") String subjectId,
+                                                        @Body List<StudentListForAttendanceModel> students);
+
+    @GET("Teacher/GetPendingHomework")
+    Call<List<PendingHomeworkResponse>> getPendingHomework(@Query("passkey") String passKey,
+                                                           @Query("ClassId") int classId,
+                                                           @Query("SectionId") int sectionId,
+                                                           @Query("SubjectId") int subjectId);
+
+    @GET("Teacher/GetPendingHomeworkSubmissions")
+    Call<List<PendingHomeworkSubmissionResponse>> getPendingHomeworkSubmissions(@Query("passkey") String passKey,
+                                                                                @Query("TranId") int tranId);
+
+    @POST("Teacher/SavePendingHomeworkSubmissions")
+    Call<ApiResponse> putPendingHomeworkSubmissions(@Query("passkey") String passKey,
+                                                    @Query("TranId") int tranId,
+                                                    @Query("UserId") int userId,
+                                                    @Body List<PendingHomeworkSubmissionResponse> submissions);
 }
