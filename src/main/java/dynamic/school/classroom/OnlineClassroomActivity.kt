@@ -221,6 +221,7 @@ class OnlineClassroomActivity : AppCompatActivity(), b1 ,
                 Toast.makeText(this, "Cannot join class because this class is already over.", Toast.LENGTH_LONG).show()
                 return
             }
+            else -> {}
         }
         Toast.makeText(this, "please wait checking classroom ... ", Toast.LENGTH_LONG).show()
         val self = this

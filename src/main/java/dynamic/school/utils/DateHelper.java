@@ -36,17 +36,8 @@ public class DateHelper {
         return formatNepaliDate(inputDate, format);
     }
 
-    /** A time of day ("HH:mm:ss", or a date-time) as "hh:mm AM". */
-    public static String toEnglishDate(String inputDate) {
-        return formatTimeAmPm(inputDate);
-    }
-
     public static String localize(String text) {
         return toNepaliDigits(text);
-    }
-
-    public static String localizeDate(String date) {
-        return toNepaliDigits(date);
     }
 
     public static String toNepaliText(String text) {
