@@ -56,7 +56,6 @@ import retrofit2.http.GET;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
-import retrofit2.http.Path;
 import retrofit2.http.Query;
 
 public interface MyNetworkClient {
@@ -224,13 +223,6 @@ public interface MyNetworkClient {
 
     @POST("Teacher/SaveClassTestMarkEntry")
     Call<ClassTestMarkSubmitResponse> putClassTestMarkEntry(@Body ClassTestMarkParam param);
-
-    @POST("{area}/ChangePassword")
-    Call<ApiResponse> changePassword(@Path("area") String area,
-                                     @Query("passkey") String passKey,
-                                     @Query("UserId") int userId,
-                                     @Query("OldPassword") String oldPassword,
-                                     @Query("NewPassword") String newPassword);
 
     @GET("Teacher/GetHomeworkCheckerStudents")
     Call<List<StudentListForAttendanceModel>> getHomeworkCheckerStudents(@Query("passkey") String passKey,
