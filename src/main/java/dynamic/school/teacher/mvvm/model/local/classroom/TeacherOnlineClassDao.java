@@ -1,0 +1,19 @@
+package dynamic.school.teacher.mvvm.model.local.classroom;
+
+import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
+import androidx.room.Query;
+
+import java.util.List;
+
+// Online classes the teacher started, kept to rejoin the ones still running.
+@Dao
+public interface TeacherOnlineClassDao {
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    void insert(TeacherOnlineClassEntity entity);
+
+    @Query("SELECT * FROM TeacherOnlineClassEntity WHERE createdAt >= :since")
+    List<TeacherOnlineClassEntity> selectAllUnexpired(long since);
+}
