@@ -7,13 +7,11 @@ import androidx.room.Query;
 
 import java.util.List;
 
-// Online classes the teacher started, kept to rejoin the ones still running.
 @Dao
 public interface TeacherOnlineClassDao {
-
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insert(TeacherOnlineClassEntity entity);
 
-    @Query("SELECT * FROM TeacherOnlineClassEntity WHERE createdAt >= :since")
+    @Query("SELECT * FROM TeacherOnlineClassEntity WHERE createdAt >= :since ORDER BY createdAt DESC")
     List<TeacherOnlineClassEntity> selectAllUnexpired(long since);
 }

@@ -22,7 +22,7 @@ public final class TeacherOnlineClassDao_Impl implements TeacherOnlineClassDao {
     this.__insertionAdapterOfTeacherOnlineClassEntity = new EntityInsertionAdapter<TeacherOnlineClassEntity>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR REPLACE INTO `TeacherOnlineClassEntity` (`id`,`teacherId`,`classUrl`,`subject`,`classPwd`,`classNo`,`classId`,`createdAt`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `TeacherOnlineClassEntity`(`id`,`teacherId`,`classUrl`,`subject`,`classPwd`,`classNo`,`classId`,`createdAt`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -53,7 +53,7 @@ public final class TeacherOnlineClassDao_Impl implements TeacherOnlineClassDao {
 
   @Override
   public List<TeacherOnlineClassEntity> selectAllUnexpired(final long since) {
-    final String _sql = "SELECT * FROM TeacherOnlineClassEntity WHERE createdAt >= ?";
+    final String _sql = "SELECT * FROM TeacherOnlineClassEntity WHERE createdAt >= ? ORDER BY createdAt DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     _statement.bindLong(1, since);
     __db.assertNotSuspendingTransaction();
@@ -68,17 +68,10 @@ public final class TeacherOnlineClassDao_Impl implements TeacherOnlineClassDao {
       final int _cursorIndexOfClassId = CursorUtil.getColumnIndexOrThrow(_cursor, "classId");
       final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
       final List<TeacherOnlineClassEntity> _result = new ArrayList<TeacherOnlineClassEntity>(_cursor.getCount());
-      while(_cursor.moveToNext()) {
-        final TeacherOnlineClassEntity _item = new TeacherOnlineClassEntity();
-        _item.setId(_cursor.getInt(_cursorIndexOfId));
-        _item.setTeacherId(_cursor.getInt(_cursorIndexOfTeacherId));
-        _item.setClassUrl(_cursor.getString(_cursorIndexOfClassUrl));
-        _item.setSubject(_cursor.getString(_cursorIndexOfSubject));
-        _item.setClassPwd(_cursor.getString(_cursorIndexOfClassPwd));
-        _item.setClassNo(_cursor.getLong(_cursorIndexOfClassNo));
-        _item.setClassId(_cursor.getString(_cursorIndexOfClassId));
-        _item.setCreatedAt(_cursor.getLong(_cursorIndexOfCreatedAt));
-        _result.add(_item);
+      while (_cursor.moveToNext()) {
+        _result.add(new TeacherOnlineClassEntity(_cursor.getInt(_cursorIndexOfId), _cursor.getInt(_cursorIndexOfTeacherId),
+            _cursor.getString(_cursorIndexOfClassUrl), _cursor.getString(_cursorIndexOfSubject), _cursor.getString(_cursorIndexOfClassPwd),
+            _cursor.getLong(_cursorIndexOfClassNo), _cursor.getString(_cursorIndexOfClassId), _cursor.getLong(_cursorIndexOfCreatedAt)));
       }
       return _result;
     } finally {
