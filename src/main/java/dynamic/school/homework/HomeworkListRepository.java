@@ -86,10 +86,10 @@ public final class HomeworkListRepository extends BaseRepository {
                             HomeworkResponse homeworkResponse = (HomeworkResponse) next;
                             String f = homeworkResponse.getFromDate();
                             String t = homeworkResponse.getFromDate();
-                            String humanReadableDate = DateHelper.humanReadableDate(f);
+                            String humanReadableDate = DateHelper.formatDate(f);
                             Intrinsics.checkNotNullExpressionValue(humanReadableDate, "DateHelper.humanReadableDate(f)");
                             homeworkResponse.setFromDate(humanReadableDate);
-                            String humanReadableDate2 = DateHelper.humanReadableDate(t);
+                            String humanReadableDate2 = DateHelper.formatDate(t);
                             Intrinsics.checkNotNullExpressionValue(humanReadableDate2, "DateHelper.humanReadableDate(t)");
                             homeworkResponse.setToDate(humanReadableDate2);
                             String f2 = DateHelper.toNepaliDigits(DateHelper.humanReadableNepaliDate(f));
