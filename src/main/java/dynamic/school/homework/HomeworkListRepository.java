@@ -92,10 +92,10 @@ public final class HomeworkListRepository extends BaseRepository {
                             String humanReadableDate2 = DateHelper.formatDate(t);
                             Intrinsics.checkNotNullExpressionValue(humanReadableDate2, "DateHelper.humanReadableDate(t)");
                             homeworkResponse.setToDate(humanReadableDate2);
-                            String f2 = DateHelper.toNepaliDigits(DateHelper.humanReadableNepaliDate(f));
+                            String f2 = DateHelper.toNepaliDigits(DateHelper.toNepaliDate(f));
                             Intrinsics.checkNotNullExpressionValue(f2, "DateHelper.toNepaliDigit…manReadableNepaliDate(f))");
                             homeworkResponse.setFromDateBS(f2);
-                            String t2 = DateHelper.toNepaliDigits(DateHelper.humanReadableNepaliDate(t));
+                            String t2 = DateHelper.toNepaliDigits(DateHelper.toNepaliDate(t));
                             Intrinsics.checkNotNullExpressionValue(t2, "DateHelper.toNepaliDigit…manReadableNepaliDate(t))");
                             homeworkResponse.setToDateBS(t2);
                             mappedItems.add(homeworkResponse);
