@@ -13,6 +13,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import dynamic.school.common.event.EventCalendarWrapperFragment;
 import dynamic.school.eisJanNep.R;
 import dynamic.school.informatics.mvvm.view.fragment.InformaticsDashboardFragment;
+import dynamic.school.informatics.mvvm.view.fragment.LoginFragment;
 import dynamic.school.informatics.mvvm.view.fragment.MoreFragment;
 import dynamic.school.informatics.mvvm.view.fragment.news.NewsFragment;
 import dynamic.school.informatics.mvvm.view.fragment.notice.NoticeFragment;
@@ -103,6 +104,9 @@ public class DashboardActivity extends BaseActivity {
             case R.id.public_menu_language:
                 LocaleHelper.setLanguage(this, LocaleHelper.isEnglishLanguage() ? "ne" : "en");
                 recreate();
+                return true;
+            case R.id.public_menu_login:
+                showFragment(new LoginFragment(), getString(R.string.login_title));
                 return true;
             case R.id.public_menu_english_calendar:
                 Pref.getInstance().setBooleanPref("show_english_calendar", !item.isChecked());
