@@ -160,6 +160,15 @@ public class DateHelper {
         return inputDate;
     }
 
+    // A schedule time ("HH:mm:ss", or a date-time) in English 12-hour form
+    public static String toEnglishDate(String time) {
+        return formatTimeAmPm(time);
+    }
+
+    public static String localizeDate(String text) {
+        return toNepaliDigits(text);
+    }
+
     public static String formatDateWithFormat(String inputDate, String format) {
         if (inputDate == null) {
             return null;
