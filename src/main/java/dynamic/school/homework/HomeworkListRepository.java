@@ -126,7 +126,7 @@ public final class HomeworkListRepository extends BaseRepository {
         private Companion() {
         }
 
-        public final HomeworkListRepository getInstance() {
+        public static HomeworkListRepository getInstance() {
             HomeworkListRepository instance = HomeworkListRepository.currentInstance();
             if (instance == null) {
                 return new HomeworkListRepository(null);

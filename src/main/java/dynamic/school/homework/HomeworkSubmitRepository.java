@@ -75,7 +75,7 @@ public final class HomeworkSubmitRepository extends BaseRepository {
         private Companion() {
         }
 
-        public final HomeworkSubmitRepository getInstance() {
+        public static HomeworkSubmitRepository getInstance() {
             HomeworkSubmitRepository existingInstance = HomeworkSubmitRepository.currentInstance();
             if (existingInstance == null) {
                 return new HomeworkSubmitRepository();

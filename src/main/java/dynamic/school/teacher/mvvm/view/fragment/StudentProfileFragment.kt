@@ -98,12 +98,12 @@ class StudentProfileFragment : TeacherBaseFragment(), View.OnClickListener {
 
     }
 
-    override fun getBackButtonState(): TeacherBaseFragment.FragmentMode {
-        return super.getBackButtonState()
+    override fun getMode(): TeacherBaseFragment.FragmentMode {
+        return super.getMode()
     }
 
-    override fun setBackButtonState(mode: TeacherBaseFragment.FragmentMode?) {
-        super.setBackButtonState(mode)
+    override fun setMode(mode: TeacherBaseFragment.FragmentMode?) {
+        super.setMode(mode)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
