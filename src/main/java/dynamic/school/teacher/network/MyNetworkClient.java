@@ -56,6 +56,7 @@ import retrofit2.http.GET;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
+import retrofit2.http.Path;
 import retrofit2.http.Query;
 
 public interface MyNetworkClient {
@@ -255,4 +256,11 @@ public interface MyNetworkClient {
                                                     @Query("TranId") int tranId,
                                                     @Query("UserId") int userId,
                                                     @Body List<PendingHomeworkSubmissionResponse> submissions);
+
+    @POST("{area}/ChangePassword")
+    Call<ApiResponse> changePassword(@Path("area") String area,
+                                     @Query("passkey") String passKey,
+                                     @Query("UserId") int userId,
+                                     @Query("OldPassword") String oldPassword,
+                                     @Query("NewPassword") String newPassword);
 }
