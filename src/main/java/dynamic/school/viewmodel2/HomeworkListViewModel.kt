@@ -80,8 +80,8 @@ class HomeworkListViewModel : ViewModel() {
         val result = MutableLiveData<List<ClassListModel>>()
 
         viewModelScope.launch(context = Dispatchers.IO) {
-            when (val outcome = kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn<ClassListFetcher.ClassListResult> { repositoryLazy.fetchClassList(it) }) {
-                is ClassListFetcher.ClassListResult.Success -> result.postValue(outcome.data as List<ClassListModel>)
+            when (val outcome = repositoryLazy.fetchClassList()) {
+                is ClassListFetcher.ClassListResult.Success<*> -> result.postValue(outcome.data as List<ClassListModel>)
                 is ClassListFetcher.ClassListResult.Failure -> result.postValue(emptyList())
             }
         }
