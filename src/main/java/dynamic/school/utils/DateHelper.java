@@ -36,17 +36,8 @@ public class DateHelper {
         return formatNepaliDate(inputDate, format);
     }
 
-    /** A time of day ("HH:mm:ss", or a date-time) as "hh:mm AM". */
-    public static String toEnglishDate(String inputDate) {
-        return formatTimeAmPm(inputDate);
-    }
-
     public static String localize(String text) {
         return toNepaliDigits(text);
-    }
-
-    public static String localizeDate(String date) {
-        return toNepaliDigits(date);
     }
 
     public static String toNepaliText(String text) {
@@ -167,6 +158,15 @@ public class DateHelper {
         } catch (ParseException ignored) {
         }
         return inputDate;
+    }
+
+    // A schedule time ("HH:mm:ss", or a date-time) in English 12-hour form
+    public static String toEnglishDate(String time) {
+        return formatTimeAmPm(time);
+    }
+
+    public static String localizeDate(String text) {
+        return toNepaliDigits(text);
     }
 
     public static String formatDateWithFormat(String inputDate, String format) {
