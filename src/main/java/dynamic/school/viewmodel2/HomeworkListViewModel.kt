@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 
 class HomeworkListViewModel : ViewModel() {
 
-    private val repositoryHolder = HomeworkListRepository.Companion(null).getInstance()
+    private val repositoryHolder = HomeworkListRepository.Companion.getInstance()
 
     private val repositoryLazy by lazy { RepositoryProvider.create() }
 

@@ -10,7 +10,7 @@ import dynamic.school.teacher.mvvm.model.ui.HomeworkSubmitUi
 // Submissions of one homework, as HomeworkListViewModel wraps the homework list.
 class HomeworkSubmitViewModel : ViewModel() {
 
-    private val repository = HomeworkSubmitRepository.Companion(null).getInstance()
+    private val repository = HomeworkSubmitRepository.Companion.getInstance()
 
     val submissions: LiveData<ResponseWrapper<List<HomeworkSubmitUi>>> =
         Transformations.map(repository.submitListLiveData) { wrapper ->
