@@ -68,7 +68,7 @@ public final class ZoomLoginDialog extends DialogFragment implements y0, View.On
         switch ((int) l)
         {
             case 0:
-                TextInputKt.showInfo(messageView, "You are logged in successfully.");
+                TextInputKt.showPlainText(messageView, "You are logged in successfully.");
                 timber.log.Timber.d("ZoomAuthenticationError.ZOOM_AUTH_ERROR_SUCCESS");
                 loginButton.setEnabled(false);
                 dismiss();
@@ -77,7 +77,7 @@ public final class ZoomLoginDialog extends DialogFragment implements y0, View.On
 
             case 2: // ZoomAuthenticationError.ZOOM_AUTH_ERROR_USER_NOT_EXIST:
             case 3:
-                TextInputKt.showError(messageView, "Username or password doesn't match.");
+                TextInputKt.showErrorText(messageView, "Username or password doesn't match.");
                 timber.log.Timber.d("ZoomAuthenticationError.ZOOM_AUTH_ERROR_USER_NOT_EXIST");
                 loginButton.setEnabled(true);
                 break;
@@ -100,8 +100,8 @@ public final class ZoomLoginDialog extends DialogFragment implements y0, View.On
 
         timber.log.Timber.d("is zoom initialized : " + zoomSDK.w());
 
-        String username = TextInputKt.readText(usernameField);
-        String password = TextInputKt.readText(passwordField);
+        String username = TextInputKt.getTextOrEmpty(usernameField);
+        String password = TextInputKt.getTextOrEmpty(passwordField);
 
         timber.log.Timber.d("logging in ... " + username);
 
@@ -110,11 +110,11 @@ public final class ZoomLoginDialog extends DialogFragment implements y0, View.On
         // 0 means the login request was accepted
         if (ret == 0) {
             loginButton.setEnabled(false);
-            TextInputKt.showInfo(messageView, "Logging in ...");
+            TextInputKt.showPlainText(messageView, "Logging in ...");
             timber.log.Timber.d("Logging in user ...");
         } else {
             loginButton.setEnabled(true);
-            TextInputKt.showError(messageView, "There was an error while logging you in. Please try again later.");
+            TextInputKt.showErrorText(messageView, "There was an error while logging you in. Please try again later.");
             timber.log.Timber.d("Cannot login right now, error code: %s", ret);
         }
 
@@ -155,8 +155,8 @@ public final class ZoomLoginDialog extends DialogFragment implements y0, View.On
 
         if (checked) {
 
-            String username = TextInputKt.readText(usernameField);
-            String password = TextInputKt.readText(passwordField);
+            String username = TextInputKt.getTextOrEmpty(usernameField);
+            String password = TextInputKt.getTextOrEmpty(passwordField);
 
             store.setStringPref("ZLD.user", username);
             store.setStringPref("ZLD.pass", password);
