@@ -94,7 +94,7 @@ final class AdminArea {
     }
 
     /** The date of a dated row: "Date" (yyyy-MM-dd), else today less "DaysAgo". */
-    private static LocalDate day(JsonObject o) {
+    static LocalDate day(JsonObject o) {
         return o.has("Date") ? SchoolApiServer.date(o.get("Date").getAsString())
                 : LocalDate.now().minusDays(o.has("DaysAgo") ? o.get("DaysAgo").getAsInt() : 0);
     }

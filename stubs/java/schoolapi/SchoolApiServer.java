@@ -2,7 +2,8 @@
  * Stand-in for the school's API server (the host behind the app's Retrofit base URL, ".../api/"), which
  * cannot be had. A small HTTP server on 127.0.0.1 that answers the paths of the app's Retrofit interfaces
  * from an in-memory store seeded from one data file (stubs/school-api/school.json). This class is the
- * router; each area's endpoints are registered by a small class of its own (InformaticsArea, AdminArea).
+ * router; each area's endpoints are registered by a small class of its own (InformaticsArea, AdminArea,
+ * StudentArea, TeacherArea). Files uploaded in multipart requests are kept in memory and served under /files/.
  * Settings: port = first argument or -Dschoolapi.port (0 = any free port); data file = second argument or
  * -Dschoolapi.data (default stubs/school-api/school.json, relative to the working directory = project root).
  */
@@ -30,16 +31,23 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
 
 public class SchoolApiServer {
 
-    /** One request as the handlers see it: query parameters, JSON body and the store. */
+    /** One request as the handlers see it: query parameters, JSON body (or multipart text parts), uploads and the store. */
     public static class Req {
         public final Map<String, String> query = new HashMap<>();
+        public final Map<String, List<String>> queryAll = new HashMap<>();
+        /** Uploaded files of a multipart request (file name → bytes); a handler keeps them by putting them in served. */
+        public final Map<String, byte[]> files = new LinkedHashMap<>();
+        public Map<String, byte[]> served;
         public final JsonElement body;
         public final JsonObject store;
 
@@ -48,13 +56,23 @@ public class SchoolApiServer {
             this.store = store;
             if (rawQuery != null) for (String pair : rawQuery.split("&")) {
                 int eq = pair.indexOf('=');
-                if (eq > 0) query.put(decode(pair.substring(0, eq)).toLowerCase(), decode(pair.substring(eq + 1)));
+                if (eq <= 0) continue;
+                query.put(decode(pair.substring(0, eq)).toLowerCase(), decode(pair.substring(eq + 1)));
+                queryAll.computeIfAbsent(decode(pair.substring(0, eq)).toLowerCase(), k -> new ArrayList<>()).add(decode(pair.substring(eq + 1)));
             }
         }
 
         /** A query parameter, its name matched without case as the real server binds them. */
         public String q(String name) {
             return query.getOrDefault(name.toLowerCase(), "");
+        }
+
+        /** Every value of a repeated query parameter, as numbers. */
+        public List<Integer> qInts(String name) {
+            List<Integer> out = new ArrayList<>();
+            for (String v : queryAll.getOrDefault(name.toLowerCase(), new ArrayList<>()))
+                try { out.add(Integer.parseInt(v.trim())); } catch (NumberFormatException e) { out.add(0); }
+            return out;
         }
 
         public int qInt(String name) {
@@ -91,12 +109,20 @@ public class SchoolApiServer {
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     private final Map<String, Handler> routes = new HashMap<>();
     private final JsonObject store;
+    private final Map<String, byte[]> uploads = new HashMap<>();
     private HttpServer http;
 
     public SchoolApiServer(Path dataFile) throws IOException {
         store = JsonParser.parseString(new String(Files.readAllBytes(dataFile), StandardCharsets.UTF_8)).getAsJsonObject();
         InformaticsArea.register(this);
         AdminArea.register(this);
+        StudentArea.register(this);
+        TeacherArea.register(this);
+    }
+
+    /** For tests only: the billing stand-in confirms wallet payments from now on (it never does by default). */
+    public void setWalletPaid(boolean paid) {
+        synchronized (store) { store.addProperty("walletPaid", paid); }
     }
 
     /** Adds an endpoint: method and the path after ".../api/", as the Retrofit interface writes it. */
@@ -123,7 +149,9 @@ public class SchoolApiServer {
         try {
             String path = ex.getRequestURI().getRawPath();
             if (path.startsWith("/files/")) {
-                send(ex, 200, "image/png", png(path));
+                byte[] up;
+                synchronized (store) { up = uploads.get(decode(path)); }
+                send(ex, 200, up != null ? "application/octet-stream" : "image/png", up != null ? up : png(path));
                 return;
             }
             String area = path.startsWith("/api/") ? decode(path.substring(5)) : "";
@@ -139,10 +167,16 @@ public class SchoolApiServer {
             ByteArrayOutputStream in = new ByteArrayOutputStream();
             ex.getRequestBody().transferTo(in);
             String text = in.toString("UTF-8").trim();
-            JsonElement body = text.isEmpty() ? JsonNull.INSTANCE : JsonParser.parseString(text);
+            String type = ex.getRequestHeaders().getFirst("Content-Type");
+            Map<String, byte[]> files = new LinkedHashMap<>();
+            JsonElement body = type != null && type.startsWith("multipart/") ? Multipart.parse(in.toByteArray(), type, files)
+                    : text.isEmpty() ? JsonNull.INSTANCE : JsonParser.parseString(text);
             JsonElement out;
             synchronized (store) {
-                out = GSON.toJsonTree(h.handle(new Req(ex.getRequestURI().getRawQuery(), body, store)));
+                Req req = new Req(ex.getRequestURI().getRawQuery(), body, store);
+                req.files.putAll(files);
+                req.served = uploads;
+                out = GSON.toJsonTree(h.handle(req));
             }
             String host = ex.getRequestHeaders().getFirst("Host");
             out = absolute(out, "http://" + (host != null ? host : "127.0.0.1:" + http.getAddress().getPort()));
