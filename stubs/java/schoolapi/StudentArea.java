@@ -126,6 +126,18 @@ final class StudentArea {
             boolean running = !c.isEmpty() && c.get(0).get("IsClassRunning").getAsBoolean();
             return rc(running, c.isEmpty() ? "No such online class for this student." : running ? "The class is running." : "The class has ended.");
         });
+        for (String area : new String[]{"Student", "Teacher"}) s.on("POST", area + "/ChangePassword", r -> {
+            String oldPwd = r.q("OldPwd") + r.q("OldPassword"), newPwd = r.q("NewPwd") + r.q("NewPassword");
+            for (JsonObject l : rows(r.list("logins"), l -> l.has(area.equals("Student") ? "StudentId" : "EmployeeId"))) {
+                JsonObject who = area.equals("Student") ? student(r, i(l, "StudentId")) : one(r.list("employees"), "EmployeeId", i(l, "EmployeeId"));
+                if (i(who, "UserId") != r.qInt("UserId")) continue;
+                if (!s(l, "Pwd").equals(oldPwd)) return rc(false, "The old password is wrong.");
+                if (newPwd.trim().isEmpty()) return rc(false, "Please enter a new password.");
+                l.addProperty("Pwd", newPwd);
+                return rc(true, "Password changed.");
+            }
+            return rc(false, "Unknown user.");
+        });
 
         s.on("POST", "Wallet/GetPaymentGateways", r -> r.list("paymentGateways"));
         s.on("POST", "Wallet/PutPayment", r -> {

@@ -238,6 +238,40 @@ final class TeacherArea {
             }
             return rc(n > 0, n > 0 ? "CAS marks of " + n + " student(s) saved." : "No marks to save.");
         });
+        s.on("GET", "Teacher/GetClassSchedule", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject p : rows(r.list("routine"), p -> i(p, "EmployeeId") == r.qInt("EmployeeId") && (r.qInt("DayId") == 0 || i(p, "DayId") == r.qInt("DayId")))) {
+                JsonObject row = pick(p, "DayId", "PeriodNo", "StartTime", "EndTime"), sec = section(r, p);
+                row.addProperty("Subject", StudentArea.name(r, "subjects", i(p, "SubjectId")));
+                row.add("ClassName", sec.get("ClassName"));
+                row.add("Section", sec.get("SectionName"));
+                out.add(row);
+            }
+            return out;
+        });
+        s.on("GET", "Teacher/GetSingleStudentResult", r -> StudentArea.result(r, StudentArea.student(r, r.qInt("StudentId")), r.qInt("ExamTypeId")).get("MarkColl"));
+        s.on("POST", "Teacher/SaveStudentRemarks", r -> {
+            String type = StudentArea.name(r, "remarkTypes", r.bInt("RemarkTypeId"));
+            if (StudentArea.student(r, r.bInt("StudentId")).size() == 0 || type.isEmpty() || r.bStr("Remarks").trim().isEmpty())
+                return rc(false, "Please choose a student, a remark type and write the remarks.");
+            JsonObject row = pick(r.body.getAsJsonObject(), "StudentId", "RemarkTypeId", "Remarks");
+            row.addProperty("RemarkType", type);
+            row.addProperty("RemarkDate", LocalDate.now() + "T00:00:00");
+            r.list("remarks").add(row);
+            return rc(true, "Remarks saved.");
+        });
+        s.on("GET", "Teacher/GetCasTypes", r -> r.list("casTypes"));
+        s.on("POST", "Teacher/SaveClassTestMarkEntry", r -> {
+            JsonElement coll = r.b("markEntryColl");
+            int n = 0;
+            if (coll.isJsonArray()) for (JsonElement e : coll.getAsJsonArray()) {
+                JsonObject row = e.getAsJsonObject().deepCopy();
+                for (String k : new String[]{"employeeId", "classId", "sectionId", "subjectId", "examDate", "paperType"}) row.add(k, r.b(k));
+                r.list("classTestMarks").add(row);
+                n++;
+            }
+            return rc(n > 0, n > 0 ? "Class test marks of " + n + " student(s) saved." : "No marks to save.");
+        });
     }
 
     private static boolean same(JsonObject a, JsonObject b) {
