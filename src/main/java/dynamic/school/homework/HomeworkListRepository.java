@@ -86,16 +86,16 @@ public final class HomeworkListRepository extends BaseRepository {
                             HomeworkResponse homeworkResponse = (HomeworkResponse) next;
                             String f = homeworkResponse.getFromDate();
                             String t = homeworkResponse.getFromDate();
-                            String humanReadableDate = DateHelper.humanReadableDate(f);
+                            String humanReadableDate = DateHelper.formatDate(f);
                             Intrinsics.checkNotNullExpressionValue(humanReadableDate, "DateHelper.humanReadableDate(f)");
                             homeworkResponse.setFromDate(humanReadableDate);
-                            String humanReadableDate2 = DateHelper.humanReadableDate(t);
+                            String humanReadableDate2 = DateHelper.formatDate(t);
                             Intrinsics.checkNotNullExpressionValue(humanReadableDate2, "DateHelper.humanReadableDate(t)");
                             homeworkResponse.setToDate(humanReadableDate2);
-                            String f2 = DateHelper.toNepaliDigits(DateHelper.humanReadableNepaliDate(f));
+                            String f2 = DateHelper.toNepaliDigits(DateHelper.toNepaliDate(f));
                             Intrinsics.checkNotNullExpressionValue(f2, "DateHelper.toNepaliDigit…manReadableNepaliDate(f))");
                             homeworkResponse.setFromDateBS(f2);
-                            String t2 = DateHelper.toNepaliDigits(DateHelper.humanReadableNepaliDate(t));
+                            String t2 = DateHelper.toNepaliDigits(DateHelper.toNepaliDate(t));
                             Intrinsics.checkNotNullExpressionValue(t2, "DateHelper.toNepaliDigit…manReadableNepaliDate(t))");
                             homeworkResponse.setToDateBS(t2);
                             mappedItems.add(homeworkResponse);
@@ -126,7 +126,7 @@ public final class HomeworkListRepository extends BaseRepository {
         private Companion() {
         }
 
-        public final HomeworkListRepository getInstance() {
+        public static HomeworkListRepository getInstance() {
             HomeworkListRepository instance = HomeworkListRepository.currentInstance();
             if (instance == null) {
                 return new HomeworkListRepository(null);
