@@ -54,7 +54,7 @@ public class NotificationPreProcessor extends NotificationExtenderService {
                int tranId = additionalData.optInt("TranId", 0);
 
                // An open classroom screen refreshes itself instead of showing a notification
-               if (InstantClassroomActivity.Companion.isRunning()) {
+               if (InstantClassroomActivity.Companion.isResumed()) {
                    Intent refreshMessagesBroadCast = new Intent("ONLINE_TRAN_ID");
                    refreshMessagesBroadCast.putExtra("ONLINE_TRAN_ID", tranId);
                    LocalBroadcastManager.getInstance(this).sendBroadcast(refreshMessagesBroadCast);
