@@ -120,6 +120,11 @@ public class SchoolApiServer {
         TeacherArea.register(this);
     }
 
+    /** The store as the handlers keep it, for tests to check what a job saved. */
+    public JsonObject store() {
+        return store;
+    }
+
     /** For tests only: the billing stand-in confirms wallet payments from now on (it never does by default). */
     public void setWalletPaid(boolean paid) {
         synchronized (store) { store.addProperty("walletPaid", paid); }
