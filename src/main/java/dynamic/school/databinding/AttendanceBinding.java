@@ -1,0 +1,11 @@
+package dynamic.school.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class AttendanceBinding extends ViewDataBinding {
+  protected AttendanceBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}
