@@ -112,14 +112,14 @@ public final class NewHomeworkDetailFragment extends Fragment {
             throw null;
         }
 
-        adapter.addPage("Submitted  ", NewStudentListFragment.StudentListFactory.newInstanceWithDefaults(NewStudentListFragment.factory, false, 1, null));
+        adapter.addPage("Submitted  ", NewStudentListFragment.Companion.create(true));
         adapter = this.pagerAdapter;
         if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mVpAdapter");
             throw null;
         }
 
-        adapter.addPage("Not Submitted  ", NewPendingStudentListFragment.creator.newInstance());
+        adapter.addPage("Not Submitted  ", NewPendingStudentListFragment.Companion.newInstance());
         NewHomeworkDetailBinding currentBinding = this.binding;
         if (currentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");

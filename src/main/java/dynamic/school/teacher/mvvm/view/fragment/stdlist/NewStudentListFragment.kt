@@ -33,7 +33,7 @@ class NewStudentListFragment : Fragment(),
 
         if (sampleData) {
             val items = ArrayList<NewStudentUi>()
-            items.add(NewStudentUi.header)
+            items.add(NewStudentUi.getHeader())
             for (index in 1..29) {
                 val submitted = sampleData
                 val item = NewStudentUi(
@@ -124,9 +124,9 @@ class NewStudentListFragment : Fragment(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         this.mAdapterNewStudentList = StudentListAdapter(requireContext(), this)
-        mBinding.rvStudentList.layoutManager = LinearLayoutManager(requireContext())
-        mBinding.rvStudentList.setHasFixedSize(true)
-        mBinding.rvStudentList.adapter = mAdapterNewStudentList
+        mBinding.studentList.layoutManager = LinearLayoutManager(requireContext())
+        mBinding.studentList.setHasFixedSize(true)
+        mBinding.studentList.adapter = mAdapterNewStudentList
         loadStudents()
     }
 
