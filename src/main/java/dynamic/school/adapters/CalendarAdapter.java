@@ -87,7 +87,7 @@ public class CalendarAdapter extends RecyclerView.Adapter<CalendarDayViewHolder>
             for (EventModel.DataBean temp :
                     event.getData()) {
                 if (temp.isIsHoliday()) {
-                    String p = DateHelper.formatEventDate(temp.getStartDate());
+                    String p = DateHelper.formatDate(temp.getStartDate());
 
                     if (labels.get(position).equals(p)) {
                         highlightHoliday(holder);

@@ -1,6 +1,6 @@
 package dynamic.school.network;
 
-import dynamic.school.student.mvvm.model.EsewaValidationModel;
+import dynamic.school.student.mvvm.model.feeDetails.EsewaReponse;
 
 import retrofit2.Call;
 import retrofit2.http.GET;
@@ -10,5 +10,5 @@ import retrofit2.http.Query;
 public interface EsewaApiClient$GetEsewaApiInterface {
 
     @GET("transaction")
-    public Call<EsewaValidationModel> getEsewaPaymentValidation(@Header("merchantId") String id, @Header("merchantSecret") String secret, @Query("txnRefId") String txnRefId);
+    public Call<EsewaReponse> getEsewaPaymentValidation(@Header("merchantId") String id, @Header("merchantSecret") String secret, @Query("txnRefId") String txnRefId);
 }

@@ -8,7 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 
-import dynamic.school.ResourceIds;
+import dynamic.school.eisJanNep.R;
 
 public class ArcViewSettings {
 
@@ -18,7 +18,7 @@ public class ArcViewSettings {
     private Drawable background = new ColorDrawable(Color.WHITE);
 
     public ArcViewSettings(Context context, AttributeSet attrs) {
-        TypedArray a = context.obtainStyledAttributes(attrs, ResourceIds.arcView, 0, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ArcView, 0, 0);
         arcHeight = a.getDimension(1, dpToPx(context, 10));
         arcOnTop = a.getInt(0, 0) == 0;
 

@@ -198,7 +198,7 @@ public class EventCalendarFragment extends Fragment implements View.OnClickListe
         //Initial rendering of the calendar view
         renderCalendar();
         if (getActivity() instanceof StudentDashBoardActivity) {
-            ((StudentDashBoardActivity) getActivity()).setToolbarTitle("Event Calendar");
+            ((StudentDashBoardActivity) getActivity()).setActionBarTitle("Event Calendar");
         }
     }
 
