@@ -12,14 +12,16 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The start command: runs the app's launcher under Robolectric against the stand-in school API server (AppRun), prints
- * the screen and takes actions from standard input: tap, type, back, menu, login, wait, screen, quit (see HELP).
+ * the screen and takes actions from standard input: tap, type, back, menu, pull, allow, login, wait, screen, quit (see HELP).
  */
 public class AppDriver {
 
     static final String HELP = "actions: tap <id-name or text> | type <id-name> <text> | back | menu <item title or id>"
-            + " | login <student|parent|teacher|admin> <user> <password> | wait <seconds> | screen | quit";
+            + " | pull <id-name or text> | allow | login <student|parent|teacher|admin> <user> <password> | wait <seconds>"
+            + " | screen | quit";
 
     public static void main(String[] args) {
+        System.setProperty("java.vm.name", "Dalvik"); // as in the tests (pom.xml): Retrofit answers on the main thread
         Result result = JUnitCore.runClasses(Session.class);
         for (Failure f : result.getFailures()) System.out.println(f.getTrace());
         System.exit(result.wasSuccessful() ? 0 : 1);
@@ -45,6 +47,8 @@ public class AppDriver {
                             case "tap": app.tap(arg); break;
                             case "type": app.type(two[0], two.length > 1 ? two[1] : ""); break;
                             case "back": app.back(); break;
+                            case "pull": app.pull(arg); break;
+                            case "allow": app.allow(); break;
                             case "menu": app.menu(arg); break;
                             case "login":
                                 String[] l = arg.split("\\s+");

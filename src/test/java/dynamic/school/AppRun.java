@@ -11,8 +11,11 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import java.io.PrintStream;
 import java.time.Duration;
@@ -25,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -43,6 +47,8 @@ public class AppRun implements AutoCloseable {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final ShadowLooper looper = shadowOf(Looper.getMainLooper());
     private CharSequence lastToast;
+    private Intent outside;
+    private ShadowActivity.PermissionsRequest asked;
 
     private AppRun(SchoolApiServer server, PrintStream log) {
         this.server = server;
@@ -101,6 +107,10 @@ public class AppRun implements AutoCloseable {
         }
         Intent next = shadowOf(current()).getNextStartedActivity();
         if (next != null && next.getComponent() != null) open(next);
+        else if (next != null && !"android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) say("started outside the app: " + (outside = next));
+        ShadowActivity.PermissionsRequest request = shadowOf(current()).getLastRequestedPermission();
+        if (request != null && request != asked) say("asks permission (allow): " + String.join(", ", request.requestedPermissions));
+        asked = request;
         if (stack.size() > 1 && current().isFinishing()) {
             stack.pop().pause().stop().destroy();
             stack.peek().restart().resume();
@@ -127,6 +137,11 @@ public class AppRun implements AutoCloseable {
         return lastToast == null ? null : lastToast.toString();
     }
 
+    /** The latest intent the app started that no activity of the app answers (a link, a file to view), or null. */
+    public Intent outside() {
+        return outside;
+    }
+
     public Dialog dialog() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) if (shown.get(i).isShowing()) return shown.get(i);
@@ -142,10 +157,14 @@ public class AppRun implements AutoCloseable {
     }
 
     private static void collect(View v, List<View> out) {
-        if (!v.isShown()) return;
+        collect(v, out, false);
+    }
+
+    private static void collect(View v, List<View> out, boolean hiddenToo) {
+        if (!hiddenToo && !v.isShown()) return;
         out.add(v);
         if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out, hiddenToo);
     }
 
     private static String idName(View v) {
@@ -199,10 +218,11 @@ public class AppRun implements AutoCloseable {
     }
 
     public AppRun tap(String key) throws Exception {
-        View v = find(key);
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        View v = find(key), row = v;
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) (row = v).getParent();
         say("tap: " + idName(v) + " " + v.getClass().getSimpleName() + " \"" + text(v) + "\"");
-        v.performClick();
+        if (v instanceof AdapterView && row != v) ((AdapterView<?>) v).performItemClick(row, ((AdapterView<?>) v).getPositionForView(row), 0);
+        else v.performClick();
         settle();
         return this;
     }
@@ -214,6 +234,29 @@ public class AppRun implements AutoCloseable {
         EditText box = (EditText) inside.stream().filter(EditText.class::isInstance).findFirst()
                 .orElseThrow(() -> new IllegalArgumentException("no text box \"" + key + "\" on screen"));
         box.setText(value);
+        settle();
+        return this;
+    }
+
+    /** Pulls down the list that holds this view (or is it) to refresh it: its SwipeRefreshLayout tells its listener. */
+    public AppRun pull(String key) throws Exception {
+        View v = find(key);
+        while (!(v instanceof SwipeRefreshLayout) && v.getParent() instanceof View) v = (View) v.getParent();
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        say("pull: " + idName(v));
+        ((SwipeRefreshLayout) v).setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(v)).onRefresh();
+        settle();
+        return this;
+    }
+
+    /** Answers the app's latest permission request: allowed. */
+    public AppRun allow() throws Exception {
+        if (asked == null) throw new IllegalStateException("no permission asked");
+        shadowOf(current().getApplication()).grantPermissions(asked.requestedPermissions);
+        say("allow: " + String.join(", ", asked.requestedPermissions));
+        current().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
         settle();
         return this;
     }
@@ -261,10 +304,13 @@ public class AppRun implements AutoCloseable {
         return null;
     }
 
-    /** An item of a menu shown in a view (toolbar, drawer, bottom bar), else of the options menu. */
+    /** An item of a menu in a view (toolbar, bottom bar, or a closed drawer), else of the options menu. */
     public AppRun menu(String key) throws Exception {
         MenuItem found = null;
-        for (View v : views()) {
+        Dialog d = dialog();
+        List<View> all = new ArrayList<>();
+        collect(d != null ? d.getWindow().getDecorView() : current().getWindow().getDecorView(), all, true);
+        for (View v : all) {
             Menu m = menuOf(v);
             MenuItem it = m == null ? null : item(m, key);
             if (it != null) {

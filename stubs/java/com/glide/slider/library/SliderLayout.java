@@ -95,6 +95,19 @@ public class SliderLayout extends FrameLayout {
         removeCallbacks(nextSlide);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (cycling) schedule();
+    }
+
+    /** A slider taken off the screen stops cycling (its pending slide change would outlive the screen). */
+    @Override
+    protected void onDetachedFromWindow() {
+        removeCallbacks(nextSlide);
+        super.onDetachedFromWindow();
+    }
+
     private void schedule() {
         removeCallbacks(nextSlide);
         if (slides.size() > 1) postDelayed(nextSlide, duration);

@@ -52,8 +52,8 @@ public class DownloadFileTask extends AsyncTask<String, String, String>  {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy_MM_dd_HH_mm", Locale.US);
             Date date = new Date();
 
-            int fileNameLength = strings[0].split("\\\\").length;
-            fileName = strings[0].split("\\\\")[fileNameLength - 1];
+            int fileNameLength = strings[0].split("[\\\\/]").length;
+            fileName = strings[0].split("[\\\\/]")[fileNameLength - 1];
             Log.i("BQ7CH72", "URLLLL :: " + fileName);
 
             fileName = sdf.format(date) + "_" + fileName;
