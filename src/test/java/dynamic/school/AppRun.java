@@ -11,8 +11,11 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import java.io.PrintStream;
 import java.time.Duration;
@@ -25,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -43,6 +47,8 @@ public class AppRun implements AutoCloseable {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final ShadowLooper looper = shadowOf(Looper.getMainLooper());
     private CharSequence lastToast;
+    private Intent outside;
+    private ShadowActivity.PermissionsRequest asked;
 
     private AppRun(SchoolApiServer server, PrintStream log) {
         this.server = server;
@@ -101,6 +107,10 @@ public class AppRun implements AutoCloseable {
         }
         Intent next = shadowOf(current()).getNextStartedActivity();
         if (next != null && next.getComponent() != null) open(next);
+        else if (next != null && !"android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) say("started outside the app: " + (outside = next));
+        ShadowActivity.PermissionsRequest request = shadowOf(current()).getLastRequestedPermission();
+        if (request != null && request != asked) say("asks permission (allow): " + String.join(", ", request.requestedPermissions));
+        asked = request;
         if (stack.size() > 1 && current().isFinishing()) {
             stack.pop().pause().stop().destroy();
             stack.peek().restart().resume();
@@ -125,6 +135,11 @@ public class AppRun implements AutoCloseable {
     /** The latest toast shown, or null. */
     public String toast() {
         return lastToast == null ? null : lastToast.toString();
+    }
+
+    /** The latest intent the app started that no activity of the app answers (a link, a file to view), or null. */
+    public Intent outside() {
+        return outside;
     }
 
     public Dialog dialog() {
@@ -203,10 +218,11 @@ public class AppRun implements AutoCloseable {
     }
 
     public AppRun tap(String key) throws Exception {
-        View v = find(key);
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        View v = find(key), row = v;
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) (row = v).getParent();
         say("tap: " + idName(v) + " " + v.getClass().getSimpleName() + " \"" + text(v) + "\"");
-        v.performClick();
+        if (v instanceof AdapterView && row != v) ((AdapterView<?>) v).performItemClick(row, ((AdapterView<?>) v).getPositionForView(row), 0);
+        else v.performClick();
         settle();
         return this;
     }
@@ -218,6 +234,29 @@ public class AppRun implements AutoCloseable {
         EditText box = (EditText) inside.stream().filter(EditText.class::isInstance).findFirst()
                 .orElseThrow(() -> new IllegalArgumentException("no text box \"" + key + "\" on screen"));
         box.setText(value);
+        settle();
+        return this;
+    }
+
+    /** Pulls down the list that holds this view (or is it) to refresh it: its SwipeRefreshLayout tells its listener. */
+    public AppRun pull(String key) throws Exception {
+        View v = find(key);
+        while (!(v instanceof SwipeRefreshLayout) && v.getParent() instanceof View) v = (View) v.getParent();
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        say("pull: " + idName(v));
+        ((SwipeRefreshLayout) v).setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(v)).onRefresh();
+        settle();
+        return this;
+    }
+
+    /** Answers the app's latest permission request: allowed. */
+    public AppRun allow() throws Exception {
+        if (asked == null) throw new IllegalStateException("no permission asked");
+        shadowOf(current().getApplication()).grantPermissions(asked.requestedPermissions);
+        say("allow: " + String.join(", ", asked.requestedPermissions));
+        current().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
         settle();
         return this;
     }
