@@ -44,7 +44,7 @@ final class TeacherArea {
                 List<JsonObject> a = attendance(r, i(st, "StudentId"), on);
                 JsonObject at = a.isEmpty() ? new JsonObject() : a.get(0), row = pick(st, "StudentId", "AutoNumber", "Name", "RollNo", "FatherName", "Address", "PhotoPath");
                 row.add("FatherContactNo", st.get("FatherContact"));
-                row.addProperty("AttendanceType", a.isEmpty() ? 1 : i(at, "AttendanceType"));
+                row.addProperty("AttendanceType", a.isEmpty() ? 0 : i(at, "AttendanceType"));
                 for (String k : new String[]{"ATNY", "ATNM", "ATND"}) row.addProperty(k, i(at, k));
                 row.addProperty("Remarks", s(at, "Remarks"));
                 out.add(row);

@@ -16,10 +16,11 @@ import org.robolectric.RobolectricTestRunner;
  */
 public class AppDriver {
 
-    static final String HELP = "actions: tap <id-name or text> | type <id-name> <text> | back | menu <item title or id>"
+    static final String HELP = "actions: tap <id-name or text> | type <id-name> <text, or a spinner item> | back | menu <item title or id>"
             + " | login <student|parent|teacher|admin> <user> <password> | wait <seconds> | screen | quit";
 
     public static void main(String[] args) {
+        System.setProperty("java.vm.name", "Dalvik"); // as in the tests (pom.xml): Retrofit answers on the main thread
         Result result = JUnitCore.runClasses(Session.class);
         for (Failure f : result.getFailures()) System.out.println(f.getTrace());
         System.exit(result.wasSuccessful() ? 0 : 1);

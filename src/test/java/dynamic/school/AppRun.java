@@ -11,6 +11,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -221,6 +222,7 @@ public class AppRun implements AutoCloseable {
 
     /** Types into a text box, or into the one inside a layout (a TextInputLayout). */
     public AppRun type(String key, String value) throws Exception {
+        if (find(key) instanceof AdapterView) return pick((AdapterView<?>) find(key), value);
         List<View> inside = new ArrayList<>();
         collect(find(key), inside);
         EditText box = (EditText) inside.stream().filter(EditText.class::isInstance).findFirst()
@@ -228,6 +230,20 @@ public class AppRun implements AutoCloseable {
         box.setText(value);
         settle();
         return this;
+    }
+
+    /** Picks the item of a list or spinner that shows this text. */
+    private AppRun pick(AdapterView<?> list, String value) throws Exception {
+        for (int i = 0; i < list.getCount(); i++) {
+            List<View> row = new ArrayList<>();
+            all(list.getAdapter().getView(i, null, list), row);
+            if (row.stream().anyMatch(v -> text(v).contains(value))) {
+                list.setSelection(i);
+                settle();
+                return this;
+            }
+        }
+        throw new IllegalArgumentException("no item \"" + value + "\" in the list");
     }
 
     public AppRun back() throws Exception {
