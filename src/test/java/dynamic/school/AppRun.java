@@ -53,13 +53,6 @@ public class AppRun implements AutoCloseable {
     /** Starts a stand-in server on a free port and the launcher, answers the base-URL prompt with the server's URL
      *  and waits for the public dashboard. A null log runs silent. */
     public static AppRun start(PrintStream log) throws Exception {
-        String vm = System.getProperty("java.vm.name"); // Retrofit answers on the main thread where it finds Dalvik, as on a device
-        System.setProperty("java.vm.name", "Dalvik");
-        try {
-            Class.forName("retrofit2.Platform", true, AppRun.class.getClassLoader());
-        } finally {
-            System.setProperty("java.vm.name", vm);
-        }
         AppRun app = new AppRun(SchoolApiServer.launch(0), log);
         app.open(new Intent().setClassName("dynamic.school.eisJanNep", "dynamic.school.app.SplashScreenActivity"));
         app.answerBaseUrl("http://127.0.0.1:" + app.server.port() + "/api/");
@@ -150,15 +143,14 @@ public class AppRun implements AutoCloseable {
     }
 
     private static void collect(View v, List<View> out) {
-        if (!v.isShown()) return;
-        out.add(v);
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        collect(v, out, false);
     }
 
-    private static void all(View v, List<View> out) {
+    private static void collect(View v, List<View> out, boolean hiddenToo) {
+        if (!hiddenToo && !v.isShown()) return;
         out.add(v);
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) all(((ViewGroup) v).getChildAt(i), out);
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out, hiddenToo);
     }
 
     private static String idName(View v) {
@@ -220,7 +212,7 @@ public class AppRun implements AutoCloseable {
         return this;
     }
 
-    /** Types into a text box, or into the one inside a layout (a TextInputLayout). */
+    /** Types into a text box, or into the one inside a layout (a TextInputLayout); on a spinner, picks the item. */
     public AppRun type(String key, String value) throws Exception {
         if (find(key) instanceof AdapterView) return pick((AdapterView<?>) find(key), value);
         List<View> inside = new ArrayList<>();
@@ -236,7 +228,7 @@ public class AppRun implements AutoCloseable {
     private AppRun pick(AdapterView<?> list, String value) throws Exception {
         for (int i = 0; i < list.getCount(); i++) {
             List<View> row = new ArrayList<>();
-            all(list.getAdapter().getView(i, null, list), row);
+            collect(list.getAdapter().getView(i, null, list), row, true);
             if (row.stream().anyMatch(v -> text(v).contains(value))) {
                 list.setSelection(i);
                 settle();
@@ -289,12 +281,13 @@ public class AppRun implements AutoCloseable {
         return null;
     }
 
-    /** An item of a menu shown in a view (toolbar, drawer, bottom bar), else of the options menu. */
+    /** An item of a menu in a view (toolbar, bottom bar, or a closed drawer), else of the options menu. */
     public AppRun menu(String key) throws Exception {
         MenuItem found = null;
-        List<View> views = views();
-        if (dialog() == null) all(current().getWindow().getDecorView(), views); // a closed drawer's menu too
-        for (View v : views) {
+        Dialog d = dialog();
+        List<View> all = new ArrayList<>();
+        collect(d != null ? d.getWindow().getDecorView() : current().getWindow().getDecorView(), all, true);
+        for (View v : all) {
             Menu m = menuOf(v);
             MenuItem it = m == null ? null : item(m, key);
             if (it != null) {
