@@ -16,9 +16,9 @@ import org.robolectric.RobolectricTestRunner;
  */
 public class AppDriver {
 
-    static final String HELP = "actions: tap <id-name or text> | type <id-name> <text> | back | menu <item title or id>"
-            + " | pull <id-name or text> | allow | login <student|parent|teacher|admin> <user> <password> | wait <seconds>"
-            + " | screen | quit";
+    static final String HELP = "actions: tap <id-name or text> | type <id-name> <text, or a spinner item> | back"
+            + " | menu <item title or id> | pull <id-name or text> | allow | login <student|parent|teacher|admin> <user>"
+            + " <password> | wait <seconds> | screen | quit";
 
     public static void main(String[] args) {
         System.setProperty("java.vm.name", "Dalvik"); // as in the tests (pom.xml): Retrofit answers on the main thread

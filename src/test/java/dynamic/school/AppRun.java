@@ -227,8 +227,9 @@ public class AppRun implements AutoCloseable {
         return this;
     }
 
-    /** Types into a text box, or into the one inside a layout (a TextInputLayout). */
+    /** Types into a text box, or into the one inside a layout (a TextInputLayout); on a spinner, picks the item. */
     public AppRun type(String key, String value) throws Exception {
+        if (find(key) instanceof AdapterView) return pick((AdapterView<?>) find(key), value);
         List<View> inside = new ArrayList<>();
         collect(find(key), inside);
         EditText box = (EditText) inside.stream().filter(EditText.class::isInstance).findFirst()
@@ -259,6 +260,20 @@ public class AppRun implements AutoCloseable {
         current().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
         settle();
         return this;
+    }
+
+    /** Picks the item of a list or spinner that shows this text. */
+    private AppRun pick(AdapterView<?> list, String value) throws Exception {
+        for (int i = 0; i < list.getCount(); i++) {
+            List<View> row = new ArrayList<>();
+            collect(list.getAdapter().getView(i, null, list), row, true);
+            if (row.stream().anyMatch(v -> text(v).contains(value))) {
+                list.setSelection(i);
+                settle();
+                return this;
+            }
+        }
+        throw new IllegalArgumentException("no item \"" + value + "\" in the list");
     }
 
     public AppRun back() throws Exception {
