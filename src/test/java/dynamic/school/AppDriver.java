@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
  */
 public class AppDriver {
 
-    static final String HELP = "actions: tap <id-name or text> | type <id-name> <text> | back | menu <item title or id>"
+    static final String HELP = "actions: tap <id-name or text> | type <id-name> <text> (a drop-down: its item) | back | menu <item title or id>"
             + " | login <student|parent|teacher|admin> <user> <password> | wait <seconds> | screen | quit";
 
     public static void main(String[] args) {
@@ -54,7 +54,7 @@ public class AppDriver {
                             default: System.out.println(HELP); continue;
                         }
                     } catch (RuntimeException e) {
-                        System.out.println("! " + e);
+                        System.out.println("! " + e); e.printStackTrace(System.out);
                         app.settle();
                     }
                     System.out.print(app.screen());

@@ -11,7 +11,9 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import java.io.PrintStream;
@@ -200,16 +202,29 @@ public class AppRun implements AutoCloseable {
 
     public AppRun tap(String key) throws Exception {
         View v = find(key);
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        while (!v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof AdapterView)) v = (View) v.getParent();
+        if (!v.isClickable() && v.getParent() instanceof AdapterView) {   // an item of a list: the list's item click
+            AdapterView<?> list = (AdapterView<?>) v.getParent();
+            say("tap: item " + list.getPositionForView(v) + " \"" + text(v) + "\" of " + idName(list));
+            list.performItemClick(v, list.getPositionForView(v), list.getItemIdAtPosition(list.getPositionForView(v)));
+            settle();
+            return this;
+        }
         say("tap: " + idName(v) + " " + v.getClass().getSimpleName() + " \"" + text(v) + "\"");
         v.performClick();
         settle();
         return this;
     }
 
-    /** Types into a text box, or into the one inside a layout (a TextInputLayout). */
+    /** Types into a text box, or into the one inside a layout (a TextInputLayout); in a drop-down list, chooses that item. */
     public AppRun type(String key, String value) throws Exception {
         List<View> inside = new ArrayList<>();
+        if (find(key) instanceof Spinner) {   // a drop-down list: choose the item with this text
+            Spinner s = (Spinner) find(key);
+            for (int i = 0; i < s.getCount(); i++) if (String.valueOf(s.getItemAtPosition(i)).equalsIgnoreCase(value)) s.setSelection(i);
+            settle();
+            return this;
+        }
         collect(find(key), inside);
         EditText box = (EditText) inside.stream().filter(EditText.class::isInstance).findFirst()
                 .orElseThrow(() -> new IllegalArgumentException("no text box \"" + key + "\" on screen"));
