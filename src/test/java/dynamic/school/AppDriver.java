@@ -58,7 +58,7 @@ public class AppDriver {
                             default: System.out.println(HELP); continue;
                         }
                     } catch (RuntimeException e) {
-                        System.out.println("! " + e);
+                        System.out.println("! " + e); e.printStackTrace(System.out);
                         app.settle();
                     }
                     System.out.print(app.screen());
