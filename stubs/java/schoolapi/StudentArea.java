@@ -319,19 +319,24 @@ final class StudentArea {
             JsonObject row = new JsonObject();
             row.addProperty("MonthId", s(f, "MonthId"));
             String[] keys = {"FeeAmt", "DisAmt", "PaidAmt", "DuesAmt"};
-            for (int k = 0; k < 4; k++) { row.addProperty(keys[k], AdminArea.num(m[k])); sum[k] += m[k]; }
+            for (int k = 0; k < 4; k++) { row.addProperty(keys[k], money(m[k])); sum[k] += m[k]; }
             row.addProperty("RecDetails", pay > 0 ? "Received Rs. " + AdminArea.num(pay) : "");
             coll.add(row);
         }
         JsonObject o = new JsonObject();
-        o.addProperty("Opening", AdminArea.num(paid > 0 ? -paid : 0));
+        o.addProperty("Opening", money(paid > 0 ? -paid : 0));
         String[] keys = {"FeeAmt", "DisAmt", "PaidAmt", "DuesAmt"};
-        for (int k = 0; k < 4; k++) o.addProperty(keys[k], AdminArea.num(sum[k] - (k == 3 ? paid : 0)));
+        for (int k = 0; k < 4; k++) o.addProperty(keys[k], money(sum[k] - (k == 3 ? paid : 0)));
         o.addProperty("UptoMonth", months.isEmpty() ? "" : s(months.get(months.size() - 1), "MonthId"));
         o.addProperty("IsSuccess", !months.isEmpty());
         o.addProperty("ResponseMSG", months.isEmpty() ? "No fee rows for this student." : "");
         o.add("MonthlyFeeColl", coll);
         return o;
+    }
+
+    /** An amount as the server's decimal fields give it, with two places ("15000.00"). */
+    private static String money(double v) {
+        return new java.math.BigDecimal(v).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
     }
 
     /** ReportCardModel: the URL of the mark sheet when the student has marks in that exam. */
