@@ -52,6 +52,13 @@ public class AppRun implements AutoCloseable {
     /** Starts a stand-in server on a free port and the launcher, answers the base-URL prompt with the server's URL
      *  and waits for the public dashboard. A null log runs silent. */
     public static AppRun start(PrintStream log) throws Exception {
+        String vm = System.getProperty("java.vm.name"); // Retrofit answers on the main thread where it finds Dalvik, as on a device
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, AppRun.class.getClassLoader());
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
         AppRun app = new AppRun(SchoolApiServer.launch(0), log);
         app.open(new Intent().setClassName("dynamic.school.eisJanNep", "dynamic.school.app.SplashScreenActivity"));
         app.answerBaseUrl("http://127.0.0.1:" + app.server.port() + "/api/");
@@ -146,6 +153,11 @@ public class AppRun implements AutoCloseable {
         out.add(v);
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    private static void all(View v, List<View> out) {
+        out.add(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) all(((ViewGroup) v).getChildAt(i), out);
     }
 
     private static String idName(View v) {
@@ -264,7 +276,9 @@ public class AppRun implements AutoCloseable {
     /** An item of a menu shown in a view (toolbar, drawer, bottom bar), else of the options menu. */
     public AppRun menu(String key) throws Exception {
         MenuItem found = null;
-        for (View v : views()) {
+        List<View> views = views();
+        if (dialog() == null) all(current().getWindow().getDecorView(), views); // a closed drawer's menu too
+        for (View v : views) {
             Menu m = menuOf(v);
             MenuItem it = m == null ? null : item(m, key);
             if (it != null) {
