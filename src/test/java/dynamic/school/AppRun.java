@@ -43,6 +43,8 @@ public class AppRun implements AutoCloseable {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final ShadowLooper looper = shadowOf(Looper.getMainLooper());
     private CharSequence lastToast;
+    /** The latest intent the app started that names no activity of its own (dialling, a browser), or null. */
+    public Intent outside;
 
     private AppRun(SchoolApiServer server, PrintStream log) {
         this.server = server;
@@ -108,6 +110,7 @@ public class AppRun implements AutoCloseable {
         }
         Intent next = shadowOf(current()).getNextStartedActivity();
         if (next != null && next.getComponent() != null) open(next);
+        else if (next != null) say("started: " + (outside = next));
         if (stack.size() > 1 && current().isFinishing()) {
             stack.pop().pause().stop().destroy();
             stack.peek().restart().resume();

@@ -95,6 +95,19 @@ public class SliderLayout extends FrameLayout {
         removeCallbacks(nextSlide);
     }
 
+    // A callback posted while attached stays with the window's handler: drop it on detach, post again on attach.
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (cycling) schedule();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        removeCallbacks(nextSlide);
+        super.onDetachedFromWindow();
+    }
+
     private void schedule() {
         removeCallbacks(nextSlide);
         if (slides.size() > 1) postDelayed(nextSlide, duration);

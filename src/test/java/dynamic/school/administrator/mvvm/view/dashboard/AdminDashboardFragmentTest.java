@@ -1,0 +1,39 @@
+package dynamic.school.administrator.mvvm.view.dashboard;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import dynamic.school.AppRun;
+import dynamic.school.eisJanNep.R;
+
+/** The administrator lands on the dashboard, its counts computed by the stand-in from its store. */
+@RunWith(RobolectricTestRunner.class)
+public class AdminDashboardFragmentTest {
+
+    @Test
+    public void showsStudentAndTeacherCountsFromStore() throws Exception {
+        try (AppRun app = AppRun.start(null)) {
+            app.login("admin", "principal", "admin123");
+            int current = 0, boys = 0;
+            for (JsonElement s : app.server.store().getAsJsonArray("students"))
+                if (!s.getAsJsonObject().get("IsLeft").getAsBoolean()) {
+                    current++;
+                    if ("Male".equals(s.getAsJsonObject().get("Gender").getAsString())) boys++;
+                }
+            assertEquals(String.valueOf(current), text(app, R.id.tst_total_student));
+            assertEquals(String.valueOf(boys), text(app, R.id.tst_total_male));
+            assertEquals(String.valueOf(app.server.store().getAsJsonArray("employees").size()), text(app, R.id.tst_total_teachers));
+        }
+    }
+
+    private static String text(AppRun app, int id) {
+        return ((TextView) app.current().findViewById(id)).getText().toString();
+    }
+}
