@@ -47,8 +47,7 @@ public class AppRun implements AutoCloseable {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final ShadowLooper looper = shadowOf(Looper.getMainLooper());
     private CharSequence lastToast;
-    /** The latest intent the app started that names no activity of its own (dialling, a browser), or null. */
-    public Intent outside;
+    private Intent outside;
     private ShadowActivity.PermissionsRequest asked;
 
     private AppRun(SchoolApiServer server, PrintStream log) {

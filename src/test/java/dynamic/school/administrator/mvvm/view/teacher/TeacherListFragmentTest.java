@@ -22,8 +22,8 @@ public class TeacherListFragmentTest {
             app.tap("show_total_student_info2");
             assertTrue(app.shows("Gopal Pandey"));
             app.tap("9841120002");
-            assertEquals(Intent.ACTION_DIAL, app.outside.getAction());
-            assertEquals("tel:9841120002", app.outside.getDataString());
+            assertEquals(Intent.ACTION_DIAL, app.outside().getAction());
+            assertEquals("tel:9841120002", app.outside().getDataString());
         }
     }
 
