@@ -35,9 +35,10 @@ class EventViewModel : ViewModel() {
 
 
 
-                if (start[0].toInt() <= dYear && end[0].toInt() >= dYear
-                    && start[1].toInt() <= dMonth && end[1].toInt() >= dMonth
-                    && start[2].toInt() <= dDate && end[2].toInt() >= dDate
+                // dates compared whole (as yyyymmdd), so that an event running into the next month is found
+                val day = dYear * 10000 + dMonth * 100 + dDate
+                if (start[0].toInt() * 10000 + start[1].toInt() * 100 + start[2].toInt() <= day
+                    && end[0].toInt() * 10000 + end[1].toInt() * 100 + end[2].toInt() >= day
                 ) {
 
                     if (item.content.trim().isNotEmpty()) {
