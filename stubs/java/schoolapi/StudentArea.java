@@ -10,8 +10,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -25,13 +27,15 @@ final class StudentArea {
 
     static void register(SchoolApiServer s) {
         s.on("GET", "Student/GetHomeworkList", r -> {
-            JsonObject st = student(r, r.qInt("StudentId"));
+            JsonObject st = one(r.list("students"), "UserId", r.qInt("StudentId")); // the app sends the student's user id here
             JsonArray out = new JsonArray();
             for (JsonObject hw : rows(r.list("homework"), h -> forClass(h, st))) {
-                JsonObject row = pick(hw, "TranId", "Chapter", "PageNumber", "Title", "Content", "Notes", "ContentPath", "DocumentColl", "FromDate", "ToDate");
+                JsonObject row = pick(hw, "TranId", "Chapter", "PageNumber", "Title", "Content", "Notes", "ContentPath", "FromDate", "ToDate");
                 row.addProperty("HomeWorkTypeName", name(r, "homeworkTypes", i(hw, "HomeWorkTypeId")));
                 row.addProperty("SubjectName", name(r, "subjects", i(hw, "SubjectId")));
-                JsonArray docs = hw.getAsJsonArray("DocumentColl");
+                JsonArray docs = new JsonArray(); // paths from the server root, which the app puts before them
+                for (JsonElement d : hw.getAsJsonArray("DocumentColl")) docs.add(d.getAsString().replaceFirst("^/", ""));
+                row.add("DocumentColl", docs);
                 row.addProperty("DocumentPath", docs.size() > 0 ? docs.get(0).getAsString() : "");
                 row.addProperty("IsSummit", !submissions(r, i(hw, "TranId"), i(st, "StudentId")).isEmpty());
                 out.add(row);
@@ -57,16 +61,20 @@ final class StudentArea {
         s.on("GET", "Student/GetELibraryType", r -> r.list("eLibraryTypes"));
         s.on("GET", "Student/GetELibrary", r -> library(r, i(student(r, r.qInt("StudentId")), "ClassId")));
         s.on("GET", "Student/GetAttendance", r -> {
-            int year = r.qInt("Year"), month = r.qInt("Month");
+            // the days of the month (BS or AD) up to today: a row's type, else present; Saturdays without a row are holidays
+            int year = r.qInt("Year"), month = r.qInt("Month"), sid = i(student(r, r.qInt("StudentId")), "StudentId");
             boolean bs = Boolean.parseBoolean(r.q("IsBS"));
+            LocalDate from = bs ? ad(year, month) : LocalDate.of(year, month, 1);
+            LocalDate to = bs ? (month == 12 ? ad(year + 1, 1) : ad(year, month + 1)) : from.plusMonths(1);
             JsonArray out = new JsonArray();
-            for (JsonObject a : rows(r.list("attendance"), a -> i(a, "StudentId") == r.qInt("StudentId"))) {
-                LocalDate d = AdminArea.day(a);
-                if (bs ? i(a, "ATNY") != year || i(a, "ATNM") != month : d.getYear() != year || d.getMonthValue() != month) continue;
+            for (LocalDate d = from; sid != 0 && d.isBefore(to) && !d.isAfter(LocalDate.now()); d = d.plusDays(1)) {
+                LocalDate day = d;
+                List<JsonObject> a = rows(r.list("attendance"), x -> i(x, "StudentId") == sid && AdminArea.day(x).equals(day));
+                if (a.isEmpty() && day.getDayOfWeek() == DayOfWeek.SATURDAY) continue;
                 JsonObject row = new JsonObject();
-                row.addProperty("AttendanceType", i(a, "AttendanceType"));
-                row.addProperty("DayId", bs ? i(a, "ATND") : d.getDayOfMonth());
-                row.addProperty("Remarks", s(a, "Remarks"));
+                row.addProperty("AttendanceType", a.isEmpty() ? 1 : i(a.get(0), "AttendanceType"));
+                row.addProperty("DayId", (int) ChronoUnit.DAYS.between(from, day) + 1);
+                row.addProperty("Remarks", a.isEmpty() ? "" : s(a.get(0), "Remarks"));
                 out.add(row);
             }
             return out;
@@ -174,6 +182,12 @@ final class StudentArea {
             r.list("receipts").add(rec);
             return wallet(true, "Payment of Rs. " + AdminArea.num(p.get("Amount").getAsDouble()) + " received.", s(rec, "ReceiptNo"));
         });
+    }
+
+    /** The AD date of the 1st of a BS month. */
+    static LocalDate ad(int year, int month) {
+        com.hornet.dateconverter.d x = new com.hornet.dateconverter.a().d(year, month, 1);
+        return LocalDate.of(x.d(), x.c() + 1, x.a());
     }
 
     // ---- store reading (shared with TeacherArea) -----------------------------------------------------------
@@ -334,11 +348,42 @@ final class StudentArea {
         return o;
     }
 
-    /** ReportCardModel: the URL of the mark sheet when the student has marks in that exam. */
+    /** ReportCardModel: the URL of the mark sheet (a picture, its PDF twin beside it) when the student has marks in that exam. */
     private static JsonObject markSheet(SchoolApiServer.Req r) {
-        JsonObject res = result(r, student(r, r.qInt("StudentId")), r.qInt("ExamTypeId"));
+        JsonObject st = student(r, r.qInt("StudentId")), res = result(r, st, r.qInt("ExamTypeId"));
         boolean ok = res.get("IsSuccess").getAsBoolean();
-        return rc(ok, ok ? "/files/marksheets/" + r.qInt("StudentId") + "-" + r.qInt("ExamTypeId") + ".pdf" : res.get("ResponseMSG").getAsString());
+        String path = "/files/marksheets/" + r.qInt("StudentId") + "-" + r.qInt("ExamTypeId");
+        if (!ok) return rc(false, res.get("ResponseMSG").getAsString());
+        List<String> lines = new ArrayList<>(Arrays.asList(s(r.store.getAsJsonObject("school"), "Name"), "Mark sheet: " + s(res, "ExamName"),
+                s(st, "Name") + "   Roll No. " + s(st, "RollNo"), ""));
+        for (JsonElement m : res.getAsJsonArray("MarkColl"))
+            lines.add(s(m.getAsJsonObject(), "SubjectName") + "   " + s(m.getAsJsonObject(), "ObtainMark") + " / " + s(m.getAsJsonObject(), "FM")
+                    + "   " + s(m.getAsJsonObject(), "ObtainGrade"));
+        lines.add("");
+        lines.add("Total " + s(res, "ObtainMark") + " / " + s(res, "FullMark") + "   GPA " + s(res, "GPA") + "   " + s(res, "Result"));
+        r.served.put(path + ".pdf", pdf(lines));
+        return rc(true, path + ".jpg");
+    }
+
+    /** A one-page PDF of text lines. */
+    static byte[] pdf(List<String> lines) {
+        StringBuilder text = new StringBuilder("BT /F1 12 Tf 50 800 Td 16 TL\n");
+        for (String l : lines) text.append('(').append(l.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")).append(") Tj T*\n");
+        text.append("ET");
+        String[] objs = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream", "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder out = new StringBuilder("%PDF-1.4\n");
+        List<Integer> offsets = new ArrayList<>();
+        for (int k = 0; k < objs.length; k++) {
+            offsets.add(out.length());
+            out.append(k + 1).append(" 0 obj\n").append(objs[k]).append("\nendobj\n");
+        }
+        int xref = out.length();
+        out.append("xref\n0 ").append(objs.length + 1).append("\n0000000000 65535 f \n");
+        for (int o : offsets) out.append(String.format("%010d 00000 n \n", o));
+        out.append("trailer\n<< /Size ").append(objs.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
+        return out.toString().getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
     }
 
     private static final String[][] GRADES = {{"90", "A+", "4.0", "Outstanding"}, {"80", "A", "3.6", "Excellent"}, {"70", "B+", "3.2", "Very Good"},

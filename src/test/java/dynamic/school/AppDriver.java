@@ -1,7 +1,9 @@
 package dynamic.school;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.InputStreamReader;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -16,8 +18,8 @@ import org.robolectric.RobolectricTestRunner;
  */
 public class AppDriver {
 
-    static final String HELP = "actions: tap <id-name or text> | type <id-name> <text> | back | menu <item title or id>"
-            + " | login <student|parent|teacher|admin> <user> <password> | wait <seconds> | screen | quit";
+    static final String HELP = "actions: tap <id-name or text> | type <id-name> <text> (a drop-down: its item) | back | menu <item title or id>"
+            + " | login <student|parent|teacher|admin> <user> <password> | wait <seconds> | pick <file> ... (answers a file picker) | screen | quit";
 
     public static void main(String[] args) {
         System.setProperty("java.vm.name", "Dalvik"); // as in the tests (pom.xml): Retrofit answers on the main thread
@@ -52,10 +54,11 @@ public class AppDriver {
                                 app.login(l[0], l[1], l[2]);
                                 break;
                             case "wait": app.waitSeconds(Double.parseDouble(arg)); break;
+                            case "pick": app.pickFiles(Arrays.stream(arg.split("\\s+")).map(File::new).toArray(File[]::new)); break;
                             default: System.out.println(HELP); continue;
                         }
                     } catch (RuntimeException e) {
-                        System.out.println("! " + e);
+                        System.out.println("! " + e); e.printStackTrace(System.out);
                         app.settle();
                     }
                     System.out.print(app.screen());

@@ -4,20 +4,26 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipData;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
+import java.io.File;
 import java.io.PrintStream;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Deque;
 import java.util.List;
 
@@ -25,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -43,6 +50,9 @@ public class AppRun implements AutoCloseable {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final ShadowLooper looper = shadowOf(Looper.getMainLooper());
     private CharSequence lastToast;
+    /** The latest intent the app started an activity with (also one the driver cannot open: dialer, viewer). */
+    public Intent started;
+    private ShadowActivity.PermissionsRequest lastAsk;
 
     private AppRun(SchoolApiServer server, PrintStream log) {
         this.server = server;
@@ -99,7 +109,17 @@ public class AppRun implements AutoCloseable {
             else Thread.sleep(20);
             if (due || callsInFlight()) quietSince = System.currentTimeMillis();
         }
+        ShadowActivity.PermissionsRequest ask = shadowOf(current()).getLastRequestedPermission();
+        if (ask != null && ask != lastAsk) { // the user allows what the app asks for
+            lastAsk = ask;
+            say("allow: " + String.join(", ", ask.requestedPermissions));
+            shadowOf(current().getApplication()).grantPermissions(ask.requestedPermissions);
+            current().onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[ask.requestedPermissions.length]);
+            settle();
+            return;
+        }
         Intent next = shadowOf(current()).getNextStartedActivity();
+        if (next != null) started = next;
         if (next != null && next.getComponent() != null) open(next);
         if (stack.size() > 1 && current().isFinishing()) {
             stack.pop().pause().stop().destroy();
@@ -204,20 +224,45 @@ public class AppRun implements AutoCloseable {
 
     public AppRun tap(String key) throws Exception {
         View v = find(key);
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        while (!v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof AdapterView)) v = (View) v.getParent();
+        if (!v.isClickable() && v.getParent() instanceof AdapterView) {   // an item of a list: the list's item click
+            AdapterView<?> list = (AdapterView<?>) v.getParent();
+            say("tap: item " + list.getPositionForView(v) + " \"" + text(v) + "\" of " + idName(list));
+            list.performItemClick(v, list.getPositionForView(v), list.getItemIdAtPosition(list.getPositionForView(v)));
+            settle();
+            return this;
+        }
         say("tap: " + idName(v) + " " + v.getClass().getSimpleName() + " \"" + text(v) + "\"");
         v.performClick();
         settle();
         return this;
     }
 
-    /** Types into a text box, or into the one inside a layout (a TextInputLayout). */
+    /** Types into a text box, or into the one inside a layout (a TextInputLayout); in a drop-down list, chooses that item. */
     public AppRun type(String key, String value) throws Exception {
         List<View> inside = new ArrayList<>();
+        if (find(key) instanceof Spinner) {   // a drop-down list: choose the item with this text
+            Spinner s = (Spinner) find(key);
+            for (int i = 0; i < s.getCount(); i++) if (String.valueOf(s.getItemAtPosition(i)).equalsIgnoreCase(value)) s.setSelection(i);
+            settle();
+            return this;
+        }
         collect(find(key), inside);
         EditText box = (EditText) inside.stream().filter(EditText.class::isInstance).findFirst()
                 .orElseThrow(() -> new IllegalArgumentException("no text box \"" + key + "\" on screen"));
         box.setText(value);
+        settle();
+        return this;
+    }
+
+    /** Answers the file picker the app opened last with these files, as a user choosing them. */
+    public AppRun pickFiles(File... files) throws Exception {
+        ClipData clip = ClipData.newRawUri("files", Uri.fromFile(files[0]));
+        for (int i = 1; i < files.length; i++) clip.addItem(new ClipData.Item(Uri.fromFile(files[i])));
+        Intent picked = new Intent();
+        picked.setClipData(clip);
+        say("pick: " + Arrays.toString(files));
+        shadowOf(current()).receiveResult(started, Activity.RESULT_OK, picked);
         settle();
         return this;
     }

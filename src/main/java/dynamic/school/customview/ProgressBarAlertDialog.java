@@ -33,7 +33,7 @@ public class ProgressBarAlertDialog extends DialogFragment {
     }
 
     public void dismissDialog() {
-        if (isAdded())
+        if (getFragmentManager() != null) // shown, even if its transaction has not run yet
             dismissAllowingStateLoss();
     }
 }

@@ -101,7 +101,7 @@ public class SliderLayout extends FrameLayout {
     }
 
     private void showNext() {
-        if (slides.isEmpty()) return;
+        if (slides.isEmpty() || !isAttachedToWindow()) return;   // the screen is gone: the cycle ends
         show((current + 1) % slides.size());
         if (cycling) schedule();
     }

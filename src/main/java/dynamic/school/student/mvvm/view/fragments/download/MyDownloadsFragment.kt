@@ -36,7 +36,7 @@ class MyDownloadsFragment : Fragment() {
         val relative = requireArguments().getBoolean("relativeUrls")
         requireArguments().getStringArrayList("urls").orEmpty().map { url ->
             val path = url.trim().replace("\\", "/")
-            if (relative && !path.startsWith("http")) "https://erp-api.example/" + path.trimStart('/') else path
+            if (relative && !path.startsWith("http")) dynamic.school.network.ApiServiceFactory.getBaseUrl().replace("api/", "") + path.trimStart('/') else path
         }
     }
     private val folder: String by lazy { requireArguments().getString("folder").orEmpty() }

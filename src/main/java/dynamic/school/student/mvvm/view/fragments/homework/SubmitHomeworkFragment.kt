@@ -85,7 +85,9 @@ class SubmitHomeworkFragment : Fragment() {
             return
         }
         viewModel.submitHomework().observe(viewLifecycleOwner) { result ->
-            Toast.makeText(requireContext(), result.substring(5), Toast.LENGTH_LONG).show()
+            // the body of a success is the server's answer object, not a text to show
+            Toast.makeText(requireContext(), if (result.startsWith("SUC:")) getString(R.string.student_submitted) else result.substring(5),
+                Toast.LENGTH_LONG).show()
             if (result.startsWith("SUC:")) parentFragmentManager.popBackStack()
         }
     }
