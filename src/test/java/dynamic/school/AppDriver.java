@@ -1,7 +1,9 @@
 package dynamic.school;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.InputStreamReader;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -12,13 +14,13 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The start command: runs the app's launcher under Robolectric against the stand-in school API server (AppRun), prints
- * the screen and takes actions from standard input: tap, type, back, menu, pull, allow, login, wait, screen, quit (see HELP).
+ * the screen and takes actions from standard input: tap, type, back, menu, pull, login, pick, wait, screen, quit (see HELP).
  */
 public class AppDriver {
 
     static final String HELP = "actions: tap <id-name or text> | type <id-name> <text, or a spinner item> | back"
-            + " | menu <item title or id> | pull <id-name or text> | allow | login <student|parent|teacher|admin> <user>"
-            + " <password> | wait <seconds> | screen | quit";
+            + " | menu <item title or id> | pull <id-name or text> | login <student|parent|teacher|admin> <user>"
+            + " <password> | wait <seconds> | pick <file> ... (answers a file picker) | screen | quit";
 
     public static void main(String[] args) {
         System.setProperty("java.vm.name", "Dalvik"); // as in the tests (pom.xml): Retrofit answers on the main thread
@@ -48,13 +50,13 @@ public class AppDriver {
                             case "type": app.type(two[0], two.length > 1 ? two[1] : ""); break;
                             case "back": app.back(); break;
                             case "pull": app.pull(arg); break;
-                            case "allow": app.allow(); break;
                             case "menu": app.menu(arg); break;
                             case "login":
                                 String[] l = arg.split("\\s+");
                                 app.login(l[0], l[1], l[2]);
                                 break;
                             case "wait": app.waitSeconds(Double.parseDouble(arg)); break;
+                            case "pick": app.pickFiles(Arrays.stream(arg.split("\\s+")).map(File::new).toArray(File[]::new)); break;
                             default: System.out.println(HELP); continue;
                         }
                     } catch (RuntimeException e) {

@@ -4,7 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipData;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -17,10 +19,12 @@ import android.widget.TextView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import java.io.File;
 import java.io.PrintStream;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Deque;
 import java.util.List;
 
@@ -47,7 +51,7 @@ public class AppRun implements AutoCloseable {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final ShadowLooper looper = shadowOf(Looper.getMainLooper());
     private CharSequence lastToast;
-    private Intent outside;
+    private Intent started;
     private ShadowActivity.PermissionsRequest asked;
 
     private AppRun(SchoolApiServer server, PrintStream log) {
@@ -113,12 +117,21 @@ public class AppRun implements AutoCloseable {
             else Thread.sleep(20);
             if (due || callsInFlight()) quietSince = System.currentTimeMillis();
         }
-        Intent next = shadowOf(current()).getNextStartedActivity();
-        if (next != null && next.getComponent() != null) open(next);
-        else if (next != null && !"android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) say("started outside the app: " + (outside = next));
         ShadowActivity.PermissionsRequest request = shadowOf(current()).getLastRequestedPermission();
-        if (request != null && request != asked) say("asks permission (allow): " + String.join(", ", request.requestedPermissions));
-        asked = request;
+        if (request != null && request != asked) { // the user allows what the app asks for
+            asked = request;
+            say("allow: " + String.join(", ", request.requestedPermissions));
+            shadowOf(current().getApplication()).grantPermissions(request.requestedPermissions);
+            current().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[request.requestedPermissions.length]);
+            settle();
+            return;
+        }
+        Intent next = shadowOf(current()).getNextStartedActivity();
+        while (next != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction()))
+            next = shadowOf(current()).getNextStartedActivity();
+        if (next != null) started = next;
+        if (next != null && next.getComponent() != null) open(next);
+        else if (next != null) say("started outside the app: " + next);
         if (stack.size() > 1 && current().isFinishing()) {
             stack.pop().pause().stop().destroy();
             stack.peek().restart().resume();
@@ -145,9 +158,9 @@ public class AppRun implements AutoCloseable {
         return lastToast == null ? null : lastToast.toString();
     }
 
-    /** The latest intent the app started that no activity of the app answers (a link, a file to view), or null. */
-    public Intent outside() {
-        return outside;
+    /** The latest intent the app started: one of its activities, or one that leaves the app (a link, a dialler). */
+    public Intent started() {
+        return started;
     }
 
     public Dialog dialog() {
@@ -260,12 +273,14 @@ public class AppRun implements AutoCloseable {
         return this;
     }
 
-    /** Answers the app's latest permission request: allowed. */
-    public AppRun allow() throws Exception {
-        if (asked == null) throw new IllegalStateException("no permission asked");
-        shadowOf(current().getApplication()).grantPermissions(asked.requestedPermissions);
-        say("allow: " + String.join(", ", asked.requestedPermissions));
-        current().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+    /** Answers the file picker the app opened last with these files, as a user choosing them. */
+    public AppRun pickFiles(File... files) throws Exception {
+        ClipData clip = ClipData.newRawUri("files", Uri.fromFile(files[0]));
+        for (int i = 1; i < files.length; i++) clip.addItem(new ClipData.Item(Uri.fromFile(files[i])));
+        Intent picked = new Intent();
+        picked.setClipData(clip);
+        say("pick: " + Arrays.toString(files));
+        shadowOf(current()).receiveResult(started, Activity.RESULT_OK, picked);
         settle();
         return this;
     }

@@ -29,9 +29,9 @@ public class InformaticsDashboardFragmentTest {
 
             app.tap("single_item_gallery_details_imageView").waitSeconds(1);
             assertTrue(app.views().stream().anyMatch(v -> v.getClass().getSimpleName().equals("PhotoView")));
-            app.tap("floatingActionButton_download").allow().waitSeconds(2);
+            app.tap("floatingActionButton_download").waitSeconds(2);
 
-            Intent view = app.outside();
+            Intent view = app.started();
             assertEquals(Intent.ACTION_VIEW, view.getAction());
             assertEquals("image/png", view.getType());
             String[] saved = new File(Environment.getExternalStorageDirectory(), "dynamic_school").list();

@@ -37,10 +37,10 @@ public class NoticeFragmentTest {
             assertTrue(app.shows("Annual day rehearsal"));
 
             app.tap(exam.get("Headline").getAsString()).tap("single_item__notice_txtDescription");
-            assertEquals(exam.get("ContentPath").getAsString(), app.outside().getData().toString());
+            assertEquals(exam.get("ContentPath").getAsString(), app.started().getData().toString());
 
-            app.tap("btn_download_attachments_notice").tap("exam-routine.png").allow().waitSeconds(2);
-            Intent view = app.outside();
+            app.tap("btn_download_attachments_notice").tap("exam-routine.png").waitSeconds(2);
+            Intent view = app.started();
             assertEquals(Intent.ACTION_VIEW, view.getAction());
             assertTrue(view.getData().getPath().endsWith("/Notice/exam-routine.png"));
         }
