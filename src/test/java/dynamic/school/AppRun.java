@@ -58,6 +58,10 @@ public class AppRun implements AutoCloseable {
     /** Starts a stand-in server on a free port and the launcher, answers the base-URL prompt with the server's URL
      *  and waits for the public dashboard. A null log runs silent. */
     public static AppRun start(PrintStream log) throws Exception {
+        // FileProvider keeps the storage roots it first read for the JVM; each test has storage of its own
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         AppRun app = new AppRun(SchoolApiServer.launch(0), log);
         app.open(new Intent().setClassName("dynamic.school.eisJanNep", "dynamic.school.app.SplashScreenActivity"));
         app.answerBaseUrl("http://127.0.0.1:" + app.server.port() + "/api/");

@@ -23,7 +23,10 @@ public class InformaticsDashboardFragmentTest {
     @Test
     public void homeShowsSliderNoticesAndGalleryAndDownloadsAPicture() throws Exception {
         try (AppRun app = AppRun.start(null)) {
-            assertTrue(app.shows("Our campus") || app.shows("Welcome"));
+            boolean slide = false;
+            for (JsonElement s : app.server.store().getAsJsonArray("sliders"))
+                slide |= app.shows(s.getAsJsonObject().get("Title").getAsString());
+            assertTrue(slide);
             for (JsonElement n : app.server.store().getAsJsonArray("notices"))
                 assertTrue(app.shows(n.getAsJsonObject().get("Headline").getAsString()));
 
