@@ -56,7 +56,8 @@ public class AppRun implements AutoCloseable {
         AppRun app = new AppRun(SchoolApiServer.launch(0), log);
         app.open(new Intent().setClassName("dynamic.school.eisJanNep", "dynamic.school.app.SplashScreenActivity"));
         app.answerBaseUrl("http://127.0.0.1:" + app.server.port() + "/api/");
-        for (int i = 0; i < 40 && app.stack.size() < 2; i++) app.waitSeconds(0.25);
+        for (int i = 0; i < 20 && app.current().getClass().getSimpleName().equals("SplashScreenActivity"); i++)
+            app.waitSeconds(0.5);
         return app;
     }
 
