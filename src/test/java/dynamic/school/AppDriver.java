@@ -20,6 +20,7 @@ public class AppDriver {
             + " | login <student|parent|teacher|admin> <user> <password> | wait <seconds> | screen | quit";
 
     public static void main(String[] args) {
+        System.setProperty("java.vm.name", "Dalvik"); // as in the tests (pom.xml): Retrofit answers on the main thread
         Result result = JUnitCore.runClasses(Session.class);
         for (Failure f : result.getFailures()) System.out.println(f.getTrace());
         System.exit(result.wasSuccessful() ? 0 : 1);

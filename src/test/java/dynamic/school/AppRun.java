@@ -144,10 +144,14 @@ public class AppRun implements AutoCloseable {
     }
 
     private static void collect(View v, List<View> out) {
-        if (!v.isShown()) return;
+        collect(v, out, false);
+    }
+
+    private static void collect(View v, List<View> out, boolean hiddenToo) {
+        if (!hiddenToo && !v.isShown()) return;
         out.add(v);
         if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out, hiddenToo);
     }
 
     private static String idName(View v) {
@@ -276,10 +280,13 @@ public class AppRun implements AutoCloseable {
         return null;
     }
 
-    /** An item of a menu shown in a view (toolbar, drawer, bottom bar), else of the options menu. */
+    /** An item of a menu in a view (toolbar, bottom bar, or a closed drawer), else of the options menu. */
     public AppRun menu(String key) throws Exception {
         MenuItem found = null;
-        for (View v : views()) {
+        Dialog d = dialog();
+        List<View> all = new ArrayList<>();
+        collect(d != null ? d.getWindow().getDecorView() : current().getWindow().getDecorView(), all, true);
+        for (View v : all) {
             Menu m = menuOf(v);
             MenuItem it = m == null ? null : item(m, key);
             if (it != null) {

@@ -773,12 +773,12 @@ public class HomeWorkFragment
         dateNow =  year + "-" + month + "-" + day;
         from = new d();
         from.e(day);
-        from.g(month );
+        from.g(month - 1);
         from.h(year);
 
         to = new d();
         to.e(day);
-        to.g(month );
+        to.g(month - 1);
         to.h(year);
 
         dateNow = LocaleHelper.localizeText(dateNow);
