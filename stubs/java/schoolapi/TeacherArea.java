@@ -133,8 +133,9 @@ final class TeacherArea {
             return out;
         });
         s.on("GET", "Teacher/GetHomeworkList", r -> {
-            LocalDate from = r.q("DateFrom").isEmpty() ? LocalDate.MIN : SchoolApiServer.date(r.q("DateFrom"));
-            LocalDate to = r.q("DateTo").isEmpty() ? LocalDate.MAX : SchoolApiServer.date(r.q("DateTo"));
+            LocalDate a = r.q("DateFrom").isEmpty() ? LocalDate.MIN : SchoolApiServer.date(r.q("DateFrom"));
+            LocalDate b = r.q("DateTo").isEmpty() ? LocalDate.MAX : SchoolApiServer.date(r.q("DateTo"));
+            LocalDate from = a.isAfter(b) ? b : a, to = a.isAfter(b) ? a : b;   // the range, whichever end comes first
             JsonArray out = new JsonArray();
             for (JsonObject hw : rows(r.list("homework"), h -> i(h, "EmployeeId") == r.qInt("EmployeeId")
                     && !SchoolApiServer.date(s(h, "FromDate")).isAfter(to) && !SchoolApiServer.date(s(h, "ToDate")).isBefore(from)))
@@ -161,10 +162,90 @@ final class TeacherArea {
                 row.addProperty("SNo", out.size() + 1);
                 row.addProperty("RollNo", i(st, "RollNo"));
                 row.addProperty("Name", s(st, "Name"));
-                row.addProperty("SummitDateBS", "");
+                row.addProperty("SummitDateBS", bs(s(x, "SummitDateAD")));
                 out.add(row);
             }
             return out;
+        });
+        s.on("GET", "Teacher/GetHomeworkCheckerStudents", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject st : students(r, r.qInt("ClassId"), r.qInt("SectionId"))) {
+                List<JsonObject> c = checks(r, i(st, "StudentId"), r.qInt("SubjectId"), r.q("Date"));
+                JsonObject row = pick(st, "StudentId", "AutoNumber", "Name", "RollNo", "FatherName", "Address", "PhotoPath");
+                row.add("FatherContactNo", st.get("FatherContact"));
+                row.addProperty("AttendanceType", c.isEmpty() ? 0 : i(c.get(0), "Status"));   // 0 = not checked yet
+                out.add(row);
+            }
+            return out;
+        });
+        s.on("POST", "Teacher/SaveHomeworkChecker", r -> {
+            int n = 0;
+            for (JsonObject x : list(r)) {
+                if (StudentArea.student(r, i(x, "StudentId")).size() == 0 || i(x, "AttendanceType") < 1 || i(x, "AttendanceType") > 3) continue;
+                for (JsonObject old : checks(r, i(x, "StudentId"), r.qInt("SubjectId"), r.q("Date"))) r.list("homeworkChecks").remove(old);
+                JsonObject row = pick(x, "StudentId");
+                row.addProperty("SubjectId", r.qInt("SubjectId"));
+                row.addProperty("Date", checkDate(r.q("Date")).toString());
+                row.addProperty("Status", i(x, "AttendanceType"));   // 1 complete, 2 incomplete, 3 no
+                row.addProperty("UserId", r.qInt("UserId"));
+                r.list("homeworkChecks").add(row);
+                n++;
+            }
+            JsonObject o = rc(n > 0, n > 0 ? "Homework status of " + n + " student(s) saved." : "No student to save.");
+            o.addProperty("CUserId", r.qInt("UserId"));
+            return o;
+        });
+        s.on("GET", "Teacher/GetPendingHomework", r -> {
+            JsonObject sec = new JsonObject();
+            sec.addProperty("ClassId", r.qInt("ClassId"));
+            sec.addProperty("SectionId", r.qInt("SectionId"));
+            List<JsonObject> st = students(r, r.qInt("ClassId"), r.qInt("SectionId"));
+            JsonArray out = new JsonArray();
+            for (JsonObject hw : rows(r.list("homework"), h -> i(h, "SubjectId") == r.qInt("SubjectId") && StudentArea.forClass(h, sec)
+                    && st.stream().anyMatch(x -> StudentArea.submissions(r, i(h, "TranId"), i(x, "StudentId")).isEmpty()))) {
+                JsonObject row = pick(hw, "TranId", "Title");
+                row.addProperty("EmpName", s(one(r.list("employees"), "EmployeeId", i(hw, "EmployeeId")), "Name"));
+                out.add(row);
+            }
+            return out;
+        });
+        s.on("GET", "Teacher/GetPendingHomeworkSubmissions", r -> {
+            JsonObject hw = one(r.list("homework"), "TranId", r.qInt("TranId"));
+            JsonArray out = new JsonArray();
+            if (hw.size() > 0) for (JsonElement c : hw.getAsJsonArray("ClassColl"))
+                for (JsonObject st : students(r, i(c.getAsJsonObject(), "ClassId"), i(c.getAsJsonObject(), "SectionId"))) {
+                    List<JsonObject> sub = StudentArea.submissions(r, r.qInt("TranId"), i(st, "StudentId"));
+                    JsonObject row = pick(st, "StudentId", "Name", "FatherName", "RollNo");
+                    row.addProperty("SubmissionDate", sub.isEmpty() ? "" : SchoolApiServer.date(s(sub.get(0), "SummitDateAD")).toString());
+                    row.addProperty("Remarks", sub.isEmpty() ? "" : s(sub.get(0), "Remarks"));
+                    row.addProperty("SummitType", sub.isEmpty() ? "" : s(sub.get(0), "SummitType"));
+                    out.add(row);
+                }
+            return out;
+        });
+        s.on("POST", "Teacher/SavePendingHomeworkSubmissions", r -> {
+            int id = r.qInt("TranId"), n = 0;
+            if (one(r.list("homework"), "TranId", id).size() == 0) return rc(false, "Unknown homework.");
+            for (JsonObject x : list(r)) {
+                List<JsonObject> old = StudentArea.submissions(r, id, i(x, "StudentId"));
+                if (s(x, "SubmissionDate").trim().isEmpty()) {   // not handed in
+                    for (JsonObject o : old) r.list("homeworkSubmissions").remove(o);
+                    continue;
+                }
+                JsonObject row = old.isEmpty() ? new JsonObject() : old.get(0);
+                if (old.isEmpty()) {
+                    row.addProperty("HomeWorkId", id);
+                    row.addProperty("StudentId", i(x, "StudentId"));
+                    row.add("DocumentColl", new JsonArray());
+                    r.list("homeworkSubmissions").add(row);
+                }
+                if (old.isEmpty() || !SchoolApiServer.date(s(row, "SummitDateAD")).equals(SchoolApiServer.date(s(x, "SubmissionDate"))))
+                    row.addProperty("SummitDateAD", SchoolApiServer.date(s(x, "SubmissionDate")) + "T00:00:00");
+                row.addProperty("Remarks", s(x, "Remarks"));
+                row.addProperty("SummitType", s(x, "SummitType"));
+                n++;
+            }
+            return rc(true, n + " submission(s) of homework No. " + id + " saved.");
         });
         s.on("POST", "Teacher/SaveComplain", r -> StudentArea.complain(r, "EmployeeId", one(r.list("employees"), "EmployeeId", r.bInt("EmployeeId")).size() > 0));
         s.on("POST", "Teacher/SaveOnlineClassAttendance", r -> onlineAttendance(r, "Teacher"));
@@ -274,6 +355,13 @@ final class TeacherArea {
         });
     }
 
+    /** A date (yyyy-M-d...) in Bikram Sambat, yyyy-MM-dd. */
+    static String bs(String ad) {
+        LocalDate d = SchoolApiServer.date(ad);
+        com.hornet.dateconverter.d n = new com.hornet.dateconverter.a().getNepaliDate(d.getYear(), d.getMonthValue(), d.getDayOfMonth());
+        return String.format("%d-%02d-%02d", n.d(), n.c() + 1, n.a());
+    }
+
     private static boolean same(JsonObject a, JsonObject b) {
         return i(a, "ClassId") == i(b, "ClassId") && i(a, "SectionId") == i(b, "SectionId");
     }
@@ -293,6 +381,17 @@ final class TeacherArea {
 
     private static List<JsonObject> attendance(SchoolApiServer.Req r, int studentId, LocalDate on) {
         return rows(r.list("attendance"), a -> i(a, "StudentId") == studentId && AdminArea.day(a).equals(on));
+    }
+
+    /** The homework checker's dates come as yyyy-MMM-dd (2026-Dec-11). */
+    private static LocalDate checkDate(String text) {
+        try { return LocalDate.parse(text.trim(), java.time.format.DateTimeFormatter.ofPattern("yyyy-MMM-dd", java.util.Locale.ENGLISH)); }
+        catch (RuntimeException e) { return SchoolApiServer.date(text); }
+    }
+
+    private static List<JsonObject> checks(SchoolApiServer.Req r, int studentId, int subjectId, String date) {
+        String on = checkDate(date).toString();
+        return rows(r.list("homeworkChecks"), c -> i(c, "StudentId") == studentId && i(c, "SubjectId") == subjectId && s(c, "Date").equals(on));
     }
 
     private static List<JsonObject> marks(SchoolApiServer.Req r, int studentId, int examTypeId, int subjectId) {

@@ -85,7 +85,7 @@ public final class HomeworkListRepository extends BaseRepository {
                         for (Object next : homeworkItems) {
                             HomeworkResponse homeworkResponse = (HomeworkResponse) next;
                             String f = homeworkResponse.getFromDate();
-                            String t = homeworkResponse.getFromDate();
+                            String t = homeworkResponse.getToDate();
                             String humanReadableDate = DateHelper.formatDate(f);
                             Intrinsics.checkNotNullExpressionValue(humanReadableDate, "DateHelper.humanReadableDate(f)");
                             homeworkResponse.setFromDate(humanReadableDate);

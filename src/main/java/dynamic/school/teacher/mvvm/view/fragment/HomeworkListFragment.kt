@@ -115,10 +115,10 @@ class HomeworkListFragment : TeacherBaseFragment() {
                 homeworkAdapter.setHomeworkList(homeworkList!!.filter {
 
                     val matchedSection =
-                        it.sectionName == classListAdapter.getItem(binding.selectClass.selectedItemPosition)?.section
+                        it.sectionName == (binding.selectClass.selectedItem as ClassListModel?)?.section
 
                     val matchedClass =
-                        it.className == classListAdapter.getItem(binding.selectClass.selectedItemPosition)?.className
+                        it.className == (binding.selectClass.selectedItem as ClassListModel?)?.className
 
                     matchedSection && matchedClass
                 })
