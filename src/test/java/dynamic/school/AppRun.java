@@ -11,6 +11,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -203,16 +204,19 @@ public class AppRun implements AutoCloseable {
     }
 
     public AppRun tap(String key) throws Exception {
-        View v = find(key);
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        View v = find(key), row = v;
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) (row = v).getParent();
         say("tap: " + idName(v) + " " + v.getClass().getSimpleName() + " \"" + text(v) + "\"");
-        v.performClick();
+        if (shadowOf(v).getOnTouchListener() != null) touch(v);
+        else if (v instanceof AdapterView && row != v) ((AdapterView<?>) v).performItemClick(row, ((AdapterView<?>) v).getPositionForView(row), 0);
+        else v.performClick();
         settle();
         return this;
     }
 
-    /** Types into a text box, or into the one inside a layout (a TextInputLayout). */
+    /** Types into a text box, or into the one inside a layout (a TextInputLayout); on a spinner, picks the item. */
     public AppRun type(String key, String value) throws Exception {
+        if (find(key) instanceof AdapterView) return pick((AdapterView<?>) find(key), value);
         List<View> inside = new ArrayList<>();
         collect(find(key), inside);
         EditText box = (EditText) inside.stream().filter(EditText.class::isInstance).findFirst()
@@ -220,6 +224,26 @@ public class AppRun implements AutoCloseable {
         box.setText(value);
         settle();
         return this;
+    }
+
+    /** Picks the item of a list or spinner that shows this text. */
+    private AppRun pick(AdapterView<?> list, String value) throws Exception {
+        for (int i = 0; i < list.getCount(); i++) {
+            List<View> row = new ArrayList<>();
+            collect(list.getAdapter().getView(i, null, list), row, true);
+            if (row.stream().anyMatch(v -> text(v).contains(value))) {
+                list.setSelection(i);
+                settle();
+                return this;
+            }
+        }
+        throw new IllegalArgumentException("no item \"" + value + "\" in the list");
+    }
+
+    /** A view that acts on touch (its own touch listener) gets a finger's down and up. */
+    private static void touch(View v) {
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
     }
 
     public AppRun back() throws Exception {

@@ -253,12 +253,12 @@ object ZoomMeetingHelper {
             })
     }
 
-    // Takes the first word of the display name, strips the parentheses and reads it as a number; -1 if that fails
+    // Takes the last word of the display name (the meeting name ends with "(StudentId)"), strips the parentheses and reads it as a number; -1 if that fails
     private fun parseIdFromName(name: String): Int {
         var id = -1
 
         return try {
-            id = name.split(" ").first()
+            id = name.split(" ").last()
                 .replace("(", "")
                 .replace(")", "").trim().toInt()
             id

@@ -229,7 +229,7 @@ class ZoomChoiceActivity : AppCompatActivity(), MeetingServiceListener, View.OnC
 
     private fun startOnlineClass() {
         val subjectListModel: SubjectListModel? =
-            subjectAdapter.getItem(subjectSpinner.selectedItemPosition)
+            subjectSpinner.selectedItem as SubjectListModel?
 
         if (subjectListModel != null) {
             if (selectedClassList.isNullOrEmpty()) {
@@ -251,7 +251,7 @@ class ZoomChoiceActivity : AppCompatActivity(), MeetingServiceListener, View.OnC
     }
 
     private fun createInstantMeeting() {
-        val subjectDetail = subjectAdapter.getItem(subjectSpinner.selectedItemPosition)
+        val subjectDetail = subjectSpinner.selectedItem as SubjectListModel?
 
         if (subjectDetail == null) {
             Toast.makeText(this, "Invalid subject selected.", Toast.LENGTH_LONG).show()
