@@ -53,10 +53,12 @@ public class AppRun implements AutoCloseable {
     /** Starts a stand-in server on a free port and the launcher, answers the base-URL prompt with the server's URL
      *  and waits for the public dashboard. A null log runs silent. */
     public static AppRun start(PrintStream log) throws Exception {
+        dynamic.school.app.AppDatabase.clearInstance(); // a fresh process: the last run's database is not this one's
         AppRun app = new AppRun(SchoolApiServer.launch(0), log);
         app.open(new Intent().setClassName("dynamic.school.eisJanNep", "dynamic.school.app.SplashScreenActivity"));
         app.answerBaseUrl("http://127.0.0.1:" + app.server.port() + "/api/");
-        for (int i = 0; i < 40 && app.stack.size() < 2; i++) app.waitSeconds(0.25);
+        for (int i = 0; i < 20 && app.current().getClass().getSimpleName().equals("SplashScreenActivity"); i++)
+            app.waitSeconds(0.5);
         return app;
     }
 
