@@ -15,6 +15,8 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import java.io.PrintStream;
 import java.time.Duration;
 import java.util.ArrayDeque;
@@ -26,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -44,6 +47,8 @@ public class AppRun implements AutoCloseable {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final ShadowLooper looper = shadowOf(Looper.getMainLooper());
     private CharSequence lastToast;
+    private Intent outside;
+    private ShadowActivity.PermissionsRequest asked;
 
     private AppRun(SchoolApiServer server, PrintStream log) {
         this.server = server;
@@ -54,6 +59,13 @@ public class AppRun implements AutoCloseable {
      *  and waits for the public dashboard. A null log runs silent. */
     public static AppRun start(PrintStream log) throws Exception {
         dynamic.school.app.AppDatabase.clearInstance(); // a fresh process: the last run's database is not this one's
+        String vm = System.getProperty("java.vm.name"); // Retrofit answers on the main thread where it finds Dalvik, as on a device
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, AppRun.class.getClassLoader());
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
         AppRun app = new AppRun(SchoolApiServer.launch(0), log);
         app.open(new Intent().setClassName("dynamic.school.eisJanNep", "dynamic.school.app.SplashScreenActivity"));
         app.answerBaseUrl("http://127.0.0.1:" + app.server.port() + "/api/");
@@ -104,6 +116,10 @@ public class AppRun implements AutoCloseable {
         }
         Intent next = shadowOf(current()).getNextStartedActivity();
         if (next != null && next.getComponent() != null) open(next);
+        else if (next != null && !"android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) say("started outside the app: " + (outside = next));
+        ShadowActivity.PermissionsRequest request = shadowOf(current()).getLastRequestedPermission();
+        if (request != null && request != asked) say("asks permission (allow): " + String.join(", ", request.requestedPermissions));
+        asked = request;
         if (stack.size() > 1 && current().isFinishing()) {
             stack.pop().pause().stop().destroy();
             stack.peek().restart().resume();
@@ -128,6 +144,11 @@ public class AppRun implements AutoCloseable {
     /** The latest toast shown, or null. */
     public String toast() {
         return lastToast == null ? null : lastToast.toString();
+    }
+
+    /** The latest intent the app started that no activity of the app answers (a link, a file to view), or null. */
+    public Intent outside() {
+        return outside;
     }
 
     public Dialog dialog() {
@@ -224,6 +245,29 @@ public class AppRun implements AutoCloseable {
         EditText box = (EditText) inside.stream().filter(EditText.class::isInstance).findFirst()
                 .orElseThrow(() -> new IllegalArgumentException("no text box \"" + key + "\" on screen"));
         box.setText(value);
+        settle();
+        return this;
+    }
+
+    /** Pulls down the list that holds this view (or is it) to refresh it: its SwipeRefreshLayout tells its listener. */
+    public AppRun pull(String key) throws Exception {
+        View v = find(key);
+        while (!(v instanceof SwipeRefreshLayout) && v.getParent() instanceof View) v = (View) v.getParent();
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        say("pull: " + idName(v));
+        ((SwipeRefreshLayout) v).setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(v)).onRefresh();
+        settle();
+        return this;
+    }
+
+    /** Answers the app's latest permission request: allowed. */
+    public AppRun allow() throws Exception {
+        if (asked == null) throw new IllegalStateException("no permission asked");
+        shadowOf(current().getApplication()).grantPermissions(asked.requestedPermissions);
+        say("allow: " + String.join(", ", asked.requestedPermissions));
+        current().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
         settle();
         return this;
     }
