@@ -66,6 +66,7 @@ public class AppRun implements AutoCloseable {
         java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((java.util.Map<?, ?>) roots.get(null)).clear();
+        dynamic.school.app.AppDatabase.clearInstance(); // a fresh process: the last run's database is not this one's
         AppRun app = new AppRun(SchoolApiServer.launch(0), log);
         app.open(new Intent().setClassName("dynamic.school.eisJanNep", "dynamic.school.app.SplashScreenActivity"));
         app.answerBaseUrl("http://127.0.0.1:" + app.server.port() + "/api/");
@@ -239,7 +240,8 @@ public class AppRun implements AutoCloseable {
         View v = find(key), row = v;
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) (row = v).getParent();
         say("tap: " + idName(v) + " " + v.getClass().getSimpleName() + " \"" + text(v) + "\"");
-        if (v instanceof AdapterView && row != v) ((AdapterView<?>) v).performItemClick(row, ((AdapterView<?>) v).getPositionForView(row), 0);
+        if (shadowOf(v).getOnTouchListener() != null) touch(v);
+        else if (v instanceof AdapterView && row != v) ((AdapterView<?>) v).performItemClick(row, ((AdapterView<?>) v).getPositionForView(row), 0);
         else v.performClick();
         settle();
         return this;
@@ -294,6 +296,12 @@ public class AppRun implements AutoCloseable {
             }
         }
         throw new IllegalArgumentException("no item \"" + value + "\" in the list");
+    }
+
+    /** A view that acts on touch (its own touch listener) gets a finger's down and up. */
+    private static void touch(View v) {
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
     }
 
     public AppRun back() throws Exception {
