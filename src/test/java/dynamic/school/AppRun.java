@@ -59,6 +59,9 @@ public class AppRun implements AutoCloseable {
      *  and waits for the public dashboard. A null log runs silent. */
     public static AppRun start(PrintStream log) throws Exception {
         dynamic.school.app.AppDatabase.clearInstance(); // a fresh process: the last run's database is not this one's
+        java.lang.reflect.Field factory = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null); // nor is its view-model factory, which holds the last run's Application
         String vm = System.getProperty("java.vm.name"); // Retrofit answers on the main thread where it finds Dalvik, as on a device
         System.setProperty("java.vm.name", "Dalvik");
         try {
