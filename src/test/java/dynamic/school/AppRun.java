@@ -67,6 +67,9 @@ public class AppRun implements AutoCloseable {
         roots.setAccessible(true);
         ((java.util.Map<?, ?>) roots.get(null)).clear();
         dynamic.school.app.AppDatabase.clearInstance(); // a fresh process: the last run's database is not this one's
+        java.lang.reflect.Field factory = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null); // nor is its view-model factory, which holds the last run's Application
         AppRun app = new AppRun(SchoolApiServer.launch(0), log);
         app.open(new Intent().setClassName("dynamic.school.eisJanNep", "dynamic.school.app.SplashScreenActivity"));
         app.answerBaseUrl("http://127.0.0.1:" + app.server.port() + "/api/");
