@@ -292,7 +292,7 @@ public class AppRun implements AutoCloseable {
         for (int i = 0; i < list.getCount(); i++) {
             List<View> row = new ArrayList<>();
             collect(list.getAdapter().getView(i, null, list), row, true);
-            if (row.stream().anyMatch(v -> text(v).contains(value))) {
+            if (String.valueOf(list.getItemAtPosition(i)).equalsIgnoreCase(value) || row.stream().anyMatch(v -> text(v).contains(value))) {
                 list.setSelection(i);
                 settle();
                 return this;
