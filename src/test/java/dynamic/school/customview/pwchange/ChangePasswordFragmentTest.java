@@ -1,0 +1,46 @@
+package dynamic.school.customview.pwchange;
+
+import static org.junit.Assert.assertEquals;
+
+import com.google.gson.JsonElement;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import dynamic.school.AppRun;
+
+/** Changing the password (ChangePasswordFragment) from the teacher's drawer. */
+@RunWith(RobolectricTestRunner.class)
+public class ChangePasswordFragmentTest {
+
+    private static String password(AppRun app, String user) {
+        for (JsonElement e : app.server.store().getAsJsonArray("logins"))
+            if (e.getAsJsonObject().get("UserName").getAsString().equals(user)) return e.getAsJsonObject().get("Pwd").getAsString();
+        return null;
+    }
+
+    private static void change(AppRun app, String old, String now) throws Exception {
+        app.login("teacher", "gopal", "gopal123");
+        app.menu("nav_personal_change_password");
+        app.type("dcp_old", old).type("dcp_new", now).type("dcp_confirm", now).tap("dcp_submit");
+    }
+
+    @Test
+    public void teacherChangesPassword() throws Exception {
+        try (AppRun app = AppRun.start(null)) {
+            change(app, "gopal123", "gopal456");
+            assertEquals("Password changed.", app.toast());
+            assertEquals("gopal456", password(app, "gopal"));
+        }
+    }
+
+    @Test
+    public void refusesAWrongOldPassword() throws Exception {
+        try (AppRun app = AppRun.start(null)) {
+            change(app, "wrong", "gopal456");
+            assertEquals("The old password is wrong.", app.toast());
+            assertEquals("gopal123", password(app, "gopal"));
+        }
+    }
+}
