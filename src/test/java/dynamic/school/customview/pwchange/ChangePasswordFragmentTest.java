@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 
 import android.widget.EditText;
 
+import com.google.gson.JsonElement;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,9 +16,21 @@ import dynamic.school.AppRun;
 import dynamic.school.informatics.mvvm.view.activities.DashboardActivity;
 import dynamic.school.student.mvvm.view.activities.StudentDashBoardActivity;
 
-/** A student changes the password from the drawer, logs out, and only the new password logs in. */
+/** Changing the password (ChangePasswordFragment) from the student's and the teacher's drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordFragmentTest {
+
+    private static String password(AppRun app, String user) {
+        for (JsonElement e : app.server.store().getAsJsonArray("logins"))
+            if (e.getAsJsonObject().get("UserName").getAsString().equals(user)) return e.getAsJsonObject().get("Pwd").getAsString();
+        return null;
+    }
+
+    private static void change(AppRun app, String old, String now) throws Exception {
+        app.login("teacher", "gopal", "gopal123");
+        app.menu("nav_personal_change_password");
+        app.type("dcp_old", old).type("dcp_new", now).type("dcp_confirm", now).tap("dcp_submit");
+    }
 
     @Test
     public void newPasswordReplacesOldOneAfterLogout() throws Exception {
@@ -41,6 +55,24 @@ public class ChangePasswordFragmentTest {
             app.type("dcp_old", "aarav123").type("dcp_new", "sunrise7").type("dcp_confirm", "sunrise8").tap("dcp_submit");
             assertNotNull(((EditText) app.dialog().findViewById(dynamic.school.eisJanNep.R.id.dcp_confirm)).getError());
             assertNull(app.toast());
+        }
+    }
+
+    @Test
+    public void teacherChangesPassword() throws Exception {
+        try (AppRun app = AppRun.start(null)) {
+            change(app, "gopal123", "gopal456");
+            assertEquals("Password changed.", app.toast());
+            assertEquals("gopal456", password(app, "gopal"));
+        }
+    }
+
+    @Test
+    public void refusesAWrongOldPassword() throws Exception {
+        try (AppRun app = AppRun.start(null)) {
+            change(app, "wrong", "gopal456");
+            assertEquals("The old password is wrong.", app.toast());
+            assertEquals("gopal123", password(app, "gopal"));
         }
     }
 }
