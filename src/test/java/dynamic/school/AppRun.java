@@ -15,8 +15,9 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.EditText;
-import android.widget.Spinner;
 import android.widget.TextView;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import java.io.File;
 import java.io.PrintStream;
@@ -50,9 +51,8 @@ public class AppRun implements AutoCloseable {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final ShadowLooper looper = shadowOf(Looper.getMainLooper());
     private CharSequence lastToast;
-    /** The latest intent the app started an activity with (also one the driver cannot open: dialer, viewer). */
-    public Intent started;
-    private ShadowActivity.PermissionsRequest lastAsk;
+    private Intent outside;
+    private ShadowActivity.PermissionsRequest asked;
 
     private AppRun(SchoolApiServer server, PrintStream log) {
         this.server = server;
@@ -62,6 +62,13 @@ public class AppRun implements AutoCloseable {
     /** Starts a stand-in server on a free port and the launcher, answers the base-URL prompt with the server's URL
      *  and waits for the public dashboard. A null log runs silent. */
     public static AppRun start(PrintStream log) throws Exception {
+        String vm = System.getProperty("java.vm.name"); // Retrofit answers on the main thread where it finds Dalvik, as on a device
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, AppRun.class.getClassLoader());
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
         AppRun app = new AppRun(SchoolApiServer.launch(0), log);
         app.open(new Intent().setClassName("dynamic.school.eisJanNep", "dynamic.school.app.SplashScreenActivity"));
         app.answerBaseUrl("http://127.0.0.1:" + app.server.port() + "/api/");
@@ -110,18 +117,12 @@ public class AppRun implements AutoCloseable {
             else Thread.sleep(20);
             if (due || callsInFlight()) quietSince = System.currentTimeMillis();
         }
-        ShadowActivity.PermissionsRequest ask = shadowOf(current()).getLastRequestedPermission();
-        if (ask != null && ask != lastAsk) { // the user allows what the app asks for
-            lastAsk = ask;
-            say("allow: " + String.join(", ", ask.requestedPermissions));
-            shadowOf(current().getApplication()).grantPermissions(ask.requestedPermissions);
-            current().onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[ask.requestedPermissions.length]);
-            settle();
-            return;
-        }
         Intent next = shadowOf(current()).getNextStartedActivity();
-        if (next != null) started = next;
         if (next != null && next.getComponent() != null) open(next);
+        else if (next != null && !"android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) say("started outside the app: " + (outside = next));
+        ShadowActivity.PermissionsRequest request = shadowOf(current()).getLastRequestedPermission();
+        if (request != null && request != asked) say("asks permission (allow): " + String.join(", ", request.requestedPermissions));
+        asked = request;
         if (stack.size() > 1 && current().isFinishing()) {
             stack.pop().pause().stop().destroy();
             stack.peek().restart().resume();
@@ -146,6 +147,11 @@ public class AppRun implements AutoCloseable {
     /** The latest toast shown, or null. */
     public String toast() {
         return lastToast == null ? null : lastToast.toString();
+    }
+
+    /** The latest intent the app started that no activity of the app answers (a link, a file to view), or null. */
+    public Intent outside() {
+        return outside;
     }
 
     public Dialog dialog() {
@@ -224,36 +230,62 @@ public class AppRun implements AutoCloseable {
     }
 
     public AppRun tap(String key) throws Exception {
-        View v = find(key);
-        while (!v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof AdapterView)) v = (View) v.getParent();
-        if (!v.isClickable() && v.getParent() instanceof AdapterView) {   // an item of a list: the list's item click
-            AdapterView<?> list = (AdapterView<?>) v.getParent();
-            say("tap: item " + list.getPositionForView(v) + " \"" + text(v) + "\" of " + idName(list));
-            list.performItemClick(v, list.getPositionForView(v), list.getItemIdAtPosition(list.getPositionForView(v)));
-            settle();
-            return this;
-        }
+        View v = find(key), row = v;
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) (row = v).getParent();
         say("tap: " + idName(v) + " " + v.getClass().getSimpleName() + " \"" + text(v) + "\"");
-        v.performClick();
+        if (v instanceof AdapterView && row != v) ((AdapterView<?>) v).performItemClick(row, ((AdapterView<?>) v).getPositionForView(row), 0);
+        else v.performClick();
         settle();
         return this;
     }
 
-    /** Types into a text box, or into the one inside a layout (a TextInputLayout); in a drop-down list, chooses that item. */
+    /** Types into a text box, or into the one inside a layout (a TextInputLayout); on a spinner, picks the item. */
     public AppRun type(String key, String value) throws Exception {
+        if (find(key) instanceof AdapterView) return pick((AdapterView<?>) find(key), value);
         List<View> inside = new ArrayList<>();
-        if (find(key) instanceof Spinner) {   // a drop-down list: choose the item with this text
-            Spinner s = (Spinner) find(key);
-            for (int i = 0; i < s.getCount(); i++) if (String.valueOf(s.getItemAtPosition(i)).equalsIgnoreCase(value)) s.setSelection(i);
-            settle();
-            return this;
-        }
         collect(find(key), inside);
         EditText box = (EditText) inside.stream().filter(EditText.class::isInstance).findFirst()
                 .orElseThrow(() -> new IllegalArgumentException("no text box \"" + key + "\" on screen"));
         box.setText(value);
         settle();
         return this;
+    }
+
+    /** Pulls down the list that holds this view (or is it) to refresh it: its SwipeRefreshLayout tells its listener. */
+    public AppRun pull(String key) throws Exception {
+        View v = find(key);
+        while (!(v instanceof SwipeRefreshLayout) && v.getParent() instanceof View) v = (View) v.getParent();
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        say("pull: " + idName(v));
+        ((SwipeRefreshLayout) v).setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(v)).onRefresh();
+        settle();
+        return this;
+    }
+
+    /** Answers the app's latest permission request: allowed. */
+    public AppRun allow() throws Exception {
+        if (asked == null) throw new IllegalStateException("no permission asked");
+        shadowOf(current().getApplication()).grantPermissions(asked.requestedPermissions);
+        say("allow: " + String.join(", ", asked.requestedPermissions));
+        current().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        settle();
+        return this;
+    }
+
+    /** Picks the item of a list or spinner that shows this text. */
+    private AppRun pick(AdapterView<?> list, String value) throws Exception {
+        for (int i = 0; i < list.getCount(); i++) {
+            List<View> row = new ArrayList<>();
+            collect(list.getAdapter().getView(i, null, list), row, true);
+            if (row.stream().anyMatch(v -> text(v).contains(value))) {
+                list.setSelection(i);
+                settle();
+                return this;
+            }
+        }
+        throw new IllegalArgumentException("no item \"" + value + "\" in the list");
     }
 
     /** Answers the file picker the app opened last with these files, as a user choosing them. */
@@ -263,7 +295,7 @@ public class AppRun implements AutoCloseable {
         Intent picked = new Intent();
         picked.setClipData(clip);
         say("pick: " + Arrays.toString(files));
-        shadowOf(current()).receiveResult(started, Activity.RESULT_OK, picked);
+        shadowOf(current()).receiveResult(outside, Activity.RESULT_OK, picked);
         settle();
         return this;
     }

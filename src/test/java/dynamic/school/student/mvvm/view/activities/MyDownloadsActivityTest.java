@@ -22,6 +22,7 @@ public class MyDownloadsActivityTest {
     public void downloadsAttachments() throws Exception {
         try (AppRun app = AppRun.start(null)) {
             app.login("student", "aarav", "aarav123");
+            app.allow(); // the dashboard asks for storage at its start
             app.tap("Homework");
             app.tap("ihrDetail");
             app.tap("fhddDownload");
@@ -32,7 +33,7 @@ public class MyDownloadsActivityTest {
             File folder = new File(Environment.getExternalStorageDirectory(), "dynamic_school/Homework");
             assertTrue(new File(folder, "ex5-2.png").length() > 0 && new File(folder, "formulas.png").length() > 0);
             app.tap("formulas.png");
-            assertEquals(Intent.ACTION_VIEW, app.started.getAction());
+            assertEquals(Intent.ACTION_VIEW, app.outside().getAction());
         }
     }
 }
