@@ -14,12 +14,12 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The start command: runs the app's launcher under Robolectric against the stand-in school API server (AppRun), prints
- * the screen and takes actions from standard input: tap, type, back, menu, pull, allow, login, wait, pick, screen, quit (see HELP).
+ * the screen and takes actions from standard input: tap, type, back, menu, pull, login, pick, wait, screen, quit (see HELP).
  */
 public class AppDriver {
 
     static final String HELP = "actions: tap <id-name or text> | type <id-name> <text, or a spinner item> | back"
-            + " | menu <item title or id> | pull <id-name or text> | allow | login <student|parent|teacher|admin> <user>"
+            + " | menu <item title or id> | pull <id-name or text> | login <student|parent|teacher|admin> <user>"
             + " <password> | wait <seconds> | pick <file> ... (answers a file picker) | screen | quit";
 
     public static void main(String[] args) {
@@ -50,7 +50,6 @@ public class AppDriver {
                             case "type": app.type(two[0], two.length > 1 ? two[1] : ""); break;
                             case "back": app.back(); break;
                             case "pull": app.pull(arg); break;
-                            case "allow": app.allow(); break;
                             case "menu": app.menu(arg); break;
                             case "login":
                                 String[] l = arg.split("\\s+");

@@ -51,7 +51,7 @@ public class AppRun implements AutoCloseable {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final ShadowLooper looper = shadowOf(Looper.getMainLooper());
     private CharSequence lastToast;
-    private Intent outside;
+    private Intent started;
     private ShadowActivity.PermissionsRequest asked;
 
     private AppRun(SchoolApiServer server, PrintStream log) {
@@ -62,13 +62,11 @@ public class AppRun implements AutoCloseable {
     /** Starts a stand-in server on a free port and the launcher, answers the base-URL prompt with the server's URL
      *  and waits for the public dashboard. A null log runs silent. */
     public static AppRun start(PrintStream log) throws Exception {
-        String vm = System.getProperty("java.vm.name"); // Retrofit answers on the main thread where it finds Dalvik, as on a device
-        System.setProperty("java.vm.name", "Dalvik");
-        try {
-            Class.forName("retrofit2.Platform", true, AppRun.class.getClassLoader());
-        } finally {
-            System.setProperty("java.vm.name", vm);
-        }
+        // FileProvider keeps the storage roots it first read for the JVM; each test has storage of its own
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
+        dynamic.school.app.AppDatabase.clearInstance(); // a fresh process: the last run's database is not this one's
         AppRun app = new AppRun(SchoolApiServer.launch(0), log);
         app.open(new Intent().setClassName("dynamic.school.eisJanNep", "dynamic.school.app.SplashScreenActivity"));
         app.answerBaseUrl("http://127.0.0.1:" + app.server.port() + "/api/");
@@ -117,12 +115,21 @@ public class AppRun implements AutoCloseable {
             else Thread.sleep(20);
             if (due || callsInFlight()) quietSince = System.currentTimeMillis();
         }
-        Intent next = shadowOf(current()).getNextStartedActivity();
-        if (next != null && next.getComponent() != null) open(next);
-        else if (next != null && !"android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) say("started outside the app: " + (outside = next));
         ShadowActivity.PermissionsRequest request = shadowOf(current()).getLastRequestedPermission();
-        if (request != null && request != asked) say("asks permission (allow): " + String.join(", ", request.requestedPermissions));
-        asked = request;
+        if (request != null && request != asked) { // the user allows what the app asks for
+            asked = request;
+            say("allow: " + String.join(", ", request.requestedPermissions));
+            shadowOf(current().getApplication()).grantPermissions(request.requestedPermissions);
+            current().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[request.requestedPermissions.length]);
+            settle();
+            return;
+        }
+        Intent next = shadowOf(current()).getNextStartedActivity();
+        while (next != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction()))
+            next = shadowOf(current()).getNextStartedActivity();
+        if (next != null) started = next;
+        if (next != null && next.getComponent() != null) open(next);
+        else if (next != null) say("started outside the app: " + next);
         if (stack.size() > 1 && current().isFinishing()) {
             stack.pop().pause().stop().destroy();
             stack.peek().restart().resume();
@@ -149,9 +156,9 @@ public class AppRun implements AutoCloseable {
         return lastToast == null ? null : lastToast.toString();
     }
 
-    /** The latest intent the app started that no activity of the app answers (a link, a file to view), or null. */
-    public Intent outside() {
-        return outside;
+    /** The latest intent the app started: one of its activities, or one that leaves the app (a link, a dialler). */
+    public Intent started() {
+        return started;
     }
 
     public Dialog dialog() {
@@ -233,7 +240,8 @@ public class AppRun implements AutoCloseable {
         View v = find(key), row = v;
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) (row = v).getParent();
         say("tap: " + idName(v) + " " + v.getClass().getSimpleName() + " \"" + text(v) + "\"");
-        if (v instanceof AdapterView && row != v) ((AdapterView<?>) v).performItemClick(row, ((AdapterView<?>) v).getPositionForView(row), 0);
+        if (shadowOf(v).getOnTouchListener() != null) touch(v);
+        else if (v instanceof AdapterView && row != v) ((AdapterView<?>) v).performItemClick(row, ((AdapterView<?>) v).getPositionForView(row), 0);
         else v.performClick();
         settle();
         return this;
@@ -264,12 +272,14 @@ public class AppRun implements AutoCloseable {
         return this;
     }
 
-    /** Answers the app's latest permission request: allowed. */
-    public AppRun allow() throws Exception {
-        if (asked == null) throw new IllegalStateException("no permission asked");
-        shadowOf(current().getApplication()).grantPermissions(asked.requestedPermissions);
-        say("allow: " + String.join(", ", asked.requestedPermissions));
-        current().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+    /** Answers the file picker the app opened last with these files, as a user choosing them. */
+    public AppRun pickFiles(File... files) throws Exception {
+        ClipData clip = ClipData.newRawUri("files", Uri.fromFile(files[0]));
+        for (int i = 1; i < files.length; i++) clip.addItem(new ClipData.Item(Uri.fromFile(files[i])));
+        Intent picked = new Intent();
+        picked.setClipData(clip);
+        say("pick: " + Arrays.toString(files));
+        shadowOf(current()).receiveResult(started, Activity.RESULT_OK, picked);
         settle();
         return this;
     }
@@ -288,16 +298,10 @@ public class AppRun implements AutoCloseable {
         throw new IllegalArgumentException("no item \"" + value + "\" in the list");
     }
 
-    /** Answers the file picker the app opened last with these files, as a user choosing them. */
-    public AppRun pickFiles(File... files) throws Exception {
-        ClipData clip = ClipData.newRawUri("files", Uri.fromFile(files[0]));
-        for (int i = 1; i < files.length; i++) clip.addItem(new ClipData.Item(Uri.fromFile(files[i])));
-        Intent picked = new Intent();
-        picked.setClipData(clip);
-        say("pick: " + Arrays.toString(files));
-        shadowOf(current()).receiveResult(outside, Activity.RESULT_OK, picked);
-        settle();
-        return this;
+    /** A view that acts on touch (its own touch listener) gets a finger's down and up. */
+    private static void touch(View v) {
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
     }
 
     public AppRun back() throws Exception {

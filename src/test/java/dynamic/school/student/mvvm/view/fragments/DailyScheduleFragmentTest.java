@@ -32,8 +32,8 @@ public class DailyScheduleFragmentTest {
             app.tap("sies_subject_name");
             assertTrue(app.shows("Gopal Pandey"));
             app.tap("bsds_contact_no");
-            assertEquals(Intent.ACTION_DIAL, app.outside().getAction());
-            assertEquals("tel:9841120002", app.outside().getDataString());
+            assertEquals(Intent.ACTION_DIAL, app.started().getAction());
+            assertEquals("tel:9841120002", app.started().getDataString());
         }
     }
 }

@@ -28,7 +28,7 @@ public class ReportCardFragmentTest {
             app.type("frc_examType", "First Terminal Examination");
             app.tap("btn_view_pdf_report_card");
             assertEquals(ViewPdfActivity.class, app.current().getClass());
-            assertTrue(app.current().getIntent().getStringExtra("uri").endsWith("/files/marksheets/101-1.pdf"));
+            assertTrue(app.started().getStringExtra("uri").endsWith("/files/marksheets/101-1.pdf"));
             File pdf = new File(Environment.getExternalStorageDirectory(), "Android/data/dynamic.school.eisJanNep/.temp/report_card/101-1.pdf");
             String text = new String(Files.readAllBytes(pdf.toPath()), StandardCharsets.ISO_8859_1);
             assertTrue(text.startsWith("%PDF") && text.contains("Aarav Shrestha") && text.contains("Mathematics   78 / 100"));

@@ -23,8 +23,8 @@ public class StudentProfileFragmentTest {
             assertTrue(app.shows("Father of Aarav"));
             assertTrue(app.shows("Pulchowk, Lalitpur"));
             app.tap("sitp_father_contact_value");
-            assertEquals(Intent.ACTION_DIAL, app.outside().getAction());
-            assertEquals("tel:9851010001", app.outside().getDataString());
+            assertEquals(Intent.ACTION_DIAL, app.started().getAction());
+            assertEquals("tel:9851010001", app.started().getDataString());
         }
     }
 }
