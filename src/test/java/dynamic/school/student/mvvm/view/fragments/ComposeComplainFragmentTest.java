@@ -10,6 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import dynamic.school.AppRun;
+import dynamic.school.eisJanNep.R;
 
 /** A complaint sent by the student is stored; one with an empty field is refused on the screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,7 +38,7 @@ public class ComposeComplainFragmentTest {
             app.tap("Complain");
             app.type("fccTitle", "Bus late");
             app.tap("fccSend");
-            assertTrue(app.shows("Something went wrong"));
+            assertTrue(app.shows(app.current().getString(R.string.error_message)));
             assertEquals(0, app.server.store().getAsJsonArray("complaints").size());
         }
     }
