@@ -153,16 +153,16 @@ public class HomeWorkViewModel extends AndroidViewModel {
             @Override
             public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
                 timber.log.Timber.d("sending homework to server failed : %s", t.getLocalizedMessage());
-                saveHomeWorkResult.postValue(false);
+                saveHomeWorkResult.setValue(false);
             }
 
             @Override
             public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
 
                 if (response.isSuccessful()) {
-                    saveHomeWorkResult.postValue(true);
+                    saveHomeWorkResult.setValue(true);
                 } else {
-                    saveHomeWorkResult.postValue(false);
+                    saveHomeWorkResult.setValue(false);
                 }
             }
         });
