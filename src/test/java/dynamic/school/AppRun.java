@@ -252,9 +252,10 @@ public class AppRun implements AutoCloseable {
 
     /** Types into a text box, or into the one inside a layout (a TextInputLayout); on a spinner, picks the item. */
     public AppRun type(String key, String value) throws Exception {
-        if (find(key) instanceof AdapterView) return pick((AdapterView<?>) find(key), value);
+        View v = find(key);
+        if (v instanceof AdapterView) return pick((AdapterView<?>) v, value);
         List<View> inside = new ArrayList<>();
-        collect(find(key), inside);
+        collect(v, inside);
         EditText box = (EditText) inside.stream().filter(EditText.class::isInstance).findFirst()
                 .orElseThrow(() -> new IllegalArgumentException("no text box \"" + key + "\" on screen"));
         box.setText(value);
