@@ -406,7 +406,7 @@ final class AdminArea {
         if (r.body.isJsonArray()) for (JsonElement e : r.body.getAsJsonArray()) {
             JsonObject row = e.getAsJsonObject().deepCopy();
             row.addProperty("Channel", channel);
-            row.addProperty("SentAt", java.time.LocalDateTime.now().withNano(0).toString());
+            row.addProperty("SentAt", SchoolApiServer.now());
             sent.add(row);
             n++;
         }

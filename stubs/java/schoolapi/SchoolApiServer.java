@@ -31,6 +31,8 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -259,6 +261,11 @@ public class SchoolApiServer {
         } catch (RuntimeException e) {
             return LocalDate.now();
         }
+    }
+
+    /** Now as yyyy-MM-ddTHH:mm:ss, seconds written even when they are 0. */
+    static String now() {
+        return LocalDateTime.now().withNano(0).format(DateTimeFormatter.ISO_LOCAL_DATE_TIME);
     }
 
     /** Starts the server and prints its base URL. */

@@ -12,7 +12,6 @@ import com.google.gson.JsonParser;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;
-import java.time.LocalDateTime;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -53,7 +52,7 @@ final class StudentArea {
             row.addProperty("HomeWorkId", hwId);
             row.addProperty("StudentId", sid);
             row.addProperty("Remarks", s(para, "Remarks"));
-            row.addProperty("SummitDateAD", LocalDateTime.now().withNano(0).toString());
+            row.addProperty("SummitDateAD", SchoolApiServer.now());
             row.add("DocumentColl", keep(r, "/files/homework/" + hwId + "/" + sid + "/"));
             old.add(row);
             return rc(true, "Homework submitted with " + r.files.size() + " file(s).");
@@ -277,7 +276,7 @@ final class StudentArea {
         row.addProperty(idKey, r.bInt(idKey));
         row.addProperty("Title", r.bStr("Title"));
         row.addProperty("Message", r.bStr("Message"));
-        row.addProperty("LogDateTime", LocalDateTime.now().withNano(0).toString());
+        row.addProperty("LogDateTime", SchoolApiServer.now());
         r.list("complaints").add(row);
         return rc(true, "Complaint No. " + r.list("complaints").size() + " saved.");
     }

@@ -254,7 +254,7 @@ final class TeacherArea {
             JsonObject c = one(r.list("onlineClasses"), "TranId", r.bInt("TranId"));
             if (c.size() == 0) {
                 c.addProperty("TranId", r.list("onlineClasses").size() + 1);
-                c.addProperty("StartDateTime", java.time.LocalDateTime.now().withNano(0) + ".000");
+                c.addProperty("StartDateTime", SchoolApiServer.now() + ".000");
                 c.addProperty("Duration", 40);
                 r.list("onlineClasses").add(c);
             }
@@ -440,7 +440,7 @@ final class TeacherArea {
         JsonObject row = r.body.isJsonObject() ? r.body.getAsJsonObject().deepCopy() : new JsonObject();
         row.remove("PassKey");
         row.addProperty("Who", who);
-        row.addProperty("LogDateTime", java.time.LocalDateTime.now().withNano(0).toString());
+        row.addProperty("LogDateTime", SchoolApiServer.now());
         r.list("onlineClassAttendance").add(row);
         return rc(true, who + " attendance saved.");
     }
