@@ -69,8 +69,9 @@ final class TeacherArea {
         s.on("GET", "Teacher/GetHomeworkTypes", r -> r.list("homeworkTypes"));
         s.on("POST", "Teacher/SaveHomework", r -> {
             JsonObject para = StudentArea.para(r);
-            if (s(para, "Title").trim().isEmpty() || i(para, "SubjectId") == 0 || !para.has("ClassColl") || para.getAsJsonArray("ClassColl").size() == 0)
-                return rc(false, "Please give a title, a subject and at least one class.");
+            if (s(para, "Title").trim().isEmpty() && s(para, "Chapter").trim().isEmpty() || i(para, "SubjectId") == 0
+                    || !para.has("ClassColl") || para.getAsJsonArray("ClassColl").size() == 0)
+                return rc(false, "Please give a title or a chapter, a subject and at least one class.");
             int id = 0;
             for (JsonObject h : rows(r.list("homework"), x -> true)) id = Math.max(id, i(h, "TranId"));
             JsonObject hw = pick(para, "EmployeeId", "SubjectId", "HomeWorkTypeId", "Title", "Content", "Notes", "Chapter", "PageNumber", "FromDate", "ToDate", "ClassColl");
@@ -251,7 +252,9 @@ final class TeacherArea {
         s.on("POST", "Teacher/SaveOnlineClassAttendance", r -> onlineAttendance(r, "Teacher"));
         s.on("POST", "Teacher/SaveStudentOnlineClassAttendance", r -> onlineAttendance(r, "Student"));
         s.on("POST", "Teacher/SendOnlineClassNotification", r -> {
+            List<JsonObject> running = rows(r.list("onlineClasses"), x -> "true".equals(s(x, "IsClassRunning")) && s(x, "MeetingId").equals(r.bStr("MeetingId")));
             JsonObject c = one(r.list("onlineClasses"), "TranId", r.bInt("TranId"));
+            if (c.size() == 0 && !running.isEmpty()) c = running.get(0); // a meeting already running is that class (a rejoin sends TranId 0)
             if (c.size() == 0) {
                 c.addProperty("TranId", r.list("onlineClasses").size() + 1);
                 c.addProperty("StartDateTime", SchoolApiServer.now() + ".000");

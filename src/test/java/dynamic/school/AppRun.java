@@ -4,10 +4,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.text.InputFilter;
+import android.text.SpannedString;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -32,7 +35,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -52,7 +54,6 @@ public class AppRun implements AutoCloseable {
     private final ShadowLooper looper = shadowOf(Looper.getMainLooper());
     private CharSequence lastToast;
     private Intent started;
-    private ShadowActivity.PermissionsRequest asked;
 
     private AppRun(SchoolApiServer server, PrintStream log) {
         this.server = server;
@@ -101,6 +102,8 @@ public class AppRun implements AutoCloseable {
     }
 
     private void open(Intent intent) throws Exception {
+        if (RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0) == null) // as Android does
+            throw new ActivityNotFoundException("not declared in AndroidManifest.xml: " + intent.getComponent().getClassName());
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         if (!stack.isEmpty()) stack.peek().pause().stop();
         stack.push(Robolectric.buildActivity(type, intent).setup());
@@ -118,18 +121,17 @@ public class AppRun implements AutoCloseable {
             else Thread.sleep(20);
             if (due || callsInFlight()) quietSince = System.currentTimeMillis();
         }
-        ShadowActivity.PermissionsRequest request = shadowOf(current()).getLastRequestedPermission();
-        if (request != null && request != asked) { // the user allows what the app asks for
-            asked = request;
-            say("allow: " + String.join(", ", request.requestedPermissions));
-            shadowOf(current().getApplication()).grantPermissions(request.requestedPermissions);
-            current().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[request.requestedPermissions.length]);
+        Intent next = shadowOf(current()).getNextStartedActivity();
+        if (next != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
+            // the user allows what the app asks for: the system's permission screen answers the activity
+            String[] names = next.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+            say("allow: " + String.join(", ", names));
+            shadowOf(current().getApplication()).grantPermissions(names);
+            shadowOf(current()).receiveResult(next, Activity.RESULT_OK, new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[names.length]));
             settle();
             return;
         }
-        Intent next = shadowOf(current()).getNextStartedActivity();
-        while (next != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction()))
-            next = shadowOf(current()).getNextStartedActivity();
         if (next != null) started = next;
         if (next != null && next.getComponent() != null) open(next);
         else if (next != null) say("started outside the app: " + next);
@@ -258,7 +260,10 @@ public class AppRun implements AutoCloseable {
         collect(v, inside);
         EditText box = (EditText) inside.stream().filter(EditText.class::isInstance).findFirst()
                 .orElseThrow(() -> new IllegalArgumentException("no text box \"" + key + "\" on screen"));
-        box.setText(value);
+        // a number box's key listener lets through only what its keyboard can type
+        CharSequence typed = box.getKeyListener() instanceof InputFilter
+                ? ((InputFilter) box.getKeyListener()).filter(value, 0, value.length(), new SpannedString(""), 0, 0) : null;
+        box.setText(typed != null ? typed : value);
         settle();
         return this;
     }

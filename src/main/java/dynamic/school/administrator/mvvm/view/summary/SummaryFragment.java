@@ -537,7 +537,7 @@ public class SummaryFragment extends AdministratorBaseFragment {
     }
 
     private void loadSummaryForRange(String today, String start, String end) {
-        Bundle args = buildArgs(today, end);
+        args = buildArgs(today, end);
         timber.log.Timber.d("From Date -> %s", today);
         timber.log.Timber.d("To Date -> %s", end);
 

@@ -14,12 +14,12 @@ import org.robolectric.RobolectricTestRunner;
 import dynamic.school.AppRun;
 import dynamic.school.eisJanNep.R;
 
-/** The summary from the drawer, then again for a date range picked in DateRangePickerDialog. */
+/** The summary from the drawer, then again for a date range picked in DateRangePickerDialog, and its tiles for that range. */
 @RunWith(RobolectricTestRunner.class)
 public class SummaryFragmentTest {
 
     @Test
-    public void accountSummaryFollowsPickedDateRange() throws Exception {
+    public void summaryAndItsTilesFollowPickedDateRange() throws Exception {
         try (AppRun app = AppRun.start(null)) {
             app.login("admin", "principal", "admin123");
             app.menu("Summary");
@@ -34,6 +34,12 @@ public class SummaryFragmentTest {
             assertTrue(app.shows("48000"));                 // income 3 and 1 days ago: 30000 + 18000
             assertTrue(app.shows("35000"));                 // expenses: 5000 + 30000
             assertFalse(app.shows("75000"));
+
+            app.tap("Present in Class").tap("Eight B");   // the range's last day: Srijana absent, Bibek present
+            assertTrue(app.shows("Bibek Karki"));
+            assertFalse(app.shows("Srijana Gurung"));
+            app.back().back();
+            assertTrue(app.shows("48000"));
         }
     }
 }

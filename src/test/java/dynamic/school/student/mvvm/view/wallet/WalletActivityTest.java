@@ -43,9 +43,11 @@ public class WalletActivityTest {
 
     @Test
     public void paidWhenTheGatewayConfirms() throws Exception {
-        try (AppRun app = pay(true, "500")) {
+        try (AppRun app = pay(true, "12.5")) {        // the amount box is a number box: it takes 125
             assertTrue(app.shows("Transaction Successful"));
-            assertEquals("Paid", app.server.store().getAsJsonArray("payments").get(0).getAsJsonObject().get("Status").getAsString());
+            JsonObject p = app.server.store().getAsJsonArray("payments").get(0).getAsJsonObject();
+            assertEquals("Paid", p.get("Status").getAsString());
+            assertEquals(125, p.get("Amount").getAsInt());
             assertTrue(app.server.store().getAsJsonArray("receipts").toString().contains("\"ReceiptNo\":\"W-1\""));
         }
     }

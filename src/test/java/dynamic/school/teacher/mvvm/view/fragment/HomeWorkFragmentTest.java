@@ -52,10 +52,8 @@ public class HomeWorkFragmentTest {
             fillIn(app);
             app.type("fragment_home_work_editTextTitle", "Fractions");
             app.type("fragment_home_work_editContent", "Solve exercise 3.1");
-            allowPermissions(app);
             app.tap("fhwOptionChooser").tap("File").tap("OK");
-            // the user allows what the screen asks for and picks two documents in the system picker
-            allowPermissions(app);
+            // the user has allowed what the screen asked for (AppRun) and picks two documents in the system picker
             ShadowActivity.IntentForResult picker = shadowOf(app.current()).getNextStartedActivityForResult();
             assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.getAction());
             Activity screen = app.current();
@@ -80,28 +78,18 @@ public class HomeWorkFragmentTest {
     }
 
     @Test
-    public void refusesHomeworkWithoutChapterOrTitle() throws Exception {
+    public void refusesHomeworkWithoutChapterOrTitleAndAssignsOneWithAChapterOnly() throws Exception {
         try (AppRun app = AppRun.start(null)) {
             fillIn(app);
             int before = homework(app).size();
             app.tap("fragment_home_work_btnSend");
             assertEquals("Please provide the chapter or title", app.toast());
             assertEquals(before, homework(app).size());
-        }
-    }
 
-    /** The system's permission dialogs: the user allows every permission asked for so far. */
-    private static void allowPermissions(AppRun app) throws Exception {
-        Activity screen = app.current();
-        for (ShadowActivity.IntentForResult asked; (asked = shadowOf(screen).peekNextStartedActivityForResult()) != null
-                && "android.content.pm.action.REQUEST_PERMISSIONS".equals(asked.intent.getAction()); ) {
-            shadowOf(screen).getNextStartedActivityForResult();
-            String[] names = asked.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
-            shadowOf(screen.getApplication()).grantPermissions(names);
-            Intent answer = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
-                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[names.length]);
-            shadowOf(screen).receiveResult(asked.intent, Activity.RESULT_OK, answer);
-            app.settle();
+            app.type("fragment_home_work_editTextChapterName", "4").type("fragment_home_work_editTextPageNumber", "58");
+            app.tap("fragment_home_work_btnSend").tap("Yes");
+            assertEquals(before + 1, homework(app).size());
+            assertEquals("4", homework(app).get(before).getAsJsonObject().get("Chapter").getAsString());
         }
     }
 

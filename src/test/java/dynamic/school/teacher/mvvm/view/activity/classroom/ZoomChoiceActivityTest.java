@@ -60,6 +60,10 @@ public class ZoomChoiceActivityTest {
             assertEquals(1, count(app, "Student", 1));
             assertEquals(1, count(app, "Student", 2));
 
+            int classes = app.server.store().getAsJsonArray("onlineClasses").size();
+            app.tap("cardView6").tap("Mathematics");  // rejoin the running class: still the same class
+            assertEquals(classes, app.server.store().getAsJsonArray("onlineClasses").size());
+
             ZoomSDK.getInstance().o().f(true);      // the host ends the meeting in Zoom
             app.settle();
             assertTrue(!started.get("IsClassRunning").getAsBoolean());
