@@ -54,7 +54,7 @@ public final class GroupAvatarDrawable extends Drawable {
         // no passed drawables, use item info which come from user.
         if (drawable == null) {
             int avatarItemIndex = startIndex - drawables.size();
-            if (avatarItemIndex < items.size()) {
+            if (avatarItemIndex >= 0 && avatarItemIndex < items.size()) {
                 AvatarItem item = items.get(avatarItemIndex);
                 drawable = new PlaceholderDrawable(item.name, item.iconText);
             }
