@@ -106,7 +106,7 @@ public final class LinkPreviewHelper {
         Iterator<Map.Entry<String, CacheEntry>> iter = LinkPreviewHelper.lastCrawledTimes.entrySet().iterator();
         while (iter.hasNext()) {
             String val = iter.next().getValue().getUrl();
-            if (val.equals(sourceUrl)) {
+            if (val == null ? sourceUrl == null : val.equals(sourceUrl)) {
                 iter.remove();
             }
         }
@@ -174,6 +174,9 @@ public final class LinkPreviewHelper {
             return messageItem;
         }
         List<LinkPreviewItem> previewMetas = messageItem.linkPreviewMetas;
+        if (previewMetas == null) {
+            return messageItem;
+        }
         long messageTime = messageItem.messageTime;
 
         ArrayList<String> recentUrls = LinkPreviewHelper.recentUrls;
