@@ -64,12 +64,12 @@ public final class ServiceHelper {
             return;
         }
         ZMLog.warn(TAG, "SDK model no service.  doServiceAction : " + null);
-        if (PTService.ACTION_REMOVE_NOTIFICATION.equals(null)) {
+        if (PTService.ACTION_REMOVE_NOTIFICATION.equals(action)) {
             NotificationMgr.removeNotification(context, false);
             return;
         }
-        if (!PTService.ACTION_SHOW_NOTIFICATION.equals(null)
-                && !PTService.ACTION_UPDATE_NOTIFICATION.equals(null)) {
+        if (!PTService.ACTION_SHOW_NOTIFICATION.equals(action)
+                && !PTService.ACTION_UPDATE_NOTIFICATION.equals(action)) {
             if (serviceClass != PTService.class
                     && serviceClass != ConfService.class) {
                 Intent intent = new Intent();
