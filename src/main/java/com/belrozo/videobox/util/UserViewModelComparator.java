@@ -96,7 +96,7 @@ public final class UserViewModelComparator implements Comparator {
 
 
         if (itemState1.getAudioStatusObj() == null && itemState2.getAudioStatusObj() == null) {
-            return 0;
+            return mcollator.compare(itemState1.getScreenName(), itemState2.getScreenName());
         } else if (itemState1.getAudioStatusObj() == null) {
             return 1;
         } else if (itemState2.getAudioStatusObj() == null) {
@@ -222,7 +222,7 @@ public final class UserViewModelComparator implements Comparator {
 
 
         if (itemState1.getAudioStatusObj() == null && itemState2.getAudioStatusObj() == null) {
-            return 0;
+            return mcollator.compare(itemState1.getScreenName(), itemState2.getScreenName());
         } else if (itemState1.getAudioStatusObj() == null) {
             return 1;
         } else if (itemState2.getAudioStatusObj() == null) {
