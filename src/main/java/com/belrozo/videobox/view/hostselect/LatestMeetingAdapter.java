@@ -77,10 +77,12 @@ public class LatestMeetingAdapter extends BaseAdapter implements View.OnClickLis
         final String locationName = TextFormatUtil.format(item.getLocation());
         if (!StringUtil.isEmptyOrNull(locationName)) {
             locationTextView.setText(locationName.replace(" ", "\n"));
+            locationTextView.setVisibility(View.VISIBLE);
         } else {
             locationTextView.setVisibility(View.INVISIBLE);
         }
         topicTextView.setText(item.getTopic());
+        timeTextView.setVisibility(View.VISIBLE);
         if (!item.isAvailable()) {
             timeTextView.setText(StringIds.meetingUnavailable);
             button.setVisibility(View.GONE);
