@@ -71,6 +71,7 @@ public class ClassAttendanceAdapter extends RecyclerView.Adapter<ClassAttendance
         classAttendanceViewHolder.getNameText().setText(mergeTwoModel.getName());
         setFieldText(classAttendanceViewHolder.getRemarksLayout(), mergeTwoModel.getRemarks());
         classAttendanceViewHolder.getRollNoText().setText(mergeTwoModel.getRollNo());
+        setFieldText(classAttendanceViewHolder.getPresentLayout(), "");
         setFieldText(classAttendanceViewHolder.getAbsentLayout(), mergeTwoModel.getAbsentDays());
         setFieldText(classAttendanceViewHolder.getPresentLayout(), mergeTwoModel.getPresentDays());
         try {
@@ -159,6 +160,7 @@ public class ClassAttendanceAdapter extends RecyclerView.Adapter<ClassAttendance
                         if (pm < 0) {
                             present.setText("0");
                         }
+                        if (totalWorkingDays < 0) return;
                         if (am > totalWorkingDays) {
                             absent.setText(String.valueOf(totalWorkingDays));
                         }
