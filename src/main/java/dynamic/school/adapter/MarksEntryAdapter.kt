@@ -3,9 +3,11 @@ package dynamic.school.adapter
 import android.annotation.SuppressLint
 import android.content.Context
 import android.text.TextUtils
+import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
@@ -22,6 +24,8 @@ class MarksEntryAdapter(
 
     private val models = listForMarkEntryModel
 
+    private val watchers = HashMap<View, TextWatcher>()
+
     private var items: ArrayList<StudentListForMarkEntryModel>? =
         listForMarkEntryModel as ArrayList<StudentListForMarkEntryModel>
 
@@ -35,6 +39,10 @@ class MarksEntryAdapter(
     override fun onBindViewHolder(holder: MarksViewHolder, position: Int) {
         val model = items?.get(position) ?: return
 
+        removeWatcher(holder.etTheoryMarks)
+        removeWatcher(holder.etPracticalMarks)
+        removeWatcher(holder.etGradingMarks)
+
         holder.cbPracticalAbsentStatus.isChecked = model.isIsAbsentPR
         holder.cbTheoryAbsentStatus.isChecked = model.isIsAbsentTH
         holder.cbGradingAbsentStatus.isChecked = model.isIsAbsentTH
@@ -44,7 +52,7 @@ class MarksEntryAdapter(
             if (holder.etPracticalMarks.text.isNullOrEmpty()) {
                 model.prevPracticalMarks = 0f
             } else {
-                model.prevPracticalMarks = holder.etPracticalMarks.text.toString().toFloat()
+                model.prevPracticalMarks = holder.etPracticalMarks.text.toString().toFloatOrNull() ?: 0f
             }
 
             notifyItemChanged(position)
@@ -56,7 +64,7 @@ class MarksEntryAdapter(
             if (TextUtils.isEmpty(holder.etTheoryMarks.text.toString())) {
                 model.prevTheoryMarks = 0f
             } else {
-                model.prevTheoryMarks = holder.etTheoryMarks.text.toString().toFloat()
+                model.prevTheoryMarks = holder.etTheoryMarks.text.toString().toFloatOrNull() ?: 0f
             }
 
             notifyItemChanged(position)
@@ -176,7 +184,13 @@ class MarksEntryAdapter(
         model: StudentListForMarkEntryModel,
         holder: MarksViewHolder
     ) {
-        holder.etTheoryMarks.addTextChangedListener(TheoryMarksWatcher(model, holder))
+        val watcher = TheoryMarksWatcher(model, holder)
+        watchers[holder.etTheoryMarks] = watcher
+        holder.etTheoryMarks.addTextChangedListener(watcher)
+    }
+
+    private fun removeWatcher(view: TextView) {
+        watchers.remove(view)?.let { view.removeTextChangedListener(it) }
     }
 
     private fun hasValidPracticalMarks(model: StudentListForMarkEntryModel): Boolean {
@@ -207,7 +221,9 @@ class MarksEntryAdapter(
         model: StudentListForMarkEntryModel,
         holder: MarksViewHolder
     ) {
-        holder.etPracticalMarks.addTextChangedListener(PracticalMarksTextWatcher(model, holder))
+        val watcher = PracticalMarksTextWatcher(model, holder)
+        watchers[holder.etPracticalMarks] = watcher
+        holder.etPracticalMarks.addTextChangedListener(watcher)
     }
 
     private fun hasGrade(model: StudentListForMarkEntryModel): Boolean {
@@ -235,7 +251,9 @@ class MarksEntryAdapter(
         model: StudentListForMarkEntryModel,
         holder: MarksViewHolder
     ) {
-        holder.etGradingMarks.addTextChangedListener(GradeTextWatcher(model))
+        val watcher = GradeTextWatcher(model)
+        watchers[holder.etGradingMarks] = watcher
+        holder.etGradingMarks.addTextChangedListener(watcher)
     }
 
     /**
