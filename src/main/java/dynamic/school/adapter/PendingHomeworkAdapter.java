@@ -43,7 +43,7 @@ public class PendingHomeworkAdapter extends RecyclerView.Adapter<PendingHomework
         this.items.clear();
         this.notifyItemRangeRemoved(0, n);
         this.items.addAll(items);
-        this.notifyItemRangeInserted(this.items.size(), items.size());
+        this.notifyItemRangeInserted(0, items.size());
     }
 
     public PendingHomeworkResponse getItem(int position) {
