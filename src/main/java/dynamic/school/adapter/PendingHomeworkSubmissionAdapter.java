@@ -64,7 +64,7 @@ public class PendingHomeworkSubmissionAdapter extends RecyclerView.Adapter<Pendi
         this.submissions.clear();
         this.notifyItemRangeRemoved(0, n);
         this.submissions.addAll(submissions);
-        this.notifyItemRangeInserted(this.submissions.size(), submissions.size());
+        this.notifyItemRangeInserted(0, this.submissions.size());
     }
 
     public void clearSubmissionDate(int position) {
