@@ -43,6 +43,7 @@ class PracticalMarksTextWatcher(
                 }
             } catch (nfe: NumberFormatException) {
                 nfe.printStackTrace()
+                model.setPracticalMarksValid(false)
             }
         } else if (model.paperType == 2) {
             try {
@@ -59,6 +60,7 @@ class PracticalMarksTextWatcher(
                 }
             } catch (nfe: NumberFormatException) {
                 nfe.printStackTrace()
+                model.setPracticalMarksValid(false)
             }
 
         }
