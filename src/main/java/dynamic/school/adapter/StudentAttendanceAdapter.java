@@ -93,8 +93,10 @@ public class StudentAttendanceAdapter extends RecyclerView.Adapter<StudentAttend
         holder.roll.setText(String.valueOf(s.getRollNo()));
         if (s.getPhotoPath() != null && !s.getPhotoPath().isEmpty())
             Glide.with(holder.image).load(s.getPhotoPath()).into(holder.image);
-        else
+        else {
+            Glide.with(holder.image).clear(holder.image);
             holder.image.setImageResource(R.drawable.ic_kid_boy);
+        }
         int type = s.getAttendanceType();
         if (type >= 1 && type <= 4)
             holder.status.check(TYPE_BUTTONS[type - 1]);
