@@ -354,6 +354,9 @@ public class AdminDashboardFragment extends AdministratorBaseFragment implements
       detailsLayout.setVisibility(View.VISIBLE);
       progressBar.setVisibility(View.GONE);
       Logger.e("return :: %s", entity.toString());
+    } else {
+      progressBar.setVisibility(View.GONE);
+      Toast.makeText(getContext(), "No dashboard data available", Toast.LENGTH_SHORT).show();
     }
     DashboardSummaryCache.todayBirthDays.clear();
     if (entity != null && entity.getTodayBirthDay() != null) {
@@ -409,7 +412,7 @@ public class AdminDashboardFragment extends AdministratorBaseFragment implements
   @Override
   public void onClick(View view) {
     if (view.getId() == R.id.fce_transport_student) {
-      loadFragment(TeacherListFragment.newInstance
+      loadFragment(ClassListFragment.newInstance
           (new SummaryIterationValue("type", 2, getString(R.string.transport_students), "value", 1, new CurrentDateProvider().getTodayDate())));
     }
   }
