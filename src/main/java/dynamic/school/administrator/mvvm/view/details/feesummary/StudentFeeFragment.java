@@ -31,6 +31,11 @@ import java.util.List;
  */
 public class StudentFeeFragment extends AdministratorBaseFragment {
 
+    private static final String ARG_CLASS_ID = "class_id";
+    private static final String ARG_SECTION_ID = "section_id";
+    private static final String ARG_FEE_TYPE = "fee_type";
+    private static final String ARG_API_CODE = "api_code";
+
     private StudentFeeModel classFee;
     private String feeType;
     private int apiCode;
@@ -44,6 +49,12 @@ public class StudentFeeFragment extends AdministratorBaseFragment {
         fragment.classFee = classFee;
         fragment.feeType = title;
         fragment.apiCode = apiCode;
+        Bundle args = new Bundle();
+        args.putString(ARG_CLASS_ID, classFee.getClassId());
+        args.putString(ARG_SECTION_ID, classFee.getSectionId());
+        args.putString(ARG_FEE_TYPE, title);
+        args.putInt(ARG_API_CODE, apiCode);
+        fragment.setArguments(args);
         fragment.title = classFee.getClassName() + " " + classFee.getSectionname();
         return fragment;
     }
@@ -52,8 +63,9 @@ public class StudentFeeFragment extends AdministratorBaseFragment {
         AdminParam params = new AdminParam();
         params.setPassKey("YOUR_PASS_KEY");
         params.setFlag(apiCode);
-        params.setClassId(Integer.parseInt(classFee.getClassId().trim()));
-        params.setSectionId(Integer.parseInt(classFee.getSectionId().trim()));
+        Bundle args = getArguments();
+        params.setClassId(Integer.parseInt(args.getString(ARG_CLASS_ID).trim()));
+        params.setSectionId(Integer.parseInt(args.getString(ARG_SECTION_ID).trim()));
         params.setForDate(new CurrentDateProvider().getTodayDate());
         params.setUserId(PreferenceStore.getInstance().getIntPref("user_id"));
         return params;
@@ -76,6 +88,9 @@ public class StudentFeeFragment extends AdministratorBaseFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        Bundle args = getArguments();
+        feeType = args.getString(ARG_FEE_TYPE);
+        apiCode = args.getInt(ARG_API_CODE);
         StudentFeeListViewModel viewModel = ViewModelProviders.of(this).get(StudentFeeListViewModel.class);
         viewModel.fetchFees(buildParams()).observe(getViewLifecycleOwner(), this::showFees);
     }
