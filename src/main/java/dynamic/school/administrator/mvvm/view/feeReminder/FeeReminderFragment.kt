@@ -81,7 +81,7 @@ class FeeReminderFragment : Fragment(), View.OnClickListener {
             }
 
             override fun onQueryTextChange(newText: String?): Boolean {
-                adapter.getFilter().filter(newText)
+                if (::adapter.isInitialized) adapter.getFilter().filter(newText)
                 return false
             }
 
@@ -163,6 +163,7 @@ class FeeReminderFragment : Fragment(), View.OnClickListener {
     }
 
     private fun applyFilter(checkedId: Int) {
+        if (!::adapter.isInitialized) return
         when (checkedId) {
             R.id.frf_all -> adapter.filterList(false, feeReminders)
             R.id.frf_left -> adapter.filterList(true, feeReminders)
@@ -172,6 +173,7 @@ class FeeReminderFragment : Fragment(), View.OnClickListener {
     }
 
     private fun applySort() {
+        if (!::adapter.isInitialized) return
         val sortOrder: Boolean = this.sortOrder == 0
         when (sortOption) {
             0 -> adapter.sortByName(sortOrder)
@@ -217,6 +219,7 @@ class FeeReminderFragment : Fragment(), View.OnClickListener {
 
     override fun onClick(v: View) {
         val context = context ?: return
+        if (!::adapter.isInitialized) return
 
         var action: Int = 0 // 1 -> Send SMS // 2 -> Send Notification
 
