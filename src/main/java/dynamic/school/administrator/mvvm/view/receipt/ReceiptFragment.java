@@ -84,6 +84,12 @@ public class ReceiptFragment extends AdministratorBaseFragment {
 	public void onActivityCreated(@Nullable Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 
+		if (summaryValue == null) {
+			emptyLayout.setVisibility(View.VISIBLE);
+			progressBar.setVisibility(View.GONE);
+			return;
+		}
+
 		ReceiptViewModel receiptViewModel = ViewModelProviders.of(this).get(ReceiptViewModel.class);
 
 		clickListener = receipt -> showReceiptDialog(receipt);
