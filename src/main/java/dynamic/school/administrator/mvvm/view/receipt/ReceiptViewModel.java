@@ -7,6 +7,7 @@ import dynamic.school.administrator.mvvm.model.ReceiptModel;
 import dynamic.school.administrator.mvvm.model.detail.AdminParam;
 import dynamic.school.administrator.mvvm.view.summary.SummaryViewModel;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -21,13 +22,15 @@ public class ReceiptViewModel extends SummaryViewModel {
         getAdministratorClient().getStudentReceiptDetail(param).enqueue(new Callback<List<ReceiptModel>>() {
             @Override
             public void onFailure(Call<List<ReceiptModel>> call, Throwable throwable) {
-
+                receiptList.postValue(new ArrayList<>());
             }
 
             @Override
             public void onResponse(Call<List<ReceiptModel>> call, Response<List<ReceiptModel>> response) {
                 if(response.isSuccessful()){
                     receiptList.postValue(response.body());
+                } else {
+                    receiptList.postValue(new ArrayList<>());
                 }
             }
         });
