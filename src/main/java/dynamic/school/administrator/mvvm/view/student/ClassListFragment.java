@@ -34,6 +34,7 @@ public class ClassListFragment extends AdministratorBaseFragment {
     private RecyclerView recyclerView;
     private ConstraintLayout emptyLayout;
     private SummaryIterationValue summaryValue;
+    private AdminParam params;
 
     public static ClassListFragment newInstance(SummaryIterationValue summaryValue) {
         ClassListFragment fragment = new ClassListFragment();
@@ -44,7 +45,7 @@ public class ClassListFragment extends AdministratorBaseFragment {
 
     private void handleClasses(List<ClassListModel> classes){
 
-        if(classes.get(0).getClassId()==0){
+        if(classes.isEmpty() || classes.get(0).getClassId()==0){
             showEmpty();
             return;
         }
@@ -69,6 +70,10 @@ public class ClassListFragment extends AdministratorBaseFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
+        if (summaryValue == null) {
+            showEmpty();
+            return;
+        }
         viewModel = ViewModelProviders.of(this).get(ClassListViewModel.class);
 
         Observer<List<ClassListModel>> observer = classList -> handleClasses(classList);
@@ -81,7 +86,7 @@ public class ClassListFragment extends AdministratorBaseFragment {
 
         viewModel.getClassList().observe(this, observer);
 
-        AdminParam params = new AdminParam();
+        params = new AdminParam();
         params.setPassKey("YOUR_PASS_KEY");
         params.setFlag(summaryValue.getApiCode());
         params.setAttendanceType(summaryValue.getAttendanceType());
@@ -98,7 +103,7 @@ public class ClassListFragment extends AdministratorBaseFragment {
 
         SwipeRefreshLayout swipeRefreshLayout = getView().findViewById(R.id.swipe_refresh);
         swipeRefreshLayout.setRefreshing(false);
-        viewModel.getClassList().observe(this, observer);
+        viewModel.fetchClasses(params);
     }
 
     @Override
