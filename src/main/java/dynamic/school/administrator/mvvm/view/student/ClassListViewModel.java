@@ -6,6 +6,7 @@ import dynamic.school.administrator.mvvm.model.detail.AdminParam;
 import dynamic.school.administrator.mvvm.model.student.ClassListModel;
 import dynamic.school.common.base.AdministratorViewModel;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import timber.log.Timber;
@@ -28,6 +29,7 @@ public class ClassListViewModel extends AdministratorViewModel {
                     @Override
                     public void onFailure(Call<List<ClassListModel>> call, Throwable throwable) {
                         Timber.i("Response size :: OH NO NO NO! AN ERROR");
+                        classList.postValue(new ArrayList<>());
                     }
 
                     @Override
@@ -36,16 +38,20 @@ public class ClassListViewModel extends AdministratorViewModel {
                             List<ClassListModel> students = response.body();
 
                             if(students==null){
+                                classList.postValue(new ArrayList<>());
                                 return;
                             }
 
                             if(students.size()==0){
+                                classList.postValue(students);
                                 return;
                             }
 
                             Timber.i("Response size :: %s",students.size());
 
                             classList.postValue(students);
+                        } else {
+                            classList.postValue(new ArrayList<>());
                         }
                     }
                 });
