@@ -7,6 +7,7 @@ import dynamic.school.administrator.mvvm.model.StudentFeeModel;
 import dynamic.school.administrator.mvvm.model.detail.AdminParam;
 import dynamic.school.administrator.mvvm.view.summary.SummaryViewModel;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -22,11 +23,13 @@ public class StudentFeeViewModel extends SummaryViewModel {
             public void onResponse(Call<List<StudentFeeModel>> call, Response<List<StudentFeeModel>> response) {
                 if (response.isSuccessful())
                     feesLiveData.postValue(response.body());
+                else
+                    feesLiveData.postValue(new ArrayList<StudentFeeModel>());
             }
 
             @Override
             public void onFailure(Call<List<StudentFeeModel>> call, Throwable t) {
-
+                feesLiveData.postValue(new ArrayList<StudentFeeModel>());
             }
         });
 
