@@ -7,6 +7,7 @@ import dynamic.school.administrator.mvvm.model.TeacherListModel;
 import dynamic.school.administrator.mvvm.model.detail.AdminParam;
 import dynamic.school.common.base.AdministratorViewModel;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -26,12 +27,14 @@ public class TeacherViewModel extends AdministratorViewModel {
                                    Response<List<TeacherListModel>> response) {
                 if (response.isSuccessful()) {
                     teachers.postValue(response.body());
+                } else {
+                    teachers.postValue(new ArrayList<>());
                 }
             }
 
             @Override
             public void onFailure(Call<List<TeacherListModel>> call, Throwable t) {
-
+                teachers.postValue(new ArrayList<>());
             }
         });
         return teachers;
