@@ -25,6 +25,7 @@ import dynamic.school.utils.dialog.DialogAnimation
 import dynamic.school.utils.dialog.DialogBuilder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -35,6 +36,7 @@ class SplashScreenActivity : BaseActivity() {
     private lateinit var activitySplashCircularImageLogo : ImageView
     private  var baseUrl: String? = null
     private val pref: Pref = Pref.getInstance()
+    private var pauseJob: Job? = null
 
     private fun showBaseUrlDialog() {
         val dialog = DialogBuilder.create(this)
@@ -60,6 +62,7 @@ class SplashScreenActivity : BaseActivity() {
 
                             inputDialog.dismiss()
                             Pref.getInstance().setStringPref(PrefKeys.BASE_URL, baseUrl)
+                            pref.setBooleanPref("isSaveBaseUrl",true)
 
                             loadAboutSchool()
 
@@ -126,7 +129,7 @@ class SplashScreenActivity : BaseActivity() {
 
     private fun pauseScreen() {
 
-        CoroutineScope(Dispatchers.IO).launch {
+        pauseJob = CoroutineScope(Dispatchers.IO).launch {
 
             withContext(Dispatchers.IO) {
                 delay(5000)
@@ -176,5 +179,10 @@ class SplashScreenActivity : BaseActivity() {
         }
         else
             timber.log.Timber.d("not fist login : (value :$isFirstLogin")
+    }
+
+    override fun onDestroy() {
+        pauseJob?.cancel()
+        super.onDestroy()
     }
 }
