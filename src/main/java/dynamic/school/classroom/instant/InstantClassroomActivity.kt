@@ -229,7 +229,11 @@ class InstantClassroomActivity : AppCompatActivity(), b1 {
         mMyAlias = findViewById(R.id.textView114)
         mJoinClass = findViewById(R.id.button15)
         mJoinClass.setOnClickListener {
-            joinZoomMeeting(meetingDetails)
+            if(::meetingDetails.isInitialized){
+                joinZoomMeeting(meetingDetails)
+            }else{
+                Toast.makeText(this,"Invalid meeting details cannot join right now.",Toast.LENGTH_LONG).show()
+            }
         }
         mJoinClassWithZoom = findViewById(R.id.button10)
         mJoinClassWithZoom.setOnClickListener {
