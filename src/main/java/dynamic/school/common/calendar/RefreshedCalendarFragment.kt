@@ -91,7 +91,8 @@ class RefreshedCalendarFragment : Fragment() {
         tvMonth = view.findViewById(R.id.gpfMonth)
 
         mAdapterRvCalendar = CalendarAdapter()
-        mAdapterRvCalendar.setOnCellClickedListener(onCellClickedListener)
+        if (::onCellClickedListener.isInitialized)
+            mAdapterRvCalendar.setOnCellClickedListener(onCellClickedListener)
 
         rvCalendar = view.findViewById(R.id.nepaliDateList)
         rvCalendar.layoutManager = GridLayoutManager(requireContext(), spanCount)
@@ -160,10 +161,10 @@ class RefreshedCalendarFragment : Fragment() {
                     val ymd = forDate.substringBefore("T")
                     val sr = ymd.split("-")
 
-                    timber.log.Timber.d("we have ymd[%s - %s - %s]", sr[0], sr[1], sr[2])
-
                     if(sr.size != 3)
                         continue
+
+                    timber.log.Timber.d("we have ymd[%s - %s - %s]", sr[0], sr[1], sr[2])
 
                     /**
                      * Searching for the event's date among the dates of the month.
