@@ -66,6 +66,12 @@ public class VoiceRecordFragment extends DialogFragment {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        stopRecording();
+        super.onDestroy();
+    }
+
     private boolean stopRecording() {
         if (recorder == null)
             return false;
