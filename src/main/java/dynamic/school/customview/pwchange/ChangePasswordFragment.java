@@ -41,6 +41,9 @@ public class ChangePasswordFragment extends DialogFragment {
     public static ChangePasswordFragment newInstance(UserType userType) {
         ChangePasswordFragment fragment = new ChangePasswordFragment();
         fragment.userType = userType;
+        Bundle args = new Bundle();
+        args.putSerializable("user_type", userType);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -51,6 +54,8 @@ public class ChangePasswordFragment extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (getArguments() != null && getArguments().getSerializable("user_type") != null)
+            userType = (UserType) getArguments().getSerializable("user_type");
         View view = inflater.inflate(R.layout.dialog_change_password, container, false);
         EditText oldPassword = view.findViewById(R.id.dcp_old);
         EditText newPassword = view.findViewById(R.id.dcp_new);
