@@ -78,6 +78,11 @@ public final class HomeworkListRepository extends BaseRepository {
                     List arrayList;
                     Intrinsics.checkNotNullParameter(call, "call");
                     Intrinsics.checkNotNullParameter(response, "response");
+                    if (!response.isSuccessful()) {
+                        ResponseWrapper<List<HomeworkResponse>> errorResponse = ResponseWrapper.failure(response.message());
+                        liveDataOf(HomeworkListRepository.this).postValue(errorResponse);
+                        return;
+                    }
                     List responseBody = (List) response.body();
                     if (responseBody != null) {
                         Iterable homeworkItems = (Iterable) responseBody;
