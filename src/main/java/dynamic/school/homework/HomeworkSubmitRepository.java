@@ -60,6 +60,11 @@ public final class HomeworkSubmitRepository extends BaseRepository {
                 public void onResponse(Call<List<HomeworkSubmitResponse>> call, Response<List<HomeworkSubmitResponse>> response) {
                     Intrinsics.checkNotNullParameter(call, "call");
                     Intrinsics.checkNotNullParameter(response, "response");
+                    if (!response.isSuccessful()) {
+                        ResponseWrapper<List<HomeworkSubmitResponse>> failureResponse = ResponseWrapper.failure(response.message());
+                        liveDataOf(HomeworkSubmitRepository.this).postValue(failureResponse);
+                        return;
+                    }
                     ResponseWrapper<List<HomeworkSubmitResponse>> successResponse = ResponseWrapper.success(response.body(), response.message());
                     liveDataOf(HomeworkSubmitRepository.this).postValue(successResponse);
                 }
