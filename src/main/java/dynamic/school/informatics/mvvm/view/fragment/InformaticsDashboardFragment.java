@@ -130,18 +130,18 @@ public class InformaticsDashboardFragment extends InformaticsBaseFragment implem
     private void observeData() {
         final View view = getView();
         if (view == null) return;
-        dashboardViewModel.getImageSliders().observe(this, this::showSliders);
+        dashboardViewModel.getImageSliders().observe(getViewLifecycleOwner(), this::showSliders);
         ViewModelProviders.of(this)
                 .get(NoticeViewModel.class)
                 .getNotices()
-                .observe(this, noticeModels -> showNotices(view, noticeModels));
+                .observe(getViewLifecycleOwner(), noticeModels -> showNotices(view, noticeModels));
     }
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         dashboardViewModel = ViewModelProviders.of(this).get(ImageSliderViewModel.class);
-        ViewModelProviders.of(this).get(GalleryViewModel.class).getGallery2().observe(this, this::showGallery);
+        ViewModelProviders.of(this).get(GalleryViewModel.class).getGallery2().observe(getViewLifecycleOwner(), this::showGallery);
         observeData();
         bindAdmissionButton();
     }
