@@ -41,6 +41,9 @@ public class EventsFragment extends Fragment {
     public static EventsFragment newInstance(boolean monthly) {
         EventsFragment fragment = new EventsFragment();
         fragment.monthly = monthly;
+        Bundle args = new Bundle();
+        args.putBoolean("monthly", monthly);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -73,6 +76,7 @@ public class EventsFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         viewModel = new ViewModelProvider(this).get(EventViewModel.class);
+        if (getArguments() != null) monthly = getArguments().getBoolean("monthly", monthly);
         loadEvents();
     }
 }
