@@ -65,7 +65,10 @@ public class NepaliDatePicker extends DialogFragment implements View.OnClickList
             return;
         }
 
+        int day = calendar.get(Calendar.DAY_OF_MONTH);
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         calendar.set(Calendar.MONTH, month);
+        calendar.set(Calendar.DAY_OF_MONTH, Math.min(day, calendar.getActualMaximum(Calendar.DAY_OF_MONTH)));
     }
 
     private void moveToNextMonth() {
@@ -77,7 +80,10 @@ public class NepaliDatePicker extends DialogFragment implements View.OnClickList
             return;
         }
 
+        int day = calendar.get(Calendar.DAY_OF_MONTH);
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         calendar.set(Calendar.MONTH, month);
+        calendar.set(Calendar.DAY_OF_MONTH, Math.min(day, calendar.getActualMaximum(Calendar.DAY_OF_MONTH)));
     }
 
     private void loadMonth(Calendar cal) {
@@ -225,8 +231,8 @@ public class NepaliDatePicker extends DialogFragment implements View.OnClickList
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onDestroy() {
+        super.onDestroy();
         listener = null;
         calendarLoadedListener = null;
         onDateSelect = null;
