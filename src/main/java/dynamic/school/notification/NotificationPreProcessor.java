@@ -30,6 +30,7 @@ public class NotificationPreProcessor extends NotificationExtenderService {
 
     @Override
     protected boolean onNotificationProcessing(OSNotificationReceivedResult receivedResult) {
+        shouldShowNotification = false;
         PreferenceStore store=PreferenceStore.getInstance();
         int typeCode = store.getIntPref("user_type");
         OSNotificationPayload notification = receivedResult.payload;
