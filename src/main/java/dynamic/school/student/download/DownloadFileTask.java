@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Environment;
 import android.util.Log;
+import android.widget.Toast;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -27,6 +28,7 @@ public class DownloadFileTask extends AsyncTask<String, String, String>  {
     private ProgressDialog progressDialog;
 
     private DownloadListener listener;
+    private boolean downloaded;
 
 
     public DownloadFileTask(Context context) {
@@ -98,10 +100,11 @@ public class DownloadFileTask extends AsyncTask<String, String, String>  {
             output.close();
             input.close();
 
+            downloaded = true;
             return "Downloaded at: "+ downloadDir + fileName;
 
         } catch (Exception e) {
-            Log.i("BQ7CH72ERR",e.getMessage());
+            Log.i("BQ7CH72ERR", String.valueOf(e.getMessage()));
             return "Could not download file please try again.";
         }
     }
@@ -109,7 +112,14 @@ public class DownloadFileTask extends AsyncTask<String, String, String>  {
     @Override
     protected void onPostExecute(String message) {
         progressDialog.dismiss();
-        listener.onDownloaded(downloadDir+fileName);
+        if (downloaded) {
+            listener.onDownloaded(downloadDir+fileName);
+        } else {
+            Context context = contextRef.get();
+            if (context != null) {
+                Toast.makeText(context, message, Toast.LENGTH_LONG).show();
+            }
+        }
     }
 
     @Override
