@@ -25,6 +25,11 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
         for (int c : colors) this.colors.add(c);
     }
 
+    public void setColors(List<Integer> colors) {
+        this.colors.clear();
+        this.colors.addAll(colors);
+    }
+
     @Override
     public String getLabel() {
         return label;
