@@ -41,6 +41,9 @@ public class DailyScheduleModel implements Parcelable {
         Emailid = in.readString();
         Address = in.readString();
         ContactNo = in.readString();
+        StartTime = in.readValue(DailyScheduleModel.class.getClassLoader());
+        EndTime = in.readValue(DailyScheduleModel.class.getClassLoader());
+        PhotoPath = in.readValue(DailyScheduleModel.class.getClassLoader());
     }
 
     public String getAddress() {
@@ -155,5 +158,8 @@ public class DailyScheduleModel implements Parcelable {
         dest.writeString(Emailid);
         dest.writeString(Address);
         dest.writeString(ContactNo);
+        dest.writeValue(StartTime);
+        dest.writeValue(EndTime);
+        dest.writeValue(PhotoPath);
     }
 }
