@@ -74,7 +74,7 @@ data class OnlineClassScheduleItem(
         0
     }
 
-    fun isOver() = !isRunning()
+    fun isOver() = timestamp.let { it != 0L && TimeUnit.MILLISECONDS.toMinutes(System.currentTimeMillis() - it) >= duration }
 
     fun isRunning(): Boolean {
         var result = false
