@@ -16,13 +16,13 @@ data class FeeDetailsModel(
     fun format(input: String): String {
         val before = input.substringBefore(".")
         val after: String
-        var s1 = input.substringAfter(".")
+        var s1 = input.substringAfter(".", "")
         if (s1.length > 3) {
             s1 = s1.substring(0, 3)
         }
         after = s1
 
-        return "Rs. $before.$after"
+        return if (after.isEmpty()) "Rs. $before" else "Rs. $before.$after"
     }
 
     val DisAmtInRs get() = format(DisAmt)
