@@ -24,6 +24,7 @@ class MyDownloadsActivity : BaseActivity() {
     private var fileSavedPath: String = ""
     private var currentIndex: Int = 0
     private var currentDownloadUrl: String? = null
+    private var downloadFailed = false
 
     private fun downloadNext2() {
         timber.log.Timber.d("downloadNext() $currentIndex $currentDownloadUrl")
@@ -64,7 +65,8 @@ class MyDownloadsActivity : BaseActivity() {
         if (currentIndex >= downloadUrls!!.size) {
             timber.log.Timber.d("we have successfully completed download.")
             loadingDialog.dismissDialog()
-            Toast.makeText(this, "Attachments Downloaded Successfully", Toast.LENGTH_SHORT).show()
+            Toast.makeText(this, if (downloadFailed) "Attachment download failed" else "Attachments Downloaded Successfully", Toast.LENGTH_SHORT).show()
+            downloadFailed = false
             currentIndex = 0
         } else {
             currentDownloadUrl = downloadUrls?.get(currentIndex)
@@ -80,6 +82,7 @@ class MyDownloadsActivity : BaseActivity() {
         }
 
         override fun onError(error: a?) {
+            downloadFailed = true
             advanceToNextUrl()
         }
 
