@@ -40,8 +40,10 @@ public class BookDetailFragment extends StudentBaseFragment {
 
     public static BookDetailFragment newInstance(ElibraryTypesResponse model) {
         BookDetailFragment fragment = new BookDetailFragment();
-        fragment.typeId = model.getId();
-        fragment.typeName = model.getName();
+        Bundle args = new Bundle();
+        args.putInt("type_id", model.getId());
+        args.putString("type_name", model.getName());
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -60,6 +62,11 @@ public class BookDetailFragment extends StudentBaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            typeId = args.getInt("type_id");
+            typeName = args.getString("type_name", "");
+        }
         setActionBarTitle(typeName);
         ELibraryViewModel viewModel = new ViewModelProvider(this).get(ELibraryViewModel.class);
         viewModel.loadELibrary(PreferenceStore.getInstance().getIntPref("student_id"), typeId)
@@ -88,13 +95,17 @@ public class BookDetailFragment extends StudentBaseFragment {
         @Override
         public void onError(a error) {
             progressBar.setVisibility(View.GONE);
-            Toast.makeText(requireContext(), "Download failed.", Toast.LENGTH_LONG).show();
+            if (getContext() != null) {
+                Toast.makeText(getContext(), "Download failed.", Toast.LENGTH_LONG).show();
+            }
         }
 
         @Override
         public void onComplete() {
             progressBar.setVisibility(View.GONE);
-            Toast.makeText(requireContext(), "Download complete.", Toast.LENGTH_LONG).show();
+            if (getContext() != null) {
+                Toast.makeText(getContext(), "Download complete.", Toast.LENGTH_LONG).show();
+            }
         }
 
         @Override
