@@ -137,7 +137,8 @@ public class DailyScheduleFragment extends Fragment {
         showAllButton.setTextColor(getResources().getColor(R.color.colorWhite));
         binding.scheduleRecycler.setVisibility(View.GONE);
         progressBar.setVisibility(View.VISIBLE);
-        viewModel.loadClassSchedule(prefs.getIntPref("student_id"), 0).observe(getViewLifecycleOwner(), scheduleObserver);
+        selectedDay = 0;
+        viewModel.loadClassSchedule(prefs.getIntPref("student_id"), selectedDay).observe(getViewLifecycleOwner(), scheduleObserver);
     }
 
     private void onScheduleLoaded(List<DailyScheduleModel> list) {
@@ -148,6 +149,7 @@ public class DailyScheduleFragment extends Fragment {
             return;
         }
 
+        emptyLayout.setVisibility(View.GONE);
         binding.scheduleRecycler.setVisibility(View.VISIBLE);
         progressBar.setVisibility(View.GONE);
         binding.scheduleRecycler.setHasFixedSize(true);
