@@ -43,7 +43,7 @@ public class HomeworkModel {
     }
 
     public ArrayList<String> getAttachedDocuments() {
-        if (attachedDocuments.isEmpty())
+        if (attachedDocuments == null || attachedDocuments.isEmpty())
             return attachedDocuments;
         int index = attachedDocuments.size() - 1;
         String lastEntry = attachedDocuments.get(index);

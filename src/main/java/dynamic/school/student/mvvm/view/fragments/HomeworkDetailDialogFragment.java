@@ -140,7 +140,7 @@ public class HomeworkDetailDialogFragment extends DialogFragment implements View
         String documentUrl = "http://backend.example" + homework.getDocumentPath();
 
         Button downloadButton = view.findViewById(R.id.fhddDownload);
-        if(homework.getAttachedDocuments().isEmpty()) {
+        if(homework.getAttachedDocuments() == null || homework.getAttachedDocuments().isEmpty()) {
             downloadButton.setVisibility(View.GONE);
         }
 
