@@ -132,7 +132,7 @@ public class HomeworkFragment extends Fragment {
             @Override
             public void onRefresh() {
                 binding.swipeRefreshLayout.setRefreshing(false);
-                viewModel.getHomeworkData().observe(getViewLifecycleOwner(), homeworkObserver);
+                viewModel.loadHomework(getUserId());
             }
         });
     }
