@@ -169,6 +169,7 @@ public class ReportCardFragment extends Fragment implements AdapterView.OnItemSe
         if (groupReportCardModel == null) {
             emptyLayout.setVisibility(View.VISIBLE);
             progressBar.setVisibility(View.GONE);
+            progressDialog.dismissDialog();
             return;
         }
         if (groupReportCardModel.isIsSuccess()) {
@@ -209,11 +210,13 @@ public class ReportCardFragment extends Fragment implements AdapterView.OnItemSe
         if (reportCardModel == null) {
             emptyLayout.setVisibility(View.VISIBLE);
             progressBar.setVisibility(View.GONE);
+            progressDialog.dismissDialog();
         } else if (reportCardModel.isIsSuccess()) {
             String uri = reportCardModel.getResponseMSG().trim();
             if (!uri.isEmpty() && uri != null) {
                 String fileExtension = getFileExtension(uri);
                 if(fileExtension.isEmpty()){
+                    progressDialog.dismissDialog();
                     Toast.makeText(getContext(), "Invalid URI"+fileExtension, Toast.LENGTH_SHORT).show();
                 }else{
                     progressDialog.dismissDialog();
@@ -229,6 +232,7 @@ public class ReportCardFragment extends Fragment implements AdapterView.OnItemSe
 
 
             } else {
+                progressDialog.dismissDialog();
                 Toast.makeText(getContext(), "Invalid URL", Toast.LENGTH_SHORT).show();
             }
 
@@ -327,6 +331,8 @@ public class ReportCardFragment extends Fragment implements AdapterView.OnItemSe
         emptyLayout =  v.findViewById(R.id.empty_layout);
         emptyText =  emptyLayout.findViewById(R.id.textView6);
         emptyLayout.setVisibility(View.GONE);
+        examTypeNames.clear();
+        examTypes.clear();
         examTypeNames.add(getString(R.string.selectExamType));
         if (getContext() == null) return;
         examTypeAdapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_item, examTypeNames);
