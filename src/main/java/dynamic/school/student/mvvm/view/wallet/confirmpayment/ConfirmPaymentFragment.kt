@@ -77,13 +77,13 @@ class ConfirmPaymentFragment : Fragment() {
     }
 
     private fun isValidOtp(otp: String): Boolean {
-        val pattern = Pattern.matches("[a-zA-Z]+", otp)
-        return !pattern && otp.length == 6
+        val pattern = Pattern.matches("[0-9]+", otp)
+        return pattern && otp.length == 6
     }
 
     private fun isValidPin(pin: String): Boolean {
-        val pattern = Pattern.matches("[a-zA-Z]+", pin)
-        return !pattern && pin.length == 4
+        val pattern = Pattern.matches("[0-9]+", pin)
+        return pattern && pin.length == 4
     }
 
     private fun isPinInvalid(pin: String) = !isValidPin(pin)
