@@ -140,7 +140,7 @@ class InitPaymentFragment : Fragment() {
     private fun isPinInvalid(pinEntry: String) = !isValidPin(pinEntry)
 
     private fun isValidPin(pinEntry: String): Boolean {
-        return !Pattern.matches("[a-zA-Z]+", pinEntry) && pinEntry.length == 4
+        return Pattern.matches("[0-9]{4}", pinEntry)
     }
 
     private fun clearInputErrors() {
@@ -167,7 +167,7 @@ class InitPaymentFragment : Fragment() {
 
     private fun toAmount(stringAmount: String): Int {
         return if (stringAmount.isNotEmpty()) {
-            Integer.parseInt(stringAmount)
+            stringAmount.toIntOrNull() ?: 0
         } else {
             0
         }
