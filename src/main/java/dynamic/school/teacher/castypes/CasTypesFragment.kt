@@ -186,7 +186,7 @@ class CasTypesFragment : TeacherBaseFragment() {
 
     private fun bindFabClick(floatingBtn: FloatingActionButton) {
         floatingBtn.setOnClickListener {
-            val students = casModuleAdapter.students
+            val students = ArrayList(casModuleAdapter.students)
             if (students.isEmpty()) {
                  Toast.makeText(requireContext(), "No student found", Toast.LENGTH_LONG)
                      .show()
@@ -249,6 +249,7 @@ class CasTypesFragment : TeacherBaseFragment() {
 
                 params.setRemarks("Remarks")
 
+                markEntries.clear()
                 casMarkEntryParam = params
 
                 (activity as BaseActivity).supportActionBar?.subtitle = "Class ${casMarkEntryParam.className}-${casMarkEntryParam.sectionName} | Date ${casMarkEntryParam.examDate}"
