@@ -143,7 +143,11 @@ class ClassTestMarkEntryAdapter : RecyclerView.Adapter<ClassTestMarkEntryAdapter
                         if (adapterPosition == -1) return@setOnFocusChangeListener
                         val cls = uiList[adapterPosition]
                         if (!hasFocus) {
-                            notifyItemChanged(adapterPosition)
+                            try {
+                                notifyItemChanged(adapterPosition)
+                            } catch (ignored: Exception) {
+                                timber.log.Timber.e("we have $ignored")
+                            }
                         } else {
                             if (cls.marksHolder.thObtained == 0) {
                                 thInputLayout.editText?.setText("")
@@ -161,7 +165,11 @@ class ClassTestMarkEntryAdapter : RecyclerView.Adapter<ClassTestMarkEntryAdapter
                         if (adapterPosition == -1) return@setOnFocusChangeListener
                         val ctu = uiList[adapterPosition]
                         if (!hasFocus) {
-                            notifyItemChanged(adapterPosition)
+                            try {
+                                notifyItemChanged(adapterPosition)
+                            } catch (ignored: Exception) {
+                                timber.log.Timber.e("we have $ignored")
+                            }
                         } else {
                             if (ctu.marksHolder.prObtained == 0)
                                 prInputLayout.editText?.setText("")
@@ -209,7 +217,11 @@ class ClassTestMarkEntryAdapter : RecyclerView.Adapter<ClassTestMarkEntryAdapter
                 gradeInputLayout.editText?.apply {
                     setOnFocusChangeListener { _, hasFocus ->
                         if (!hasFocus) {
-                            notifyItemChanged(adapterPosition)
+                            try {
+                                notifyItemChanged(adapterPosition)
+                            } catch (ignored: Exception) {
+                                timber.log.Timber.e("we have $ignored")
+                            }
                         }
                     }
                 }
