@@ -84,6 +84,7 @@ public final class ClassTestMarkEntryFragment extends TeacherBaseFragment {
             new ViewModelProvider(ClassTestMarkEntryFragment.this)
                     .get(ClassTestMarksViewModel.class));
     private HashMap viewCache;
+    private boolean configDialogShown;
 
     private final void setupSubmitButton() {
         ((FloatingActionButton) findCachedViewById(R.id.fab_submit))
@@ -243,15 +244,17 @@ public final class ClassTestMarkEntryFragment extends TeacherBaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        if (!getUserVisibleHint()) {
+        if (!getUserVisibleHint() || configDialogShown) {
             return;
         }
+        configDialogShown = true;
         showConfigDialog();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        configDialogShown = false;
         initParams();
         bindEmptyLayout(view);
         setupRecyclerView(view);
