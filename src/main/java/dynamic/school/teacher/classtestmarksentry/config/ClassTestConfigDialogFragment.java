@@ -353,25 +353,25 @@ public final class ClassTestConfigDialogFragment extends DialogFragment {
 
     private final boolean validateMarks() {
         EditText thFullMarksText = thFullMarks.getEditText();
-        boolean isTheoryMarksValid = String.valueOf(thFullMarksText != null ? thFullMarksText.getText() : null).length() > 0;
+        boolean isTheoryMarksValid = String.valueOf(thFullMarksText != null ? thFullMarksText.getText() : null).length() > 0 || (thFullMarks.getVisibility() == 8 && prFullMarks.getVisibility() != 8);
         if (isTheoryMarksValid) {
             thFullMarks.setErrorEnabled(false);
             thFullMarks.setError(null);
             thFullMarksText = thFullMarks.getEditText();
-            getClassTestMark().setFMTH(thFullMarksText != null && thFullMarksText.getText() != null
+            getClassTestMark().setFMTH(thFullMarks.getVisibility() != 8 && thFullMarksText != null && thFullMarksText.getText() != null
                     ? Integer.parseInt(thFullMarksText.getText().toString()) : 0);
             boolean isTheoryFullMarksValidOrGone = isTheoryMarksValid | thFullMarks.getVisibility() == 8;
             timber.log.Timber.d("isTheoryFullMarksValidOrGone -> " + isTheoryFullMarksValidOrGone);
 
             EditText thPassMarksText = thPassMarks.getEditText();
-            boolean isTheoryPassMarksFilled = !StringsKt.isBlank(String.valueOf(thPassMarksText != null ? thPassMarksText.getText() : null));
+            boolean isTheoryPassMarksFilled = !StringsKt.isBlank(String.valueOf(thPassMarksText != null ? thPassMarksText.getText() : null)) || thPassMarks.getVisibility() == 8;
             if (isTheoryPassMarksFilled) {
                 thPassMarks.setErrorEnabled(false);
                 thPassMarks.setError(null);
                 thPassMarksText = thPassMarks.getEditText();
-                int theoryPassMarks = thPassMarksText != null && thPassMarksText.getText() != null
+                int theoryPassMarks = thPassMarks.getVisibility() != 8 && thPassMarksText != null && thPassMarksText.getText() != null
                         ? Integer.parseInt(thPassMarksText.getText().toString()) : 0;
-                if (theoryPassMarks < getClassTestMark().getFMTH()) {
+                if (theoryPassMarks < getClassTestMark().getFMTH() || thPassMarks.getVisibility() == 8) {
                     getClassTestMark().setPMTH(theoryPassMarks);
                     boolean isTheoryPassMarksValidOrGone = isTheoryPassMarksFilled | thPassMarks.getVisibility() == 8;
                     timber.log.Timber.d("isTheoryPassMarksValidOrGone -> " + isTheoryPassMarksValidOrGone);
@@ -384,7 +384,7 @@ public final class ClassTestConfigDialogFragment extends DialogFragment {
                         prFullMarksText = prFullMarks.getEditText();
                         int practicalFullMarks = prFullMarksText != null && prFullMarksText.getText() != null
                                 ? Integer.parseInt(prFullMarksText.getText().toString()) : 0;
-                        if (practicalFullMarks >= getClassTestMark().getFMTH()) {
+                        if (thFullMarks.getVisibility() != 8 && practicalFullMarks >= getClassTestMark().getFMTH()) {
                             prFullMarks.setErrorEnabled(true);
                             prFullMarks.setError(getString(R.string.should_not_be_greater_than_theory_full_marks));
                             return false;
@@ -418,9 +418,9 @@ public final class ClassTestConfigDialogFragment extends DialogFragment {
                     boolean isPracticalPassMarksValidOrGone = isPracticalPassMarksFilled | prPassMarks.getVisibility() == 8;
                     timber.log.Timber.d("isPracticalPassMarksValidOrGone -> " + isPracticalPassMarksValidOrGone);
 
-                    // valid when either the theory pair or the practical pair is valid or hidden
+                    // valid when both the theory pair and the practical pair are valid or hidden
                     boolean finalCase = isTheoryFullMarksValidOrGone & isTheoryPassMarksValidOrGone
-                            | isPracticalFullMarksValidOrGone & isPracticalPassMarksValidOrGone;
+                            & isPracticalFullMarksValidOrGone & isPracticalPassMarksValidOrGone;
                     timber.log.Timber.d("final validation is -> " + finalCase);
                     return finalCase;
                 }
