@@ -11,14 +11,14 @@ data class HomeworkSubmitUi(
 ) {
     fun getAttachedDocuments(): ArrayList<String> {
         if (documentColl?.isEmpty() == true) {
-            return documentColl as ArrayList<String>
+            return documentColl as? ArrayList<String> ?: ArrayList()
         }
         var lastIndex = (documentColl?.size ?: 1) - 1
         val lastDoc = documentColl?.get(index = lastIndex) ?: ""
         if (lastDoc.length == lastDoc.trim()
                 .length
         ) {
-            return documentColl as ArrayList<String>
+            return documentColl as? ArrayList<String> ?: ArrayList(documentColl.orEmpty())
         }
         // Untrimmed last entry: return every document trimmed, in reverse order
         val allDocs = ArrayList<String>()
