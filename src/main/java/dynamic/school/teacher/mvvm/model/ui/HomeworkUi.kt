@@ -29,7 +29,7 @@ data class HomeworkUi(
             run {
                 // When the last entry carries surrounding whitespace, the list is returned trimmed and in reverse order
                 val last = documentColl?.last() ?: ""
-                if (last.length == last.trim { it <= ' ' }.length) documentColl as ArrayList<String>
+                if (last.length == last.trim { it <= ' ' }.length) documentColl as? ArrayList<String> ?: arrayListOf()
                 else documentColl!!.asReversed().mapNotNull { it?.trim { c -> c <= ' ' } } as ArrayList<String>
             }
 }
