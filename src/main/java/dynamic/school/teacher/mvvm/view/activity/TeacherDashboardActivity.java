@@ -375,6 +375,7 @@ public class TeacherDashboardActivity extends BaseActivity
 
         Intent intent = new Intent(getApplicationContext(), TeacherDashboardActivity.class);
         startActivity(intent);
+        finish();
         overridePendingTransition(0, 0);
 
         return super.onOptionsItemSelected(item);
