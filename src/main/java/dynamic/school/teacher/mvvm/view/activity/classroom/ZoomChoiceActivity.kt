@@ -117,6 +117,7 @@ class ZoomChoiceActivity : AppCompatActivity(), MeetingServiceListener, View.OnC
         (classSpinner.selectedItem as? ClassListModel)?.let {
             meetingDetail.meta.classId = it.classId
 
+            meetingDetail.meta.sectionIdList.clear()
             selectedClassList.forEach {
                 meetingDetail.meta.sectionIdList.add(it.sectionId)
             }
@@ -334,6 +335,7 @@ class ZoomChoiceActivity : AppCompatActivity(), MeetingServiceListener, View.OnC
         setContentView(binding.root)
 
         classListCard = findViewById(R.id.cardView6)
+        classListCard.setOnClickListener(this)
 
         classListCard.setAsyncClickListener(this@ZoomChoiceActivity) {
             Timber.d("mShowClassList is enabled ${classListCard.isEnabled}")
@@ -365,7 +367,6 @@ class ZoomChoiceActivity : AppCompatActivity(), MeetingServiceListener, View.OnC
             fragment!!.setItems(unexpiredClasses)
             fragment!!.show(supportFragmentManager, "LFNI")
         }
-        classListCard.setOnClickListener(this)
 
         notesInput = findViewById(R.id.etMeetingRemarks)
         classSpinner = findViewById(R.id.spClassSelection)
@@ -397,7 +398,7 @@ class ZoomChoiceActivity : AppCompatActivity(), MeetingServiceListener, View.OnC
                 }
 
                 for (changedPosition in changedPositions) {
-                    val listModel: ClassListModel = originalClassList[changedPosition]
+                    val listModel: ClassListModel = originalClassList.filter { it.classId == selectedClass?.classId }[changedPosition]
                     Timber.d("==> $changedPosition ${listModel.section} ${listModel.className}")
                     selectedClassList.add(listModel)
                 }
