@@ -81,6 +81,12 @@ public final class ZoomLoginDialog extends DialogFragment implements y0, View.On
                 timber.log.Timber.d("ZoomAuthenticationError.ZOOM_AUTH_ERROR_USER_NOT_EXIST");
                 loginButton.setEnabled(true);
                 break;
+
+            default:
+                TextInputKt.showErrorText(messageView, "There was an error while logging you in. Please try again later.");
+                timber.log.Timber.d("Login failed, error code: %s", l);
+                loginButton.setEnabled(true);
+                break;
         }
 
     }
