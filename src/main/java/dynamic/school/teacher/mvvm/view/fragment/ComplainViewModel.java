@@ -30,12 +30,14 @@ public class ComplainViewModel extends ViewModel {
                     public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                         if (response.isSuccessful()) {
                             complainResult.postValue(response.body());
+                        } else {
+                            complainResult.postValue(null);
                         }
                     }
 
                     @Override
                     public void onFailure(Call<ApiResponse> call, Throwable t) {
-
+                        complainResult.postValue(null);
                     }
                 });
     }

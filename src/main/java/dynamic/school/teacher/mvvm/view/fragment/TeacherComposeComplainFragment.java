@@ -65,6 +65,10 @@ public class TeacherComposeComplainFragment extends TeacherBaseFragment {
 
     private void showResult(ApiResponse result) {
         sendButton.setEnabled(true);
+        if (result == null) {
+            Toast.makeText(getContext(), "There was an error sending data. Check internet connection.", Toast.LENGTH_LONG).show();
+            return;
+        }
         Toast.makeText(getContext(), result.getMessage(), Toast.LENGTH_LONG).show();
         EditText title = titleLayout.getEditText(), message = messageLayout.getEditText();
         title.setText("");
