@@ -162,7 +162,8 @@ public class HomeWorkFragment
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        files.clear();
+        if (resultCode == Activity.RESULT_OK)
+            files.clear();
 
         File cacheFile = new File(FileImporter.Companion.getCacheDirPath(requireContext()));
         boolean isDeleted = cacheFile.delete();
@@ -393,13 +394,14 @@ public class HomeWorkFragment
 
         File cacheFile = new File(FileImporter.Companion.getCacheDirPath(requireContext()));
         boolean isDeleted = cacheFile.delete();
-        cls1.clear();
         timber.log.Timber.d("cache cleared after uploading file : %s", isDeleted);
         ViewTextSetter.INSTANCE.setTextSafely(txtPath, "No file selected.");
 
 
         if (result != null && result) {
 
+            cls1.clear();
+            sec.clear();
             spinnerHomeWorkType.setSelection(0);
             mspClassNames.setSelection(0);
             spinnerSubjects.setSelection(0);
@@ -409,10 +411,10 @@ public class HomeWorkFragment
             editTextTitle.getText().clear();
             editTextContent.getText().clear();
             txtPath.setText(getString(R.string.no_file_selected));
+            Toast.makeText(getContext(), "Homework Assigned Successfully", Toast.LENGTH_SHORT).show();
         }
 
         loadingDialog.dismissDialog();
-        Toast.makeText(getContext(), "Homework Assigned Successfully", Toast.LENGTH_SHORT).show();
     }
 
     private void onHomeWorkTypesLoaded(
