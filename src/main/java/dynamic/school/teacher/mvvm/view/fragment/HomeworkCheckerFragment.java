@@ -332,8 +332,8 @@ public class HomeworkCheckerFragment extends TeacherBaseFragment implements Radi
     private void populateSubjects(List<SubjectListModel> subjects) {
         List<String> subjectLabels = new ArrayList<>();
         subjectLabels.add(this.getResources().getString(R.string.selectSubject));
+        progressDialog.dismissDialog();
         if (subjects != null && subjects.size() > 0) {
-            progressDialog.dismissDialog();
 
             for (SubjectListModel subject : subjects) {
                 subjectLabels.add(subject.getName());
@@ -502,7 +502,14 @@ public class HomeworkCheckerFragment extends TeacherBaseFragment implements Radi
         selectedYear = i;
         selectedMonth = i1 + 1;
         selectedDay = i2;
+        dateString = formatDate(selectedYear, selectedMonth, selectedDay);
         updateSubtitle(LocaleHelper.localizeText(selectedYear + "-" + selectedMonth + "-" + selectedDay));
+    }
+
+    private static String formatDate(int year, int month, int day) {
+        Calendar c = Calendar.getInstance();
+        c.set(year, month - 1, day);
+        return new SimpleDateFormat("yyyy-MMM-dd", Locale.ENGLISH).format(c.getTime());
     }
 
     private void onNepaliDatePicked(NepaliDateConverter.NepaliDate nepaliDate) {
@@ -514,9 +521,10 @@ public class HomeworkCheckerFragment extends TeacherBaseFragment implements Radi
         com.hornet.dateconverter.a converter = new com.hornet.dateconverter.a();
         d date =
                 converter.d(Integer.parseInt(nepaliYear),
-                        Integer.parseInt(nepaliMonth) + 1,
+                        Integer.parseInt(nepaliMonth),
                         Integer.parseInt(nepaliDay));
-        updateSubtitle(LocaleHelper.localizeText(date.d() + "-" + date.c() + "-" + date.a()));
+        dateString = formatDate(date.d(), date.c() + 1, date.a());
+        updateSubtitle(LocaleHelper.localizeText(date.d() + "-" + (date.c() + 1) + "-" + date.a()));
     }
 
     private void showSubmitResult(StudentHomeWorkCheckerModel result) {
