@@ -79,7 +79,7 @@ class HomeworkListFragment : TeacherBaseFragment() {
                 shouldContinueResponseCheck = false
             }
             val homeworkList = response.data
-            if (homeworkList.isNullOrEmpty()) {
+            if (shouldContinueResponseCheck && homeworkList.isNullOrEmpty()) {
                 showEmptyMessage("No homework list found")
                 shouldContinueResponseCheck = false
             }
@@ -142,8 +142,8 @@ class HomeworkListFragment : TeacherBaseFragment() {
     }
 
     private fun updateSubtitle() {
-        val fromDate = LocaleHelper.localizeText(dateTo)
-        val toDate = LocaleHelper.localizeText(dateFrom)
+        val fromDate = LocaleHelper.localizeText(dateFrom)
+        val toDate = LocaleHelper.localizeText(dateTo)
         val subtitleText = "$fromDate ${resources.getString(R.string.from_date_is)} $toDate"
         (activity as? AppCompatActivity)?.supportActionBar?.subtitle = subtitleText
     }
@@ -187,10 +187,10 @@ class HomeworkListFragment : TeacherBaseFragment() {
     private fun setDefaultDateRange() {
         val calendar = Calendar.getInstance()
 
-        dateFrom =
+        dateTo =
             "${calendar[Calendar.YEAR]}-${calendar[Calendar.MONTH] + 1}-${calendar[Calendar.DAY_OF_MONTH]}"
         calendar.add(Calendar.DAY_OF_MONTH, -7)
-        dateTo =
+        dateFrom =
             "${calendar[Calendar.YEAR]}-${calendar[Calendar.MONTH] + 1}-${calendar[Calendar.DAY_OF_MONTH]}"
         setDateRange(dateFrom, dateTo)
         loadHomework(dateFrom, dateTo)
@@ -235,8 +235,8 @@ class HomeworkListFragment : TeacherBaseFragment() {
         }
         if (hasEmptyDate()) {
             showEmptyMessage("No Date Selected")
-        }
-        setDefaultDateRange()
+            setDefaultDateRange()
+        } else loadHomework(dateFrom, dateTo)
 
         binding.srvRefresh.setOnRefreshListener {
             loadHomework(dateFrom, dateTo)
