@@ -98,12 +98,18 @@ public class PendingHomeworkFragment extends TeacherBaseFragment {
         return new Callback<List<T>>() {
             @Override
             public void onResponse(@NonNull Call<List<T>> call, @NonNull Response<List<T>> response) {
+                if (!response.isSuccessful()) {
+                    onFailure(call, new java.io.IOException(response.message()));
+                    return;
+                }
                 receiver.receive(response.body() != null ? response.body() : new java.util.ArrayList<>());
             }
 
             @Override
             public void onFailure(@NonNull Call<List<T>> call, @NonNull Throwable t) {
-                receiver.receive(new java.util.ArrayList<>());
+                progress.setVisibility(View.GONE);
+                if (getContext() != null)
+                    Toast.makeText(getContext(), t.getMessage(), Toast.LENGTH_LONG).show();
             }
         };
     }
