@@ -93,10 +93,12 @@ public class ScheduleFragment extends TeacherBaseFragment {
 
         showLoading();
 
+        selectedDay = 0; // 0 = all days
+
         viewModel
                 .getSchedules(
                         prefs.getIntPref("employee_id"),
-                        0 // 0 = all days
+                        selectedDay
                 ).observe(getViewLifecycleOwner(), scheduleObserver);
     }
 
