@@ -166,6 +166,8 @@ public class SingleStudentResultFragment extends TeacherBaseFragment {
 
         results.clear();
 
+        results.add(createHeaderModel());
+
         results.addAll(data);
 
         recyclerView.setVisibility(View.VISIBLE);
