@@ -78,6 +78,7 @@ public class StudentAttendanceFragment extends TeacherBaseFragment
     private ClassListModel selectedModel;
     private SwipeRefreshLayout swipeRefresh;
     private Runnable runnable;
+    private Handler connectionHandler;
 
     private int year, month, day;
     private String nepaliDay;
@@ -110,6 +111,7 @@ public class StudentAttendanceFragment extends TeacherBaseFragment
         swipeRefresh.setOnRefreshListener(this::refreshAttendance);
         NetworkChecker networkChecker = new NetworkChecker(showDetail.getContext());
         Handler handler = new Handler();
+        connectionHandler = handler;
         int reactionDelay = 5000; // 5 seconds
         runnable = () -> checkConnection(networkChecker, handler, reactionDelay);
         handler.postDelayed(runnable, reactionDelay);
@@ -521,6 +523,9 @@ public class StudentAttendanceFragment extends TeacherBaseFragment
         CalendarDate englishDate = CalendarRepository.toEnglishDate(calendarDate);
         if (englishDate != null) {
             String englishDateText = englishDate.year + "/" + englishDate.month + "/" + englishDate.day;
+            this.year = englishDate.year;
+            this.month = englishDate.month;
+            this.day = englishDate.day;
             selectedDate.set(englishDateText);
             if (LocaleHelper.isEnglishLanguage()) {
                 updateSubtitle(date.getDay() + " " + NepaliCalendarNames.getEnglishMonthName(Integer.parseInt(date.getMonth())) + ", " + date.getYear());
@@ -558,6 +563,12 @@ public class StudentAttendanceFragment extends TeacherBaseFragment
     public void onStop() {
         super.onStop();
         clearSubtitle();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (connectionHandler != null) connectionHandler.removeCallbacks(runnable);
+        super.onDestroyView();
     }
 
     private void loadAttendanceForDate(String date) {
