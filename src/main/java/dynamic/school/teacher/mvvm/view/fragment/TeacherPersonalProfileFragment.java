@@ -92,6 +92,9 @@ public class TeacherPersonalProfileFragment extends TeacherBaseFragment {
 
         @Override
         protected void onPostExecute(Void unused) {
+            if (getContext() == null) {
+                return;
+            }
             showProfiles(profiles);
         }
     }
