@@ -101,6 +101,7 @@ public class ChatListFragment extends ChatBaseFragment {
     }
 
     private void updateClassNames(List<String> names) {
+        classAdapter.clear();
         classAdapter.addAll(names);
     }
 

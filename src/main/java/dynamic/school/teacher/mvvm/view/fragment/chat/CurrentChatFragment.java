@@ -66,6 +66,7 @@ public class CurrentChatFragment extends ChatBaseFragment {
     }
 
     private void updateChatNames(List<ChatNamesPojo> names) {
+        chatAdapter.clear();
         chatAdapter.addNames(names);
     }
 }
