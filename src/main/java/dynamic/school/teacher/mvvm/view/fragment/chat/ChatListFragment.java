@@ -106,7 +106,7 @@ public class ChatListFragment extends ChatBaseFragment {
     }
 
     private void openChat(int position) {
-        if (messageFragment.get() != null) {
+        if (messageFragment != null && messageFragment.get() != null) {
             messageFragment.get().showFragment2(ChatMessageFragment.newInstance(), parentAdapter.getItem(position).getName());
         }
     }

@@ -20,7 +20,7 @@ import java.lang.ref.WeakReference;
 import java.util.List;
 
 public class CurrentChatFragment extends ChatBaseFragment {
-    private ChatNamesAdapter chatAdapter;
+    private ChatNamesAdapter chatAdapter = new ChatNamesAdapter();
     private ChatViewModel viewModel;
 
     public CurrentChatFragment() {
@@ -60,7 +60,7 @@ public class CurrentChatFragment extends ChatBaseFragment {
     }
 
     private void openChat(int position) {
-        if (messageFragment.get() != null) {
+        if (messageFragment != null && messageFragment.get() != null) {
             messageFragment.get().showFragment2(ChatMessageFragment.newInstance(), chatAdapter.getItem(position).getName());
         }
     }
