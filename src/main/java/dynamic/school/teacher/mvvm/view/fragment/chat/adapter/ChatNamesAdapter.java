@@ -47,6 +47,8 @@ public class ChatNamesAdapter extends RecyclerView.Adapter<ChatNamesAdapter.Name
 
         if (name.getImageUrl() != null && !name.getImageUrl().isEmpty()) {
             Glide.with(viewHolder.nameText.getContext()).load(name.getImageUrl()).into(viewHolder.avatarImage);
+        } else {
+            Glide.with(viewHolder.nameText.getContext()).clear(viewHolder.avatarImage);
         }
     }
 
