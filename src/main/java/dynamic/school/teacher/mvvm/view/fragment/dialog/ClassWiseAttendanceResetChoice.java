@@ -16,6 +16,11 @@ public final class ClassWiseAttendanceResetChoice extends DialogFragment {
    private final OnDialogOptionSelectedListener listener;
    private HashMap viewCache;
 
+   public ClassWiseAttendanceResetChoice() {
+      this.listener = null;
+      this.setCancelable(false);
+   }
+
    public ClassWiseAttendanceResetChoice(OnDialogOptionSelectedListener onDialogOptionSelectedListener) {
       this.listener = onDialogOptionSelectedListener;
       this.setCancelable(false);

@@ -17,7 +17,8 @@ final class NegativeClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        ClassWiseAttendanceResetChoice.access$getListener$p(this.fragment).onNegativeSelected();
+        if (ClassWiseAttendanceResetChoice.access$getListener$p(this.fragment) != null)
+            ClassWiseAttendanceResetChoice.access$getListener$p(this.fragment).onNegativeSelected();
         AlertDialog dialog = (AlertDialog) this.dialogRef.element;
         if (dialog != null) {
             dialog.dismiss();

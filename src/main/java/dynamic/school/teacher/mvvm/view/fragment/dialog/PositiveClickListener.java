@@ -17,7 +17,8 @@ final class PositiveClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        ClassWiseAttendanceResetChoice.access$getListener$p(fragment).onPositiveSelected();
+        if (ClassWiseAttendanceResetChoice.access$getListener$p(fragment) != null)
+            ClassWiseAttendanceResetChoice.access$getListener$p(fragment).onPositiveSelected();
         AlertDialog dialog = (AlertDialog) dialogRef.element;
         if (dialog != null) {
             dialog.dismiss();
