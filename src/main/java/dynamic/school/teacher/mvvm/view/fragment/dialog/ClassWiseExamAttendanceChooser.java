@@ -41,6 +41,8 @@ public class ClassWiseExamAttendanceChooser extends DialogFragment {
 
     private int subjectId, userId;
 
+    private boolean requestReady;
+
     @Override
     @NonNull
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
@@ -146,11 +148,14 @@ public class ClassWiseExamAttendanceChooser extends DialogFragment {
     private void submit() {
         if (listener != null) {
             fillRequest();
-            listener.onAttendanceSelected(requestModel);
+            if (requestReady) {
+                listener.onAttendanceSelected(requestModel);
+            }
         }
     }
 
     private void fillRequest() {
+        requestReady = false;
         if (viewModel.getExamTypes() == null || viewModel.getClassList() == null
                 || viewModel.getExamTypes().size() <= 0) {
             Toast.makeText(getContext(), "Something wrong", Toast.LENGTH_SHORT).show();
@@ -175,6 +180,7 @@ public class ClassWiseExamAttendanceChooser extends DialogFragment {
         requestModel.setPassKey("YOUR_PASS_KEY");
         requestModel.setSubjectId(subjectId);
         requestModel.setUserId(userId);
+        requestReady = true;
     }
 
     private void populateClassSpinner() {
