@@ -70,6 +70,11 @@ public class ExamAttendanceChooser extends DialogFragment {
 
     private void submit() {
         if (listener != null) {
+            if (examViewModel.getExamTypeList() == null ||
+                    examViewModel.getClassList() == null ||
+                    examTypeSpinner.getSelectedItemPosition() < 0 ||
+                    classSpinner.getSelectedItemPosition() < 0)
+                return;
             fillModel();
             listener.onAttendanceChosen(model);
         }
@@ -99,7 +104,7 @@ public class ExamAttendanceChooser extends DialogFragment {
         } else if ("PR".equalsIgnoreCase(paperTypeString)) {
             return 2;
         } else if ("GRADE".equalsIgnoreCase(paperTypeString)) {
-            return 2;
+            return 4;
         } else {
             return 4;
         }
