@@ -20,7 +20,9 @@ public class MultipleMessageComposer extends DialogFragment {
 
     private void onSendClick(View view, DialogInterface dialog, int which) {
         EditText message = view.findViewById(R.id.icmMessageText);
-        listener.onMessageComposed(message.getText().toString());
+        if (listener != null) {
+            listener.onMessageComposed(message.getText().toString());
+        }
     }
 
     private void onCancelClick(DialogInterface dialog, int which) {
