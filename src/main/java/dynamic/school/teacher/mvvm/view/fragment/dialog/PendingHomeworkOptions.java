@@ -109,7 +109,7 @@ public class PendingHomeworkOptions extends DialogFragment {
     }
 
     private void submitParams() {
-        if (optionsListener != null) {
+        if (optionsListener != null && classSpinner.getSelectedItemPosition() >= 0) {
             fillParams();
             optionsListener.onParamsChosen(params);
         }
@@ -131,6 +131,11 @@ public class PendingHomeworkOptions extends DialogFragment {
 
         params.setClassId(classId);
         params.setSectionId(sectionId);
+        int selectedSubject = subjectSpinner.getSelectedItemPosition();
+        if (selectedSubject >= 0) {
+            subjectId = homeworkViewModel.getSubjectIdAt(selectedSubject);
+        }
+
         params.setSubjectId(subjectId);
         params.setUserId(userId);
     }
