@@ -1,6 +1,5 @@
 package dynamic.school.utils
 
-import android.view.MotionEvent
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
@@ -10,12 +9,9 @@ fun View.setAsyncClickListener(
     owner: LifecycleOwner,
     listener: suspend (view: View) -> Unit) {
 
-    setOnTouchListener { view, event ->
-        if (event.action == MotionEvent.ACTION_DOWN) {
-            owner.lifecycleScope.launch {
-                listener(view)
-            }
+    setOnClickListener { view ->
+        owner.lifecycleScope.launch {
+            listener(view)
         }
-        true
     }
 }
