@@ -18,12 +18,17 @@ object ZoomMeetingHelper {
     private val userInfos = LongSparseArray<String>()
     private val scope = CoroutineScope(Dispatchers.IO)
     private var zoomListener: us.zoom.sdk.x? = null
+    private var endListener: ClassroomEndListener? = null
+    private lateinit var meetingService: us.zoom.sdk.v
 
     fun getOrCreateZoomListener(
         classroomEndListener: ClassroomEndListener,
         inMeetingService: us.zoom.sdk.v
     ): us.zoom.sdk.x {
-        // A single listener is created on the first call and returned by every later call
+        // A single listener is created on the first call and returned by every later call; it reports the meeting's
+        // end to the first end listener given since the last meeting ended and looks users up in the latest service
+        if (endListener == null) endListener = classroomEndListener
+        meetingService = inMeetingService
         if (zoomListener == null) {
             zoomListener = object : us.zoom.sdk.x {
                 override fun A0(p0: Long, p1: us.zoom.sdk.x.a?) {
@@ -92,7 +97,9 @@ object ZoomMeetingHelper {
 
                 override fun V0(p0: Long) {
                     timber.log.Timber.d("onMeetingLeaveComplete")
-                    classroomEndListener.onClassroomEnd()
+                    val ended = endListener
+                    endListener = null
+                    ended?.onClassroomEnd()
                 }
 
                 override fun W0(p0: us.zoom.sdk.t?) {
@@ -118,7 +125,7 @@ object ZoomMeetingHelper {
                 override fun e0(list: MutableList<Long>?) {
                     timber.log.Timber.d("onMeetingUserLeave: $list")
                     list?.forEach {
-                        val info = inMeetingService.a(it)
+                        val info = meetingService.a(it)
                         if (info != null) {
                             val name = info.d()
                             doStudentAttendanceOut(name)
@@ -167,7 +174,7 @@ object ZoomMeetingHelper {
                     timber.log.Timber.d("onMeetingUserJoin : $list")
 
                     list?.forEach {
-                        val info = inMeetingService.a(it)
+                        val info = meetingService.a(it)
                         userInfos.put(it, info.d())
 
                         doStudentAttendanceIn(info.d())
