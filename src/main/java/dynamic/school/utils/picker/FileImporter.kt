@@ -21,11 +21,11 @@ import java.io.OutputStream
 import java.net.URLDecoder
 
 class FileImporter(private var context: Context, private var callback: ImportCallback) {
-    private val scope = CoroutineScope(Dispatchers.Default)
+    private val scope: CoroutineScope
 
     init {
-        // The handler is built but not installed on any scope
-        ErrorHandler(this)
+        // The handler is built and installed on the import scope
+        scope = CoroutineScope(Dispatchers.Default + ErrorHandler(this))
     }
 
     private var importCount = 0
@@ -106,15 +106,15 @@ class FileImporter(private var context: Context, private var callback: ImportCal
     }
 
     fun importUris(uris: List<Uri>) {
-        CoroutineScope(Dispatchers.Default).launch {
+        scope.launch {
             withContext(Dispatchers.Default) {
                 uris.forEach { file ->
                     copyUri(file)
-                    if (files.isEmpty()) {
-                        reportSelectionError()
-                    } else {
-                        notifyCallback()
-                    }
+                }
+                if (files.isEmpty()) {
+                    reportSelectionError()
+                } else {
+                    notifyCallback()
                 }
             }
         }
