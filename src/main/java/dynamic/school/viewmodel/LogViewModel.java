@@ -43,7 +43,7 @@ public class LogViewModel extends ViewModel {
             listCall.enqueue(new Callback<List<LogModel>>() {
                 @Override
                 public void onResponse(@NonNull Call<List<LogModel>> call, @NonNull Response<List<LogModel>> response) {
-                    if (response.isSuccessful()) {
+                    if (response.isSuccessful() && response.body() != null) {
                         List<LogModel> tempLog = response.body();
                         ArrayList<LogModel> finalModel = new ArrayList<>();
                         String tempDate;
