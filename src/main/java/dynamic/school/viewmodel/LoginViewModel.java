@@ -37,12 +37,15 @@ public class LoginViewModel extends ViewModel {
                 if (response.isSuccessful()) {
 
                     data.postValue(response.body());
+                } else {
+                    data.postValue(null);
                 }
             }
 
             @Override
             public void onFailure(@NonNull Call<List<LoginModel>> call, @NonNull Throwable t) {
 
+                data.postValue(null);
             }
         });
 
@@ -58,12 +61,15 @@ public class LoginViewModel extends ViewModel {
 
                 if (response.isSuccessful()) {
                     data.postValue(response.body());
+                } else {
+                    data.postValue(null);
                 }
             }
 
             @Override
             public void onFailure(@NonNull Call<List<ParentLoginModel>> call, @NonNull Throwable t) {
 
+                data.postValue(null);
             }
         });
 
@@ -80,11 +86,14 @@ public class LoginViewModel extends ViewModel {
                 Logger.debug("response was successful :: %s", response.isSuccessful());
                 if (response.isSuccessful()) {
                     data.postValue(response.body());
+                } else {
+                    data.postValue(null);
                 }
             }
 
             @Override
             public void onFailure(@NonNull Call<List<StudentLogin>> call, @NonNull Throwable t) {
+                data.postValue(null);
             }
         });
 
@@ -100,12 +109,15 @@ public class LoginViewModel extends ViewModel {
 
                 if (response.isSuccessful()) {
                     data.postValue(response.body());
+                } else {
+                    data.postValue(null);
                 }
             }
 
             @Override
             public void onFailure(@NonNull Call<List<LoginModel>> call, @NonNull Throwable t) {
 
+                data.postValue(null);
             }
         });
 
