@@ -36,6 +36,7 @@ public class SuggestionViewModel extends ViewModel {
             @Override
             public void onFailure(Call<SuggestionReturnParams> call, Throwable t) {
 
+                suggestionResult.postValue(null);
             }
         });
     }

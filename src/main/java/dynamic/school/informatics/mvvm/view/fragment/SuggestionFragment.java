@@ -42,7 +42,10 @@ public class SuggestionFragment extends InformaticsBaseFragment {
     }
 
     private void showResult(SuggestionReturnParams result) {
-        if (result == null) return;
+        if (result == null) {
+            Toast.makeText(requireContext(), "There was an error sending data. Check internet connection.", Toast.LENGTH_LONG).show();
+            return;
+        }
         if (result.isIsSuccess()) {
             name.setText("");
             email.setText("");
