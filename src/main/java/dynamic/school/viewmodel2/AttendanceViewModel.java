@@ -122,7 +122,7 @@ public class AttendanceViewModel extends AndroidViewModel {
         apiService.getSaveStudentAttendnance("YOUR_API_PASS_KEY",
                 classId,
                 sectionId,
-                String.valueOf(selectedDate),
+                selectedDate != null ? selectedDate : new CurrentDateProvider().getTodayDate(),
                 String.valueOf(prefs.getIntPref("user_id")),
                 studentInfo).enqueue(new Callback<StudentListReturnParams>() {
             @Override
@@ -137,6 +137,7 @@ public class AttendanceViewModel extends AndroidViewModel {
             @Override
             public void onFailure(@NonNull Call<StudentListReturnParams> call, @NonNull Throwable t) {
                 Logger.warn("onFailure: %s", t.getLocalizedMessage());
+                SnackbarUtils.showLongSnackbar(layout, "Failed to save attendance");
             }
         });
     }
