@@ -54,6 +54,7 @@ public class MarksEntryViewModel extends AndroidViewModel {
             @Override
             public void onFailure(@NonNull Call<PutTeacherMarksEntryReturn> call, @NonNull Throwable t) {
                 Logger.errorWithThrowable(t, "onFailure: %s", t.getLocalizedMessage());
+                saveResultLiveData.postValue(null);
             }
         });
         return saveResultLiveData;
