@@ -28,6 +28,7 @@ class TheoryMarksWatcher(
                     }
                 } catch (e: NumberFormatException) {
                     e.printStackTrace()
+                    model.setTheoryMarksValid(false)
                 }
             }
             3 -> {
@@ -46,6 +47,7 @@ class TheoryMarksWatcher(
                     }
                 } catch (e: NumberFormatException) {
                     e.printStackTrace()
+                    model.setTheoryMarksValid(false)
                 }
             }
         }
