@@ -106,7 +106,7 @@ public final class UserListComparator implements Comparator {
         ConfAppProtos.CmmAudioStatus audioStatus1 = user1.getAudioStatusObj();
         ConfAppProtos.CmmAudioStatus audioStatus2 = user2.getAudioStatusObj();
         if (audioStatus1 == null && audioStatus2 == null) {
-            return 0;
+            return mcollator.compare(item1.screenName, item2.screenName);
         } else if (audioStatus1 == null) {
             return 1;
         } else if (audioStatus2 == null) {
@@ -199,7 +199,7 @@ public final class UserListComparator implements Comparator {
         ConfAppProtos.CmmAudioStatus audioStatus1 = user1.getAudioStatusObj();
         ConfAppProtos.CmmAudioStatus audioStatus2 = user2.getAudioStatusObj();
         if (audioStatus1 == null && audioStatus2 == null) {
-            return 0;
+            return mcollator.compare(item1.screenName, item2.screenName);
         } else if (audioStatus1 == null) {
             return 1;
         } else if (audioStatus2 == null) {
