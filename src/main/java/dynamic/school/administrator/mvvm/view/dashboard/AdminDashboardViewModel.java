@@ -28,12 +28,14 @@ public class AdminDashboardViewModel extends AdministratorViewModel {
           public void onResponse(Call<ReturnAdminDashboardModel> call, Response<ReturnAdminDashboardModel> response) {
             if (response.isSuccessful()) {
               dashboardLiveData.postValue(response.body());
+            } else {
+              dashboardLiveData.postValue(null);
             }
           }
 
           @Override
           public void onFailure(Call<ReturnAdminDashboardModel> call, Throwable t) {
-
+            dashboardLiveData.postValue(null);
           }
         });
     return dashboardLiveData;
