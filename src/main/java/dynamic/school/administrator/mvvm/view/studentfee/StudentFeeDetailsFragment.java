@@ -60,6 +60,10 @@ public class StudentFeeDetailsFragment extends AdministratorBaseFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
+        if (iterationValue == null) {
+            showFees(null);
+            return;
+        }
         viewModel = ViewModelProviders.of(this).get(StudentFeeViewModel.class);
         feeClickListener = this::openFeeDetail;
         AdminParam adminParam = new AdminParam();
