@@ -102,6 +102,10 @@ public class TeacherListFragment extends AdministratorBaseFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
+        if (summary == null) {
+            showTeachers(null);
+            return;
+        }
         viewModel = ViewModelProviders.of(this).get(TeacherViewModel.class);
 
         AdminParam param = buildParam(PreferenceStore.getInstance());
