@@ -59,6 +59,10 @@ public class DetailsFragment extends AdministratorBaseFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (params == null) {
+            showStudents(null);
+            return;
+        }
         DetailsViewModel viewModel = ViewModelProviders.of(this).get(DetailsViewModel.class);
         viewModel.fetchStudents(params).observe(getViewLifecycleOwner(), this::showStudents);
     }
