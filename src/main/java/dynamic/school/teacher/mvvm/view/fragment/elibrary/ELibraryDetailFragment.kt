@@ -33,8 +33,10 @@ class ELibraryDetailFragment : Fragment(), FileDownloader.DownloadListener {
             typeId: Int,
             eLibraryTypeName: String
         ) = ELibraryDetailFragment().apply {
-            this.typeId = typeId
-            this.typeName = eLibraryTypeName
+            arguments = Bundle().apply {
+                putInt("type_id", typeId)
+                putString("type_name", eLibraryTypeName)
+            }
         }
     }
 
@@ -68,6 +70,8 @@ class ELibraryDetailFragment : Fragment(), FileDownloader.DownloadListener {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
+        typeId = arguments?.getInt("type_id") ?: 0
+        typeName = arguments?.getString("type_name") ?: ""
         (activity as TeacherDashboardActivity).supportActionBar?.title = typeName
         viewModel = ViewModelProvider(this).get(ELibraryViewModel::class.java)
         viewModel.getELibrary2(employeeId, typeId).observe(viewLifecycleOwner, dataObserver)
@@ -123,7 +127,7 @@ class ELibraryDetailFragment : Fragment(), FileDownloader.DownloadListener {
     override fun onError(error: a?) {
         loadingAlertDialog.dismissDialog()
         Toast.makeText(
-            requireContext(),
+            context ?: return,
             "An error occurred : " + error?.c(),
             Toast.LENGTH_LONG
         ).show()
@@ -139,7 +143,7 @@ class ELibraryDetailFragment : Fragment(), FileDownloader.DownloadListener {
     override fun onComplete() {
         loadingAlertDialog.dismissDialog()
         Toast.makeText(
-            requireContext(),
+            context ?: return,
             "Download complete.",
             Toast.LENGTH_LONG
         ).show()
