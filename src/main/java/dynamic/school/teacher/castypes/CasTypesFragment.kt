@@ -48,6 +48,7 @@ class CasTypesFragment : TeacherBaseFragment() {
     private lateinit var viewModel: CasTypesViewModel
     private lateinit var putCasMarkEntryViewModel: PutCasMarkEntryViewModel
     private lateinit var swipeRefreshLayout: SwipeRefreshLayout
+    private var configDialogShown = false
     private var casMarkEntryParam = PutCasMarkEntryParam()
     private val markEntries = ArrayList<MarkEntry>()
 
@@ -164,7 +165,10 @@ class CasTypesFragment : TeacherBaseFragment() {
             return
         }
 
-        showConfigDialog()
+        if (!configDialogShown) {
+            configDialogShown = true
+            showConfigDialog()
+        }
         updateTitle(getString(R.string.cas_marks_entry))
     }
 
@@ -263,6 +267,7 @@ class CasTypesFragment : TeacherBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        configDialogShown = false
         floatingBtn = view.findViewById(R.id.cas_floatingActionButton)
         val noData = view.findViewById<TextView>(R.id.cas_no_data)
         progressBar = view.findViewById(R.id.cas_progress)
