@@ -52,7 +52,7 @@ public class HomeWorkViewModel extends AndroidViewModel {
                 .enqueue(new Callback<List<SubjectListModel>>() {
                     @Override
                     public void onFailure(@NonNull Call<List<SubjectListModel>> call, @NonNull Throwable t) {
-
+                        subjectListData.postValue(null);
                     }
 
                     @Override
@@ -76,6 +76,7 @@ public class HomeWorkViewModel extends AndroidViewModel {
         ).enqueue(new Callback<List<SubjectListModel>>() {
             @Override
             public void onFailure(Call<List<SubjectListModel>> call, Throwable t) {
+                subjectListForHomeWorkData.postValue(null);
             }
 
             @Override
@@ -102,7 +103,7 @@ public class HomeWorkViewModel extends AndroidViewModel {
                 .enqueue(new Callback<List<HomeWorkTypeModel>>() {
                     @Override
                     public void onFailure(Call<List<HomeWorkTypeModel>> call, Throwable t) {
-
+                        homeWorkTypeData.postValue(null);
                     }
 
                     @Override
