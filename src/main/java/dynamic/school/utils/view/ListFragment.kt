@@ -21,6 +21,9 @@ import kotlinx.coroutines.launch
 
 class ListFragment<T : Any?>(private val joinClickListener: ListFragment.OnJoinClickListener<T>) :
     DialogFragment() {
+    constructor() : this(object : OnJoinClickListener<T> {
+        override fun onJoinClick(model: T) {}
+    })
     private var userName = ""
 
     companion object Factory {
