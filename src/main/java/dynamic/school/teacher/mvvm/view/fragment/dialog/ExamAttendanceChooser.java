@@ -136,6 +136,10 @@ public class ExamAttendanceChooser extends DialogFragment {
             Log.i("BQ7CH72", "Selected item is :: " + paperTypeSpinner.getSelectedItem());
         }
         model.setPassKey("YOUR_PASS_KEY");
+        int selectedSubject = subjectTypeSpinner.getSelectedItemPosition();
+        if (selectedSubject >= 0) {
+            subjectId = subjectViewModel.getSubjectIdAt(selectedSubject);
+        }
         model.setSubjectId(subjectId);
         model.setUserId(userId);
     }
