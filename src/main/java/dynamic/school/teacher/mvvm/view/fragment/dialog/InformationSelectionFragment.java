@@ -65,7 +65,7 @@ public class InformationSelectionFragment extends DialogFragment {
     }
 
     private void submit() {
-        if (listener != null) {
+        if (listener != null && examTypeSpinner.getSelectedItemPosition() >= 0 && classSpinner.getSelectedItemPosition() >= 0) {
             fillParam();
             listener.onSelectionMade(summaryParam);
         }
