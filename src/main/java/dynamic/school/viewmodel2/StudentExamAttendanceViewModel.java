@@ -52,7 +52,7 @@ public class StudentExamAttendanceViewModel extends ViewModel {
         ApiClient.getService().putSaveStudentExamAttendance("json", paperTypeId, "YOUR_API_KEY", arraylist).enqueue(new Callback<ReturnSaveStudentExamAttendanceModel>() {
             @Override
             public void onFailure(Call<ReturnSaveStudentExamAttendanceModel> call, Throwable t) {
-
+                saveResultData.postValue(null);
             }
 
             @Override
