@@ -56,6 +56,8 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactViewHolder> {
                     .load(temp.getImagePath())
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(holder.image);
+        } else {
+            Glide.with(context).clear(holder.image);
         }
     }
 
