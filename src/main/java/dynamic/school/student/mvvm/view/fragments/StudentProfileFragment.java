@@ -101,6 +101,9 @@ public class StudentProfileFragment extends Fragment {
 
         @Override
         protected void onPostExecute(List<StudentLogin> studentLogins) {
+            if (getContext() == null) {
+                return;
+            }
             showStudentDetails(studentLogins);
             Log.i("StudentProfileFragment", "onPostExecute: " + studentLogins.size());
         }
