@@ -102,7 +102,7 @@ public class ReceiptFragment extends AdministratorBaseFragment {
 		params.setAttendanceType(1);
 		params.setPassKey("YOUR_PASS_KEY");
 
-		receiptViewModel.fetchReceipts(params).observe(this, this::showReceipts);
+		receiptViewModel.fetchReceipts(params).observe(getViewLifecycleOwner(), this::showReceipts);
 	}
 
 

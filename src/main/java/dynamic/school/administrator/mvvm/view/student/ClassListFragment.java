@@ -84,7 +84,7 @@ public class ClassListFragment extends AdministratorBaseFragment {
             refreshClasses(observer);
         });
 
-        viewModel.getClassList().observe(this, observer);
+        viewModel.getClassList().observe(getViewLifecycleOwner(), observer);
 
         params = new AdminParam();
         params.setPassKey("YOUR_PASS_KEY");

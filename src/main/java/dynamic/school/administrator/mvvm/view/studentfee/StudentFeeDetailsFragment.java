@@ -72,7 +72,7 @@ public class StudentFeeDetailsFragment extends AdministratorBaseFragment {
         adminParam.setFlag(iterationValue.getApiCode());
         adminParam.setForDate(iterationValue.getDate());
         adminParam.setUserId(PreferenceStore.getInstance().getIntPref("user_id"));
-        viewModel.loadFees(adminParam).observe(this, this::showFees);
+        viewModel.loadFees(adminParam).observe(getViewLifecycleOwner(), this::showFees);
     }
 
     @Nullable

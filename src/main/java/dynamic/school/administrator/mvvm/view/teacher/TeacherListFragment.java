@@ -87,7 +87,7 @@ public class TeacherListFragment extends AdministratorBaseFragment {
     private void loadTeachers(AdminParam param, Observer observer) {
         ((SwipeRefreshLayout) getView()
                 .findViewById(R.id.swipe_refresh)).setRefreshing(false);
-        viewModel.fetchTeachers(param).observe(this,observer);
+        viewModel.fetchTeachers(param).observe(getViewLifecycleOwner(),observer);
     }
 
     private void dialContact(int position) {
@@ -115,7 +115,7 @@ public class TeacherListFragment extends AdministratorBaseFragment {
         ((SwipeRefreshLayout) getView()
                 .findViewById(R.id.swipe_refresh))
                 .setOnRefreshListener(() -> loadTeachers(param, observer));
-        viewModel.fetchTeachers(param).observe(this,observer);
+        viewModel.fetchTeachers(param).observe(getViewLifecycleOwner(),observer);
     }
 
     @Nullable

@@ -74,7 +74,7 @@ public class LogFragment extends InformaticsBaseFragment {
                 this.preferences.getIntPref("employee_id"),
                 this.preferences.getIntPref("user_type")
         ).observe(
-                this,
+                getViewLifecycleOwner(),
                 this::showLogs
         );
     }

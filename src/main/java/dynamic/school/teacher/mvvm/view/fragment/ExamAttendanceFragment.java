@@ -280,7 +280,7 @@ public class ExamAttendanceFragment extends TeacherBaseFragment {
     }
 
     private void observeExams(){
-        viewModel.getStudentList().observe(this, this::showExamList);
+        viewModel.getStudentList().observe(getViewLifecycleOwner(), this::showExamList);
     }
 
     private void stopRefreshing(){

@@ -81,7 +81,7 @@ public class SingleStudentResultFragment extends TeacherBaseFragment {
     private void loadResults() {
         viewModel
                 .getResults(summaryParam, examId)
-                .observe(this, this::showResults);
+                .observe(getViewLifecycleOwner(), this::showResults);
     }
 
     private SingleStudentResultModel createHeaderModel() {

@@ -141,7 +141,7 @@ public class StudentAttendanceFragment extends TeacherBaseFragment
 
     private void loadClassesAndDate() {
         List<String> classes = new ArrayList<>();
-        viewModel.getClassList2(2).observe(this, classListModels -> onClassesLoaded(classes, classListModels));
+        viewModel.getClassList2(2).observe(getViewLifecycleOwner(), classListModels -> onClassesLoaded(classes, classListModels));
         String today;
         CurrentDateProvider currentDateProvider = new CurrentDateProvider();
 

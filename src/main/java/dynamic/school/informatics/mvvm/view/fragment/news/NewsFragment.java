@@ -48,7 +48,7 @@ public class NewsFragment extends InformaticsBaseFragment implements NewsAdapter
 
     private void observeNews(View view) {
         viewModel.getNews()
-                .observe(this, newsModels -> showNewsList(view
+                .observe(getViewLifecycleOwner(), newsModels -> showNewsList(view
                         , newsModels));
     }
 
