@@ -1,6 +1,7 @@
 package dynamic.school.administrator.mvvm.view.dashboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
@@ -30,6 +31,16 @@ public class AdminDashboardFragmentTest {
             assertEquals(String.valueOf(current), text(app, R.id.tst_total_student));
             assertEquals(String.valueOf(boys), text(app, R.id.tst_total_male));
             assertEquals(String.valueOf(app.server.store().getAsJsonArray("employees").size()), text(app, R.id.tst_total_teachers));
+        }
+    }
+
+    @Test
+    public void transportCountOpensClassesOfTransportStudents() throws Exception {
+        try (AppRun app = AppRun.start(null)) {
+            app.login("admin", "principal", "admin123");
+            app.tap("fce_transport_student");
+            assertTrue(app.shows("Eight B"));               // Bibek Karki comes by bus
+            assertTrue(app.shows("Nine A"));                // Pooja Rai
         }
     }
 

@@ -11,6 +11,7 @@ import android.widget.ListView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,6 +73,25 @@ public class FeeReminderFragmentTest {
 
             assertNotNull(((EditText) app.dialog().findViewById(R.id.sncd_editMessage)).getError());
             assertTrue(app.server.store().getAsJsonArray("sentMessages").size() == 0);
+        }
+    }
+
+    @Test
+    public void searchWithNoDuesKeepsEmptyState() throws Exception {
+        try (AppRun app = AppRun.start(null)) {
+            app.login("admin", "principal", "admin123");
+            synchronized (app.server.store()) {
+                for (JsonElement s : app.server.store().getAsJsonArray("students")) {
+                    s.getAsJsonObject().addProperty("FeeAmt", 0);
+                    s.getAsJsonObject().addProperty("MoreAmt", 0);
+                }
+            }
+            app.menu("Fee Reminder");
+            assertTrue(app.shows("No data found"));
+            app.tap("action_search");
+            app.tap("search_button");
+            app.type("search_src_text", "Eight");
+            assertTrue(app.shows("No data found"));
         }
     }
 }

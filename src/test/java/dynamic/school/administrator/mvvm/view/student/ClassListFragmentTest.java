@@ -3,6 +3,8 @@ package dynamic.school.administrator.mvvm.view.student;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.google.gson.JsonElement;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +25,18 @@ public class ClassListFragmentTest {
             assertTrue(app.shows("Bibek Karki"));
             assertTrue(app.shows("Father of Srijana"));
             assertFalse(app.shows("Aarav Shrestha"));       // Eight A
+        }
+    }
+
+    @Test
+    public void noHostelStudentsShowsEmpty() throws Exception {
+        try (AppRun app = AppRun.start(null)) {
+            app.login("admin", "principal", "admin123");
+            synchronized (app.server.store()) {
+                for (JsonElement s : app.server.store().getAsJsonArray("students")) s.getAsJsonObject().addProperty("Hostel", false);
+            }
+            app.tap("show_hostel_student_info");
+            assertTrue(app.shows("No data found"));
         }
     }
 }

@@ -1,6 +1,7 @@
 package dynamic.school.student.mvvm.view.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -34,6 +35,19 @@ public class DailyScheduleFragmentTest {
             app.tap("bsds_contact_no");
             assertEquals(Intent.ACTION_DIAL, app.started().getAction());
             assertEquals("tel:9841120002", app.started().getDataString());
+        }
+    }
+
+    @Test
+    public void emptyMessageGoesWhenADayHasPeriods() throws Exception {
+        try (AppRun app = AppRun.start(null)) {
+            app.login("student", "aarav", "aarav123");
+            app.tap("Daily Schedule");
+            app.tap("Tue"); // no periods on Tuesday
+            assertTrue(app.shows("No data found"));
+            app.tap("Sun");
+            assertFalse(app.shows("No data found"));
+            assertTrue(app.shows("Mathematics"));
         }
     }
 }

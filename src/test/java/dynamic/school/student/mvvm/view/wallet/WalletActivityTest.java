@@ -59,4 +59,12 @@ public class WalletActivityTest {
             assertEquals(0, app.server.store().getAsJsonArray("payments").size());
         }
     }
+
+    @Test
+    public void elevenDigitAmountShowsTheRangeError() throws Exception {
+        try (AppRun app = pay(true, "99999999999")) {
+            assertTrue(app.shows("Amount must be between 10 and 10000"));
+            assertEquals(0, app.server.store().getAsJsonArray("payments").size());
+        }
+    }
 }

@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -50,6 +53,27 @@ public class HomeworkCheckerFragmentTest {
             app.tap("fab_submit");
             assertNotNull(app.dialog());
             assertTrue(app.shows("Are you sure?"));
+        }
+    }
+
+    @Test
+    public void savesStatusesForThePickedNepaliDate() throws Exception {
+        try (AppRun app = AppRun.start(null)) {
+            app.login("teacher", "gopal", "gopal123");
+            open(app);
+            app.tap("fab_pick_date").tap("fndpPrevMonth").tap("५").tap("fndpOkay");   // the 5th of last Nepali month
+            app.tap("faph_complete").tap("fab_submit").tap("Yes");
+            app.waitSeconds(0.5);
+
+            Calendar c = Calendar.getInstance();
+            com.hornet.dateconverter.d today = new com.hornet.dateconverter.a()
+                    .getNepaliDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH));
+            int year = today.c() == 0 ? today.d() - 1 : today.d(), month = today.c() == 0 ? 12 : today.c();   // previous, 1-based
+            com.hornet.dateconverter.d picked = new com.hornet.dateconverter.a().d(year, month, 5);
+            String expected = LocalDate.of(picked.d(), picked.c() + 1, picked.a()).toString();
+            JsonArray checks = app.server.store().getAsJsonArray("homeworkChecks");
+            assertEquals(2, checks.size());
+            for (JsonElement e : checks) assertEquals(expected, e.getAsJsonObject().get("Date").getAsString());
         }
     }
 

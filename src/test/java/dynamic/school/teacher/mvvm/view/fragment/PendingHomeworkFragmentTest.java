@@ -1,6 +1,7 @@
 package dynamic.school.teacher.mvvm.view.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonElement;
@@ -35,6 +36,19 @@ public class PendingHomeworkFragmentTest {
                 if (e.getAsJsonObject().get("StudentId").getAsInt() == 101) aarav = e.getAsJsonObject();
             assertEquals("2", aarav.get("SummitType").getAsString());
             assertEquals(1, aarav.get("HomeWorkId").getAsInt());
+        }
+    }
+
+    @Test
+    public void listsTheSubjectShownAfterTheClassChanges() throws Exception {
+        try (AppRun app = AppRun.start(null)) {
+            app.login("teacher", "laxmi", "laxmi123");
+            app.tap("Pending Homework");
+            app.type("eacdClass", "Eight - A");                    // subjects: English
+            app.type("eacdClass", "Nine - A");                     // subjects: Science, English; Science shown
+            assertTrue(app.shows("Science"));
+            app.tap("OK");
+            assertFalse(app.shows("My village"));                  // English homework of Eight A and Nine A
         }
     }
 }

@@ -3,6 +3,7 @@ package dynamic.school.teacher.mvvm.view.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.google.gson.JsonElement;
@@ -49,6 +50,19 @@ public class TeacherMarksEntryFragmentTest {
                     String.valueOf(((EditText) app.current().findViewById(R.id.stme_theory_marks)).getError()));
             app.tap("fab_submit").tap("Yes");
             assertEquals(78.0, savedMark(app), 0); // full marks 100: the stored 78 is kept
+        }
+    }
+
+    @Test
+    public void absentAfterALoneDotKeepsTheScreen() throws Exception {
+        try (AppRun app = AppRun.start(null)) {
+            app.login("teacher", "gopal", "gopal123").menu("nav_marks_entry");
+            app.type("fragment_teacher_marks_entry_spinnerClass", "Eight A")
+                    .type("fragment_teacher_marks_entry_spinnerSubject", "Mathematics")
+                    .type("fragment_teacher_marks_entry_spinnerExamType", "First Terminal")
+                    .tap("fragment_teacher_marks_entry_btnStudentLList");
+            app.type("stme_theory_marks", ".").tap("stme_theory_absent");   // no number yet: no crash
+            assertTrue(((CheckBox) app.current().findViewById(R.id.stme_theory_absent)).isChecked());
         }
     }
 
