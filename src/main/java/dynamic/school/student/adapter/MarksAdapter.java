@@ -44,11 +44,11 @@ public class MarksAdapter extends RecyclerView.Adapter<MarksAdapter.MarkViewHold
         ObtainedMarksPojo.MarkCollBean markCollBean = this.marks.get(i);
         markViewHolder.subjectText.setText(markCollBean.getSubjectName());
         if (this.showMarks) {
-            markViewHolder.gpaText.setVisibility(8);
+            markViewHolder.gpaText.setVisibility(View.GONE);
             markViewHolder.marksText.setText(markCollBean.getObtainMark());
             return;
         }
-        markViewHolder.gpaText.setVisibility(0);
+        markViewHolder.gpaText.setVisibility(View.VISIBLE);
         markViewHolder.marksText.setText(markCollBean.getObtainGrade() == null ? "-" : markCollBean.getObtainGrade());
         markViewHolder.gpaText.setText(markCollBean.getGradePoint());
     }

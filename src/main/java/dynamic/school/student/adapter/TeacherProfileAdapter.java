@@ -41,8 +41,8 @@ public class TeacherProfileAdapter extends RecyclerView.Adapter<TeacherProfileHo
     public void onBindViewHolder(@NonNull TeacherProfileHolder teacherProfileHolder, int i) {
         StudentLogin studentLogin = this.teachers.get(i);
         teacherProfileHolder.nameValue.setText(studentLogin.getName());
-        teacherProfileHolder.classSectionTitle.setVisibility(0);
-        teacherProfileHolder.classSectionValue.setVisibility(0);
+        teacherProfileHolder.classSectionTitle.setVisibility(View.VISIBLE);
+        teacherProfileHolder.classSectionValue.setVisibility(View.VISIBLE);
         TextView textView = teacherProfileHolder.classSectionValue;
         StringBuilder sb = new StringBuilder();
         sb.append(studentLogin.getClassName());
@@ -51,8 +51,8 @@ public class TeacherProfileAdapter extends RecyclerView.Adapter<TeacherProfileHo
         sb.append(studentLogin.getSection());
         textView.setText(sb.toString());
         teacherProfileHolder.addressValue.setText(studentLogin.getAddress());
-        teacherProfileHolder.citizenshipTitle.setVisibility(8);
-        teacherProfileHolder.citizenshipValue.setVisibility(8);
+        teacherProfileHolder.citizenshipTitle.setVisibility(View.GONE);
+        teacherProfileHolder.citizenshipValue.setVisibility(View.GONE);
         teacherProfileHolder.fatherNameValue.setText(studentLogin.getFatherName());
         teacherProfileHolder.motherNameValue.setText(studentLogin.getMotherName());
         teacherProfileHolder.dobValue.setText(DateHelper.formatDate(studentLogin.getDateOfBirthAD()));

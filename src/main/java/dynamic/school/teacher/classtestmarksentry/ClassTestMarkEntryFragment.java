@@ -203,13 +203,13 @@ public final class ClassTestMarkEntryFragment extends TeacherBaseFragment {
 
     private final void showEmptyState()
     {
-        this.emptyLayout.setVisibility(0);
-        this.recyclerView.setVisibility(8);
+        this.emptyLayout.setVisibility(View.VISIBLE);
+        this.recyclerView.setVisibility(View.GONE);
     }
     private final void showRecyclerView()
     {
-        this.recyclerView.setVisibility(0);
-        this.emptyLayout.setVisibility(8);
+        this.recyclerView.setVisibility(View.VISIBLE);
+        this.emptyLayout.setVisibility(View.GONE);
     }
 
     public static final class Companion

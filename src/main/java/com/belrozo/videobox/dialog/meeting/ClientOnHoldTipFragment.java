@@ -48,14 +48,14 @@ public class ClientOnHoldTipFragment extends ZMTipFragment {
         return; 
       this.tipView.setContentDescription(message);
       this.messageText.setText(message);
-      this.primaryButton.setVisibility(0);
+      this.primaryButton.setVisibility(View.VISIBLE);
       this.primaryButton.setText(res.app.values.StringIds.onHoldViewButton);
       if (userCount == this.singleUserCount) {
-        this.secondaryButton.setVisibility(0);
+        this.secondaryButton.setVisibility(View.VISIBLE);
         this.secondaryButton.setText(res.app.values.StringIds.onHoldAdmitButton);
         return;
       } 
-      this.secondaryButton.setVisibility(8);
+      this.secondaryButton.setVisibility(View.GONE);
     } 
   }
   

@@ -316,64 +316,64 @@ public final class ClassTestConfigDialogFragment extends DialogFragment {
     }
 
     private final void hidePracticalMarks() {
-        prFullMarks.setVisibility(8);
-        prPassMarks.setVisibility(8);
+        prFullMarks.setVisibility(View.GONE);
+        prPassMarks.setVisibility(View.GONE);
     }
 
     private final void hideTheoryMarks() {
-        thFullMarks.setVisibility(8);
-        thPassMarks.setVisibility(8);
+        thFullMarks.setVisibility(View.GONE);
+        thPassMarks.setVisibility(View.GONE);
     }
 
     private final void showPracticalMarks() {
-        prFullMarks.setVisibility(0);
-        prPassMarks.setVisibility(0);
+        prFullMarks.setVisibility(View.VISIBLE);
+        prPassMarks.setVisibility(View.VISIBLE);
     }
 
     private final void showTheoryMarks() {
-        thFullMarks.setVisibility(0);
-        thPassMarks.setVisibility(0);
+        thFullMarks.setVisibility(View.VISIBLE);
+        thPassMarks.setVisibility(View.VISIBLE);
     }
 
     private final void showFullMarksTitle() {
-        fullMarksTitle.setVisibility(0);
+        fullMarksTitle.setVisibility(View.VISIBLE);
     }
 
     private final void hideFullMarksTitle() {
-        fullMarksTitle.setVisibility(8);
+        fullMarksTitle.setVisibility(View.GONE);
     }
 
     private final void showPassMarksTitle() {
-        passMarksTitle.setVisibility(0);
+        passMarksTitle.setVisibility(View.VISIBLE);
     }
 
     private final void hidePassMarksTitle() {
-        passMarksTitle.setVisibility(8);
+        passMarksTitle.setVisibility(View.GONE);
     }
 
     private final boolean validateMarks() {
         EditText thFullMarksText = thFullMarks.getEditText();
-        boolean isTheoryMarksValid = String.valueOf(thFullMarksText != null ? thFullMarksText.getText() : null).length() > 0 || (thFullMarks.getVisibility() == 8 && prFullMarks.getVisibility() != 8);
+        boolean isTheoryMarksValid = String.valueOf(thFullMarksText != null ? thFullMarksText.getText() : null).length() > 0 || (thFullMarks.getVisibility() == View.GONE && prFullMarks.getVisibility() != View.GONE);
         if (isTheoryMarksValid) {
             thFullMarks.setErrorEnabled(false);
             thFullMarks.setError(null);
             thFullMarksText = thFullMarks.getEditText();
-            getClassTestMark().setFMTH(thFullMarks.getVisibility() != 8 && thFullMarksText != null && thFullMarksText.getText() != null
+            getClassTestMark().setFMTH(thFullMarks.getVisibility() != View.GONE && thFullMarksText != null && thFullMarksText.getText() != null
                     ? Integer.parseInt(thFullMarksText.getText().toString()) : 0);
-            boolean isTheoryFullMarksValidOrGone = isTheoryMarksValid | thFullMarks.getVisibility() == 8;
+            boolean isTheoryFullMarksValidOrGone = isTheoryMarksValid | thFullMarks.getVisibility() == View.GONE;
             timber.log.Timber.d("isTheoryFullMarksValidOrGone -> " + isTheoryFullMarksValidOrGone);
 
             EditText thPassMarksText = thPassMarks.getEditText();
-            boolean isTheoryPassMarksFilled = !StringsKt.isBlank(String.valueOf(thPassMarksText != null ? thPassMarksText.getText() : null)) || thPassMarks.getVisibility() == 8;
+            boolean isTheoryPassMarksFilled = !StringsKt.isBlank(String.valueOf(thPassMarksText != null ? thPassMarksText.getText() : null)) || thPassMarks.getVisibility() == View.GONE;
             if (isTheoryPassMarksFilled) {
                 thPassMarks.setErrorEnabled(false);
                 thPassMarks.setError(null);
                 thPassMarksText = thPassMarks.getEditText();
-                int theoryPassMarks = thPassMarks.getVisibility() != 8 && thPassMarksText != null && thPassMarksText.getText() != null
+                int theoryPassMarks = thPassMarks.getVisibility() != View.GONE && thPassMarksText != null && thPassMarksText.getText() != null
                         ? Integer.parseInt(thPassMarksText.getText().toString()) : 0;
-                if (theoryPassMarks < getClassTestMark().getFMTH() || thPassMarks.getVisibility() == 8) {
+                if (theoryPassMarks < getClassTestMark().getFMTH() || thPassMarks.getVisibility() == View.GONE) {
                     getClassTestMark().setPMTH(theoryPassMarks);
-                    boolean isTheoryPassMarksValidOrGone = isTheoryPassMarksFilled | thPassMarks.getVisibility() == 8;
+                    boolean isTheoryPassMarksValidOrGone = isTheoryPassMarksFilled | thPassMarks.getVisibility() == View.GONE;
                     timber.log.Timber.d("isTheoryPassMarksValidOrGone -> " + isTheoryPassMarksValidOrGone);
 
                     EditText prFullMarksText = prFullMarks.getEditText();
@@ -384,7 +384,7 @@ public final class ClassTestConfigDialogFragment extends DialogFragment {
                         prFullMarksText = prFullMarks.getEditText();
                         int practicalFullMarks = prFullMarksText != null && prFullMarksText.getText() != null
                                 ? Integer.parseInt(prFullMarksText.getText().toString()) : 0;
-                        if (thFullMarks.getVisibility() != 8 && practicalFullMarks >= getClassTestMark().getFMTH()) {
+                        if (thFullMarks.getVisibility() != View.GONE && practicalFullMarks >= getClassTestMark().getFMTH()) {
                             prFullMarks.setErrorEnabled(true);
                             prFullMarks.setError(getString(R.string.should_not_be_greater_than_theory_full_marks));
                             return false;
@@ -394,7 +394,7 @@ public final class ClassTestConfigDialogFragment extends DialogFragment {
                         prFullMarks.setErrorEnabled(true);
                         prFullMarks.setError(getString(R.string.should_not_be_empty));
                     }
-                    boolean isPracticalFullMarksValidOrGone = isPracticalFullMarksFilled | prFullMarks.getVisibility() == 8;
+                    boolean isPracticalFullMarksValidOrGone = isPracticalFullMarksFilled | prFullMarks.getVisibility() == View.GONE;
                     timber.log.Timber.d("isPracticalFullMarksValidOrGone -> " + isPracticalFullMarksValidOrGone);
 
                     EditText prPassMarksText = prPassMarks.getEditText();
@@ -415,7 +415,7 @@ public final class ClassTestConfigDialogFragment extends DialogFragment {
                         prPassMarks.setErrorEnabled(true);
                         prPassMarks.setError(getString(R.string.should_not_be_empty));
                     }
-                    boolean isPracticalPassMarksValidOrGone = isPracticalPassMarksFilled | prPassMarks.getVisibility() == 8;
+                    boolean isPracticalPassMarksValidOrGone = isPracticalPassMarksFilled | prPassMarks.getVisibility() == View.GONE;
                     timber.log.Timber.d("isPracticalPassMarksValidOrGone -> " + isPracticalPassMarksValidOrGone);
 
                     // valid when both the theory pair and the practical pair are valid or hidden
