@@ -155,22 +155,22 @@ public final class StudentAttendanceWrapperFragment extends StudentBaseFragment 
                 ArrayList<String> labels = new ArrayList<>();
                 ArrayList<Entry> entries = new ArrayList<>();
                 ArrayList<Integer> colors = new ArrayList<>();
-                if (countByType.get(1) > ((float) 0)) {
+                if (countByType.get(1) > 0) {
                     labels.add(getString(R.string.action_present));
                     entries.add(new Entry(countByType.get(1), entries.size()));
                     colors.add(this.mColors[0]);
                 }
-                if (countByType.get(2) > ((float) 0)) {
+                if (countByType.get(2) > 0) {
                     labels.add(getString(R.string.action_absent));
                     entries.add(new Entry(countByType.get(2), entries.size()));
                     colors.add(this.mColors[1]);
                 }
-                if (countByType.get(3) > ((float) 0)) {
+                if (countByType.get(3) > 0) {
                     labels.add(getString(R.string.action_late));
                     entries.add(new Entry(countByType.get(3), entries.size()));
                     colors.add(this.mColors[2]);
                 }
-                if (countByType.get(4) > ((float) 0)) {
+                if (countByType.get(4) > 0) {
                     labels.add(getString(R.string.action_leave));
                     entries.add(new Entry(countByType.get(4), entries.size()));
                     colors.add(this.mColors[3]);
