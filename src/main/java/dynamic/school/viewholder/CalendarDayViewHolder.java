@@ -18,8 +18,8 @@ public class CalendarDayViewHolder extends RecyclerView.ViewHolder {
     public CalendarDayViewHolder(View view) {
         super(view);
         root = view.findViewById(R.id.sicdRoot);
-        day = (TextView) view.findViewById(R.id.single_item_calendar_txtDay);
-        engDay = (TextView) view.findViewById(R.id.single_item_calendar_txtEngDay);
+        day = view.findViewById(R.id.single_item_calendar_txtDay);
+        engDay = view.findViewById(R.id.single_item_calendar_txtEngDay);
 
     }
 }

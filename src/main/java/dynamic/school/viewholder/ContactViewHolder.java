@@ -15,10 +15,10 @@ public class ContactViewHolder extends RecyclerView.ViewHolder {
     public ContactViewHolder(View view) {
         super(view);
 
-        name = (TextView) view.findViewById(R.id.single_item_contacts_txtName);
-        destination = (TextView) view.findViewById(R.id.single_item_contacts_txtDestination);
-        address = (TextView) view.findViewById(R.id.single_item_contacts_txtAddress);
-        phoneNumber = (TextView) view.findViewById(R.id.single_item_contacts_txtPhoneNumber);
-        image = (CircularImageView) view.findViewById(R.id.single_item_contacts_circularImage);
+        name = view.findViewById(R.id.single_item_contacts_txtName);
+        destination = view.findViewById(R.id.single_item_contacts_txtDestination);
+        address = view.findViewById(R.id.single_item_contacts_txtAddress);
+        phoneNumber = view.findViewById(R.id.single_item_contacts_txtPhoneNumber);
+        image = view.findViewById(R.id.single_item_contacts_circularImage);
     }
 }

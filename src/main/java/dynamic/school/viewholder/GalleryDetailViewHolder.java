@@ -11,6 +11,6 @@ public class GalleryDetailViewHolder extends RecyclerView.ViewHolder {
     public ImageView image;
     public GalleryDetailViewHolder(View view) {
         super(view);
-        image = (ImageView) view.findViewById(R.id.single_item_gallery_details_imageView);
+        image = view.findViewById(R.id.single_item_gallery_details_imageView);
     }
 }

@@ -16,9 +16,9 @@ public class GalleryItemViewHolder extends RecyclerView.ViewHolder {
 
     public GalleryItemViewHolder(View view) {
         super(view);
-        image = (ImageView) view.findViewById(R.id.single_item_gallery_imageView);
-        title = (TextView) view.findViewById(R.id.single_item_gallery_txtTitle);
-        description = (TextView) view.findViewById(R.id.sig_description);
-        layout = (RelativeLayout) view.findViewById(R.id.single_item_gallery_RelativeLayout);
+        image = view.findViewById(R.id.single_item_gallery_imageView);
+        title = view.findViewById(R.id.single_item_gallery_txtTitle);
+        description = view.findViewById(R.id.sig_description);
+        layout = view.findViewById(R.id.single_item_gallery_RelativeLayout);
     }
 }

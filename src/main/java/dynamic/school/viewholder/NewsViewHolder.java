@@ -14,9 +14,9 @@ public class NewsViewHolder extends RecyclerView.ViewHolder {
 
     public NewsViewHolder(View view) {
         super(view);
-        title = (TextView) view.findViewById(R.id.fragment_news_txtTitle);
-        date = (TextView) view.findViewById(R.id.fragment_news_txtDate);
-        description = (TextView) view.findViewById(R.id.fragment_news_txtDescription);
-        layout = (LinearLayout) view.findViewById(R.id.fragment_news_linearLayout);
+        title = view.findViewById(R.id.fragment_news_txtTitle);
+        date = view.findViewById(R.id.fragment_news_txtDate);
+        description = view.findViewById(R.id.fragment_news_txtDescription);
+        layout = view.findViewById(R.id.fragment_news_linearLayout);
     }
 }

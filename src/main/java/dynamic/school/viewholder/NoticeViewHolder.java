@@ -16,10 +16,10 @@ public class NoticeViewHolder extends RecyclerView.ViewHolder {
 
     public NoticeViewHolder(View view) {
         super(view);
-        title = (TextView) view.findViewById(R.id.single_item__notice_txtTitle);
-        image = (ImageView) view.findViewById(R.id.single_item__notice_imageView);
-        date = (TextView) view.findViewById(R.id.single_item__notice_txtDate);
-        description = (TextView) view.findViewById(R.id.single_item__notice_txtDescription);
-        card = (CardView) view.findViewById(R.id.single_item__notice_cardView);
+        title = view.findViewById(R.id.single_item__notice_txtTitle);
+        image = view.findViewById(R.id.single_item__notice_imageView);
+        date = view.findViewById(R.id.single_item__notice_txtDate);
+        description = view.findViewById(R.id.single_item__notice_txtDescription);
+        card = view.findViewById(R.id.single_item__notice_cardView);
     }
 }

@@ -16,9 +16,9 @@ public class ServiceViewHolder extends RecyclerView.ViewHolder {
 
     public ServiceViewHolder(View view) {
         super(view);
-        title = (TextView) view.findViewById(R.id.single_item_service_txtTitle);
-        image = (ImageView) view.findViewById(R.id.single_item_service_imageView);
-        summary = (TextView) view.findViewById(R.id.single_item_service_txtsummary);
-        card = (CardView) view.findViewById(R.id.single_item_service_cardView);
+        title = view.findViewById(R.id.single_item_service_txtTitle);
+        image = view.findViewById(R.id.single_item_service_imageView);
+        summary = view.findViewById(R.id.single_item_service_txtsummary);
+        card = view.findViewById(R.id.single_item_service_cardView);
     }
 }

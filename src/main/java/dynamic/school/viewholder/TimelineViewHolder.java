@@ -15,9 +15,9 @@ public class TimelineViewHolder extends RecyclerView.ViewHolder {
 
     public TimelineViewHolder(View view, int viewType) {
         super(view);
-        heading = (TextView) view.findViewById(R.id.lf_txtheading);
-        date = (TextView) view.findViewById(R.id.lf_date_timw);
-        card = (CardView) view.findViewById(R.id.lf_cardView);
+        heading = view.findViewById(R.id.lf_txtheading);
+        date = view.findViewById(R.id.lf_date_timw);
+        card = view.findViewById(R.id.lf_cardView);
         TimelineView mTimelineView = view.findViewById(R.id.timeline);
         mTimelineView.applyViewType(viewType);
     }

@@ -28,7 +28,7 @@ public final class DialogHelper {
         }
         View container = View.inflate(context, LayoutIds.avatar_item, null);
         ((TextView) container.findViewById(ViewIds.title_text)).setText(title);
-        AvatarView avatarView = (AvatarView) container.findViewById(ViewIds.avatar_view);
+        AvatarView avatarView = container.findViewById(ViewIds.avatar_view);
         if (pic != null) {
             AvatarView.AvatarOptions options = new AvatarView.AvatarOptions();
             if (pic instanceof Integer) {
@@ -49,8 +49,8 @@ public final class DialogHelper {
             return null;
         }
         View container = View.inflate(context, LayoutIds.titled_list, null);
-        TextView textView = (TextView) container.findViewById(ViewIds.title_text);
-        ListView listView = (ListView) container.findViewById(ViewIds.list_view);
+        TextView textView = container.findViewById(ViewIds.title_text);
+        ListView listView = container.findViewById(ViewIds.list_view);
         textView.setText(title);
         listView.setAdapter(new ArrayAdapter(context, LayoutIds.list_row, list));
         return container;
@@ -60,13 +60,13 @@ public final class DialogHelper {
         View container = activity.getLayoutInflater().inflate(LayoutIds.three_button_dialog, null);
         ((TextView) container.findViewById(ViewIds.dialog_title)).setText(title);
         ((TextView) container.findViewById(ViewIds.dialog_message)).setText(message);
-        TextView topButton = (TextView) container.findViewById(ViewIds.top_button);
+        TextView topButton = container.findViewById(ViewIds.top_button);
         topButton.setText(topButtonText);
         topButton.setOnClickListener(topButtonClicker);
-        TextView middleButton = (TextView) container.findViewById(ViewIds.middle_button);
+        TextView middleButton = container.findViewById(ViewIds.middle_button);
         middleButton.setText(middleButtonText);
         middleButton.setOnClickListener(middleButtonClicker);
-        TextView bottomButton = (TextView) container.findViewById(ViewIds.bottom_button);
+        TextView bottomButton = container.findViewById(ViewIds.bottom_button);
         bottomButton.setText(bottomButtonText);
         bottomButton.setOnClickListener(bottomButtonClicker);
         AppDialog.Builder build = new AppDialog.Builder(activity);

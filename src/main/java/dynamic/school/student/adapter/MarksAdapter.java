@@ -26,10 +26,10 @@ public class MarksAdapter extends RecyclerView.Adapter<MarksAdapter.MarkViewHold
 
         MarkViewHolder(@NonNull View view) {
             super(view);
-            ConstraintLayout constraintLayout = (ConstraintLayout) view.findViewById(R.id.imsRoot);
-            this.subjectText = (TextView) view.findViewById(R.id.imsSubjectName);
-            this.marksText = (TextView) view.findViewById(R.id.imsMarks);
-            this.gpaText = (TextView) view.findViewById(R.id.ims_gpa);
+            ConstraintLayout constraintLayout = view.findViewById(R.id.imsRoot);
+            this.subjectText = view.findViewById(R.id.imsSubjectName);
+            this.marksText = view.findViewById(R.id.imsMarks);
+            this.gpaText = view.findViewById(R.id.ims_gpa);
         }
     }
 

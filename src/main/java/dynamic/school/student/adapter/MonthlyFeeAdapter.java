@@ -91,12 +91,12 @@ public final class MonthlyFeeAdapter extends RecyclerView.Adapter<MonthlyFeeAdap
 
         public FeeViewHolder(View view) {
             super(view);
-            this.monthText = (TextView) view.findViewById(R.id.fmfs_monthtxtView);
-            this.discountText = (TextView) view.findViewById(R.id.fmfs_disAmttxtView);
-            this.feeText = (TextView) view.findViewById(R.id.fmfs_feeAmttxtView);
-            this.paidText = (TextView) view.findViewById(R.id.fmfs_paidAmttxtView);
-            this.dueText = (TextView) view.findViewById(R.id.fmfs_duesAmttxtView);
-            this.receivedDetailsText = (TextView) view.findViewById(R.id.fmfs_recDetailsTxtView);
+            this.monthText = view.findViewById(R.id.fmfs_monthtxtView);
+            this.discountText = view.findViewById(R.id.fmfs_disAmttxtView);
+            this.feeText = view.findViewById(R.id.fmfs_feeAmttxtView);
+            this.paidText = view.findViewById(R.id.fmfs_paidAmttxtView);
+            this.dueText = view.findViewById(R.id.fmfs_duesAmttxtView);
+            this.receivedDetailsText = view.findViewById(R.id.fmfs_recDetailsTxtView);
         }
 
         public final TextView getDiscountText() {

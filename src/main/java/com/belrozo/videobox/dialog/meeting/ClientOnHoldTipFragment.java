@@ -116,9 +116,9 @@ public class ClientOnHoldTipFragment extends ZMTipFragment {
     View view = inflater.inflate(res.app.values.LayoutIds.clientOnHoldTip, null);
     if (savedInstanceState != null)
       this.savedTipState = savedInstanceState.getSparseParcelableArray("tipState"); 
-    this.messageText = (TextView)view.findViewById(res.app.values.ViewIds.onHoldMessageText);
-    this.primaryButton = (Button)view.findViewById(res.app.values.ViewIds.onHoldPrimaryButton);
-    this.secondaryButton = (Button)view.findViewById(res.app.values.ViewIds.onHoldSecondaryButton);
+    this.messageText = view.findViewById(res.app.values.ViewIds.onHoldMessageText);
+    this.primaryButton = view.findViewById(res.app.values.ViewIds.onHoldPrimaryButton);
+    this.secondaryButton = view.findViewById(res.app.values.ViewIds.onHoldSecondaryButton);
     this.tipView = view.findViewById(res.app.values.ViewIds.onHoldTipPanel);
     Button button1 = this.primaryButton;
     if (button1 != null)

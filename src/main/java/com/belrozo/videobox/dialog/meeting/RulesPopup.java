@@ -64,7 +64,7 @@ public final class RulesPopup {
   public RulesPopup(@NonNull Context context) {
     this.context = context;
     View view = LayoutInflater.from(context).inflate(res.app.values.LayoutIds.rulesPopup, null);
-    this.rulesList = (RecyclerView)view.findViewById(res.app.values.ViewIds.rulesList);
+    this.rulesList = view.findViewById(res.app.values.ViewIds.rulesList);
     PTApp ptApp = PTApp.getInstance();
     PTUserProfile userProfile = ptApp.getCurrentUserProfile();
     if (userProfile == null)

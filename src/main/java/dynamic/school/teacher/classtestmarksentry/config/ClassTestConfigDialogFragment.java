@@ -113,18 +113,18 @@ public final class ClassTestConfigDialogFragment extends DialogFragment {
     private final View createDialogView() {
         View view = LayoutInflater.from(this.getContext())
                 .inflate(R.layout.class_test_config_dialog_fragment, null, false);
-        errorMsg = (TextView) view.findViewById(R.id.textView98);
-        spnClassSection = (Spinner) view.findViewById(R.id.spinner2);
-        spnSubject = (Spinner) view.findViewById(R.id.spinner3);
-        examDate = (Button) view.findViewById(R.id.button);
-        done = (Button) view.findViewById(R.id.button9);
-        cancel = (Button) view.findViewById(R.id.class_test_cancel_btn);
-        fullMarksTitle = (TextView) view.findViewById(R.id.textView96);
-        passMarksTitle = (TextView) view.findViewById(R.id.textView97);
-        thFullMarks = (TextInputLayout) view.findViewById(R.id.textInputLayout3);
-        thPassMarks = (TextInputLayout) view.findViewById(R.id.textInputLayout5);
-        prFullMarks = (TextInputLayout) view.findViewById(R.id.textInputLayout4);
-        prPassMarks = (TextInputLayout) view.findViewById(R.id.textInputLayout6);
+        errorMsg = view.findViewById(R.id.textView98);
+        spnClassSection = view.findViewById(R.id.spinner2);
+        spnSubject = view.findViewById(R.id.spinner3);
+        examDate = view.findViewById(R.id.button);
+        done = view.findViewById(R.id.button9);
+        cancel = view.findViewById(R.id.class_test_cancel_btn);
+        fullMarksTitle = view.findViewById(R.id.textView96);
+        passMarksTitle = view.findViewById(R.id.textView97);
+        thFullMarks = view.findViewById(R.id.textInputLayout3);
+        thPassMarks = view.findViewById(R.id.textInputLayout5);
+        prFullMarks = view.findViewById(R.id.textInputLayout4);
+        prPassMarks = view.findViewById(R.id.textInputLayout6);
         return view;
     }
 

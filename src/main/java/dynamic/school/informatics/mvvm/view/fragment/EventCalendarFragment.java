@@ -259,9 +259,9 @@ public class EventCalendarFragment extends Fragment implements View.OnClickListe
         this.monthText = view.findViewById(R.id.activity_main_month);
         this.dateText = view.findViewById(R.id.ncEngDate);
 
-        this.prevButton = (ImageButton) view.findViewById(R.id.activity_main_prev);
+        this.prevButton = view.findViewById(R.id.activity_main_prev);
         this.prevButton.setBackgroundResource(R.drawable.ic_keyboard_arrow_left_black_24dp);
-        this.nextButton = (ImageButton) view.findViewById(R.id.activity_main_next);
+        this.nextButton = view.findViewById(R.id.activity_main_next);
         this.nextButton.setBackgroundResource(R.drawable.ic_keyboard_arrow_right_black_24dp);
 
         if (null == this.horizontalDivider)

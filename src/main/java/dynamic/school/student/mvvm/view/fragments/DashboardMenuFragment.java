@@ -61,7 +61,7 @@ public class DashboardMenuFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        menuRecycler = (RecyclerView) view.findViewById(R.id.fragment_student_dashboard_menu);
+        menuRecycler = view.findViewById(R.id.fragment_student_dashboard_menu);
 
         labelView82 = view.findViewById(R.id.textView82);
         labelView86 = view.findViewById(R.id.textView86);

@@ -107,9 +107,9 @@ public final class ExamScheduleFragment extends TeacherBaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("srvRefresh");
             throw null;
         }
-        this.recyclerView = (RecyclerView)view.findViewById(R.id.recycler_view);
-        this.progressBar = (ProgressBar)(view.findViewById(R.id.progressbar));
-        this.emptyLayout = (ConstraintLayout)view.findViewById(R.id.empty_layout);
+        this.recyclerView = view.findViewById(R.id.recycler_view);
+        this.progressBar = view.findViewById(R.id.progressbar);
+        this.emptyLayout = view.findViewById(R.id.empty_layout);
     }
 
     @Override

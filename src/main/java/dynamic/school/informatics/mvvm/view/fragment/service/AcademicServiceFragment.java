@@ -88,8 +88,8 @@ public final class AcademicServiceFragment extends InformaticsBaseFragment {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        this.titleView = (TextView) view.findViewById(R.id.activity_service_details_txtTitle);
-        this.imageView = (ImageView) view.findViewById(R.id.activity_service_details_imageView);
-        this.webView = (WebView) view.findViewById(R.id.activity_service_details_webView);
+        this.titleView = view.findViewById(R.id.activity_service_details_txtTitle);
+        this.imageView = view.findViewById(R.id.activity_service_details_imageView);
+        this.webView = view.findViewById(R.id.activity_service_details_webView);
     }
 }

@@ -37,9 +37,9 @@ public final class DailyScheduleBS extends BottomSheetDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.bottom_sheet_daily_schedule, container, false);
-        final TextView nameView = (TextView) view.findViewById(R.id.dsbs_name);
-        final TextView addressView = (TextView) view.findViewById(R.id.bsds_address);
-        final TextView contactView = (TextView) view.findViewById(R.id.bsds_contact_no);
+        final TextView nameView = view.findViewById(R.id.dsbs_name);
+        final TextView addressView = view.findViewById(R.id.bsds_address);
+        final TextView contactView = view.findViewById(R.id.bsds_contact_no);
 
         Bundle arguments = this.getArguments();
         if (arguments != null) {

@@ -46,8 +46,8 @@ public class WebViewFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle bundle) {
         super.onViewCreated(view, bundle);
         final Bundle arguments = getArguments();
-        this.webView = (WebView) view.findViewById(R.id.fwvWebview);
-        final ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+        this.webView = view.findViewById(R.id.fwvWebview);
+        final ProgressBar progressBar = view.findViewById(R.id.progressBar);
         this.webView.setWebViewClient(new WebViewClient());
         this.webView.getSettings().setJavaScriptEnabled(true);
         this.webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
