@@ -26,8 +26,7 @@ public class RemarksAdapter extends RecyclerView.Adapter<RemarksHolder> {
 
     @Override
     public int getItemCount() {
-        String str = "getItemCount: %s";
-        Timber.e(str, this.remarks.size());
+        Timber.e("getItemCount: %s", this.remarks.size());
         return this.remarks.size();
     }
 

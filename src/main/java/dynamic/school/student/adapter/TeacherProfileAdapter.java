@@ -46,8 +46,7 @@ public class TeacherProfileAdapter extends RecyclerView.Adapter<TeacherProfileHo
         TextView textView = teacherProfileHolder.classSectionValue;
         StringBuilder sb = new StringBuilder();
         sb.append(studentLogin.getClassName());
-        String str = " ";
-        sb.append(str);
+        sb.append(" ");
         sb.append(studentLogin.getSection());
         textView.setText(sb.toString());
         teacherProfileHolder.addressValue.setText(studentLogin.getAddress());
