@@ -89,20 +89,20 @@ public final class HomeworkListRepository extends BaseRepository {
                         Collection mappedItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(homeworkItems, 10));
                         for (Object next : homeworkItems) {
                             HomeworkResponse homeworkResponse = (HomeworkResponse) next;
-                            String f = homeworkResponse.getFromDate();
-                            String t = homeworkResponse.getToDate();
-                            String humanReadableDate = DateHelper.formatDate(f);
+                            String fromDate = homeworkResponse.getFromDate();
+                            String toDate = homeworkResponse.getToDate();
+                            String humanReadableDate = DateHelper.formatDate(fromDate);
                             Intrinsics.checkNotNullExpressionValue(humanReadableDate, "DateHelper.humanReadableDate(f)");
                             homeworkResponse.setFromDate(humanReadableDate);
-                            String humanReadableDate2 = DateHelper.formatDate(t);
+                            String humanReadableDate2 = DateHelper.formatDate(toDate);
                             Intrinsics.checkNotNullExpressionValue(humanReadableDate2, "DateHelper.humanReadableDate(t)");
                             homeworkResponse.setToDate(humanReadableDate2);
-                            String f2 = DateHelper.toNepaliDigits(DateHelper.toNepaliDate(f));
-                            Intrinsics.checkNotNullExpressionValue(f2, "DateHelper.toNepaliDigit…manReadableNepaliDate(f))");
-                            homeworkResponse.setFromDateBS(f2);
-                            String t2 = DateHelper.toNepaliDigits(DateHelper.toNepaliDate(t));
-                            Intrinsics.checkNotNullExpressionValue(t2, "DateHelper.toNepaliDigit…manReadableNepaliDate(t))");
-                            homeworkResponse.setToDateBS(t2);
+                            String fromDateBS = DateHelper.toNepaliDigits(DateHelper.toNepaliDate(fromDate));
+                            Intrinsics.checkNotNullExpressionValue(fromDateBS, "DateHelper.toNepaliDigit…manReadableNepaliDate(f))");
+                            homeworkResponse.setFromDateBS(fromDateBS);
+                            String toDateBS = DateHelper.toNepaliDigits(DateHelper.toNepaliDate(toDate));
+                            Intrinsics.checkNotNullExpressionValue(toDateBS, "DateHelper.toNepaliDigit…manReadableNepaliDate(t))");
+                            homeworkResponse.setToDateBS(toDateBS);
                             mappedItems.add(homeworkResponse);
                         }
                         arrayList = (List) mappedItems;

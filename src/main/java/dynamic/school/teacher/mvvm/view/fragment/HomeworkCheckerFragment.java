@@ -498,10 +498,10 @@ public class HomeworkCheckerFragment extends TeacherBaseFragment implements Radi
         }
     }
 
-    private void onGregorianDatePicked(DatePicker datePicker, int i, int i1, int i2) {
-        selectedYear = i;
-        selectedMonth = i1 + 1;
-        selectedDay = i2;
+    private void onGregorianDatePicked(DatePicker datePicker, int year, int month, int dayOfMonth) {
+        selectedYear = year;
+        selectedMonth = month + 1;
+        selectedDay = dayOfMonth;
         dateString = formatDate(selectedYear, selectedMonth, selectedDay);
         updateSubtitle(LocaleHelper.localizeText(selectedYear + "-" + selectedMonth + "-" + selectedDay));
     }
