@@ -23,11 +23,7 @@ public class TeacherMarksEntryFragmentTest {
     @Test
     public void savedMarksShowInResultSummary() throws Exception {
         try (AppRun app = AppRun.start(null)) {
-            app.login("teacher", "gopal", "gopal123").menu("nav_marks_entry");
-            app.type("fragment_teacher_marks_entry_spinnerClass", "Eight A")
-                    .type("fragment_teacher_marks_entry_spinnerSubject", "Mathematics")
-                    .type("fragment_teacher_marks_entry_spinnerExamType", "First Terminal")
-                    .tap("fragment_teacher_marks_entry_btnStudentLList");
+            openMarksEntry(app);
             app.type("stme_theory_marks", "91").tap("fab_submit").tap("Yes");
             assertTrue(app.shows("Marks of 2 student(s) saved."));
             assertEquals(91.0, savedMark(app), 0);
@@ -40,11 +36,7 @@ public class TeacherMarksEntryFragmentTest {
     @Test
     public void marksAboveFullMarksAreRefused() throws Exception {
         try (AppRun app = AppRun.start(null)) {
-            app.login("teacher", "gopal", "gopal123").menu("nav_marks_entry");
-            app.type("fragment_teacher_marks_entry_spinnerClass", "Eight A")
-                    .type("fragment_teacher_marks_entry_spinnerSubject", "Mathematics")
-                    .type("fragment_teacher_marks_entry_spinnerExamType", "First Terminal")
-                    .tap("fragment_teacher_marks_entry_btnStudentLList");
+            openMarksEntry(app);
             app.type("stme_theory_marks", "120");
             assertEquals("Cannot be greater than full marks.",
                     String.valueOf(((EditText) app.current().findViewById(R.id.stme_theory_marks)).getError()));
@@ -56,14 +48,19 @@ public class TeacherMarksEntryFragmentTest {
     @Test
     public void absentAfterALoneDotKeepsTheScreen() throws Exception {
         try (AppRun app = AppRun.start(null)) {
-            app.login("teacher", "gopal", "gopal123").menu("nav_marks_entry");
-            app.type("fragment_teacher_marks_entry_spinnerClass", "Eight A")
-                    .type("fragment_teacher_marks_entry_spinnerSubject", "Mathematics")
-                    .type("fragment_teacher_marks_entry_spinnerExamType", "First Terminal")
-                    .tap("fragment_teacher_marks_entry_btnStudentLList");
+            openMarksEntry(app);
             app.type("stme_theory_marks", ".").tap("stme_theory_absent");   // no number yet: no crash
             assertTrue(((CheckBox) app.current().findViewById(R.id.stme_theory_absent)).isChecked());
         }
+    }
+
+    /** Gopal's marks entry for Eight A, Mathematics, First Terminal. */
+    private static void openMarksEntry(AppRun app) throws Exception {
+        app.login("teacher", "gopal", "gopal123").menu("nav_marks_entry");
+        app.type("fragment_teacher_marks_entry_spinnerClass", "Eight A")
+                .type("fragment_teacher_marks_entry_spinnerSubject", "Mathematics")
+                .type("fragment_teacher_marks_entry_spinnerExamType", "First Terminal")
+                .tap("fragment_teacher_marks_entry_btnStudentLList");
     }
 
     /** Aarav's saved Mathematics theory marks of the first terminal exam. */
