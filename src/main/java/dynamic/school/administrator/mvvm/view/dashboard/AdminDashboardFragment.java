@@ -412,8 +412,7 @@ public class AdminDashboardFragment extends AdministratorBaseFragment implements
   @Override
   public void onClick(View view) {
     if (view.getId() == R.id.fce_transport_student) {
-      loadFragment(ClassListFragment.newInstance
-          (new SummaryIterationValue("type", 2, getString(R.string.transport_students), "value", 1, new CurrentDateProvider().getTodayDate())));
+      onTransportStudentsClick(view);
     }
   }
 
