@@ -36,7 +36,6 @@ public class StudentFeeFragment extends AdministratorBaseFragment {
     private static final String ARG_FEE_TYPE = "fee_type";
     private static final String ARG_API_CODE = "api_code";
 
-    private StudentFeeModel classFee;
     private String feeType;
     private int apiCode;
     private final FeeAdapter adapter = new FeeAdapter();
@@ -46,9 +45,6 @@ public class StudentFeeFragment extends AdministratorBaseFragment {
 
     public static StudentFeeFragment newInstance(StudentFeeModel classFee, String title, int apiCode) {
         StudentFeeFragment fragment = new StudentFeeFragment();
-        fragment.classFee = classFee;
-        fragment.feeType = title;
-        fragment.apiCode = apiCode;
         Bundle args = new Bundle();
         args.putString(ARG_CLASS_ID, classFee.getClassId());
         args.putString(ARG_SECTION_ID, classFee.getSectionId());
