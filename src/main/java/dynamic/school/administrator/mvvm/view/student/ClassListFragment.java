@@ -81,7 +81,7 @@ public class ClassListFragment extends AdministratorBaseFragment {
         SwipeRefreshLayout swipeRefreshLayout = getView().findViewById(R.id.swipe_refresh);
 
         swipeRefreshLayout.setOnRefreshListener(() -> {
-            refreshClasses(observer);
+            refreshClasses();
         });
 
         viewModel.getClassList().observe(getViewLifecycleOwner(), observer);
@@ -99,7 +99,7 @@ public class ClassListFragment extends AdministratorBaseFragment {
         viewModel.fetchClasses(params);
     }
 
-    private void refreshClasses(Observer<List<ClassListModel>> observer) {
+    private void refreshClasses() {
 
         SwipeRefreshLayout swipeRefreshLayout = getView().findViewById(R.id.swipe_refresh);
         swipeRefreshLayout.setRefreshing(false);
