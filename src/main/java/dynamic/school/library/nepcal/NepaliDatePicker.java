@@ -65,10 +65,7 @@ public class NepaliDatePicker extends DialogFragment implements View.OnClickList
             return;
         }
 
-        int day = calendar.get(Calendar.DAY_OF_MONTH);
-        calendar.set(Calendar.DAY_OF_MONTH, 1);
-        calendar.set(Calendar.MONTH, month);
-        calendar.set(Calendar.DAY_OF_MONTH, Math.min(day, calendar.getActualMaximum(Calendar.DAY_OF_MONTH)));
+        calendar.add(Calendar.MONTH, -1); // keeps the day within the shorter month
     }
 
     private void moveToNextMonth() {
@@ -80,10 +77,7 @@ public class NepaliDatePicker extends DialogFragment implements View.OnClickList
             return;
         }
 
-        int day = calendar.get(Calendar.DAY_OF_MONTH);
-        calendar.set(Calendar.DAY_OF_MONTH, 1);
-        calendar.set(Calendar.MONTH, month);
-        calendar.set(Calendar.DAY_OF_MONTH, Math.min(day, calendar.getActualMaximum(Calendar.DAY_OF_MONTH)));
+        calendar.add(Calendar.MONTH, 1); // keeps the day within the shorter month
     }
 
     private void loadMonth(Calendar cal) {
