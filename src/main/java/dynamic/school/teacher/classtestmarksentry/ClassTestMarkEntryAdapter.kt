@@ -70,6 +70,15 @@ class ClassTestMarkEntryAdapter : RecyclerView.Adapter<ClassTestMarkEntryAdapter
         )
     }
 
+    /** notifyItemChanged throws while the list is being laid out or scrolled; the change is then only logged. */
+    private fun notifyItemChangedSafely(position: Int) {
+        try {
+            notifyItemChanged(position)
+        } catch (ignored: Exception) {
+            timber.log.Timber.e("we have $ignored")
+        }
+    }
+
     inner class ClassTestVh(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val nameView: TextView = itemView.findViewById(R.id.textView93)
         val rollView: TextView = itemView.findViewById(R.id.textView89)
@@ -95,11 +104,7 @@ class ClassTestMarkEntryAdapter : RecyclerView.Adapter<ClassTestMarkEntryAdapter
                         isPrFilled = false
                         isThFilled = false
 
-                        try {
-                            notifyItemChanged(adapterPosition)
-                        } catch (ignored: Exception) {
-                            timber.log.Timber.e("we have $ignored")
-                        }
+                        notifyItemChangedSafely(adapterPosition)
                         return@OnFocusChangeListener
                     }
 
@@ -143,11 +148,7 @@ class ClassTestMarkEntryAdapter : RecyclerView.Adapter<ClassTestMarkEntryAdapter
                         if (adapterPosition == -1) return@setOnFocusChangeListener
                         val cls = uiList[adapterPosition]
                         if (!hasFocus) {
-                            try {
-                                notifyItemChanged(adapterPosition)
-                            } catch (ignored: Exception) {
-                                timber.log.Timber.e("we have $ignored")
-                            }
+                            notifyItemChangedSafely(adapterPosition)
                         } else {
                             if (cls.marksHolder.thObtained == 0) {
                                 thInputLayout.editText?.setText("")
@@ -165,11 +166,7 @@ class ClassTestMarkEntryAdapter : RecyclerView.Adapter<ClassTestMarkEntryAdapter
                         if (adapterPosition == -1) return@setOnFocusChangeListener
                         val ctu = uiList[adapterPosition]
                         if (!hasFocus) {
-                            try {
-                                notifyItemChanged(adapterPosition)
-                            } catch (ignored: Exception) {
-                                timber.log.Timber.e("we have $ignored")
-                            }
+                            notifyItemChangedSafely(adapterPosition)
                         } else {
                             if (ctu.marksHolder.prObtained == 0)
                                 prInputLayout.editText?.setText("")
@@ -217,11 +214,7 @@ class ClassTestMarkEntryAdapter : RecyclerView.Adapter<ClassTestMarkEntryAdapter
                 gradeInputLayout.editText?.apply {
                     setOnFocusChangeListener { _, hasFocus ->
                         if (!hasFocus) {
-                            try {
-                                notifyItemChanged(adapterPosition)
-                            } catch (ignored: Exception) {
-                                timber.log.Timber.e("we have $ignored")
-                            }
+                            notifyItemChangedSafely(adapterPosition)
                         }
                     }
                 }
