@@ -20,7 +20,7 @@ public class AppDriver {
 
     static final String HELP = "actions: tap <id-name or text> | type <id-name> <text, or a spinner item> | back"
             + " | menu <item title or id> | pull <id-name or text> | login <student|parent|teacher|admin> <user>"
-            + " <password> | wait <seconds> | pick <file> ... (answers a file picker) | screen | quit";
+            + " <password> | wait <seconds> | pick <file> ... (answers a file picker) | rotate | screen | quit";
 
     public static void main(String[] args) {
         System.setProperty("java.vm.name", "Dalvik"); // as in the tests (pom.xml): Retrofit answers on the main thread
@@ -55,6 +55,7 @@ public class AppDriver {
                                 String[] l = arg.split("\\s+");
                                 app.login(l[0], l[1], l[2]);
                                 break;
+                            case "rotate": app.rotate(); break;
                             case "wait": app.waitSeconds(Double.parseDouble(arg)); break;
                             case "pick": app.pickFiles(Arrays.stream(arg.split("\\s+")).map(File::new).toArray(File[]::new)); break;
                             default: System.out.println(HELP); continue;

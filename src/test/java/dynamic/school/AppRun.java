@@ -321,6 +321,13 @@ public class AppRun implements AutoCloseable {
         return this;
     }
 
+    /** The screen turned: the current activity is rebuilt from its saved state, as the system does. */
+    public AppRun rotate() throws Exception {
+        stack.peek().recreate();
+        settle();
+        return this;
+    }
+
     /** Lets time pass on the main looper and for calls in flight. */
     public AppRun waitSeconds(double seconds) throws Exception {
         for (long ms = (long) (seconds * 1000); ms > 0; ms -= 100) {

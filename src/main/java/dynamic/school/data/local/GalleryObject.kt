@@ -4,4 +4,4 @@ data class GalleryObject(
     var imageUrl : String,
     var title : String,
     var description : String ,
-) {}
+) : java.io.Serializable {}

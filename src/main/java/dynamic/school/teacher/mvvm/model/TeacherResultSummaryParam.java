@@ -1,6 +1,6 @@
 package dynamic.school.teacher.mvvm.model;
 
-public class TeacherResultSummaryParam {
+public class TeacherResultSummaryParam implements java.io.Serializable {
 
     private String passKey, classId, sectionId, examTypeId;
 

@@ -153,7 +153,7 @@ public class InformaticsDashboardFragment extends InformaticsBaseFragment implem
 
     @Override
     public void onDestroy() {
-        sliderLayout.m();
+        if (sliderLayout != null) sliderLayout.m();
         super.onDestroy();
     }
 

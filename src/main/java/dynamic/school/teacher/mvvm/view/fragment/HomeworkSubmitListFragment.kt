@@ -22,14 +22,15 @@ import dynamic.school.utils.PreferenceStore
 class HomeworkSubmitListFragment : TeacherBaseFragment() {
 
     companion object Factory {
-        // Homework id shared through the companion; set by newInstance()
-        private var selectedHomeworkId = 0
-
         fun newInstance(id: Int): HomeworkSubmitListFragment {
-            selectedHomeworkId = id
-            return HomeworkSubmitListFragment()
+            return HomeworkSubmitListFragment().apply {
+                arguments = Bundle().apply { putInt("homework_id", id) }
+            }
         }
     }
+
+    // The homework's id, kept in the arguments; set by newInstance()
+    private val selectedHomeworkId get() = arguments?.getInt("homework_id") ?: 0
 
     private lateinit var rvHomeworkSubmitList: RecyclerView
     private lateinit var progressBar: ProgressBar

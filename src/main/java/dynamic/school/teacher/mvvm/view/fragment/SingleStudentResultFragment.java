@@ -72,13 +72,17 @@ public class SingleStudentResultFragment extends TeacherBaseFragment {
 
         fragment.setMode(FragmentMode.SHOW);
 
-        fragment.summaryParam = summaryParam;
-        fragment.examId = examId;
+        Bundle args = new Bundle();
+        args.putSerializable("summary_param", summaryParam);
+        args.putInt("exam_id", examId);
+        fragment.setArguments(args);
 
         return fragment;
     }
 
     private void loadResults() {
+        summaryParam = (TeacherResultSummaryParam) requireArguments().getSerializable("summary_param");
+        examId = requireArguments().getInt("exam_id");
         viewModel
                 .getResults(summaryParam, examId)
                 .observe(getViewLifecycleOwner(), this::showResults);

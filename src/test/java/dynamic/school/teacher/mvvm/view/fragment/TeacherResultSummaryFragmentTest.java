@@ -28,4 +28,13 @@ public class TeacherResultSummaryFragmentTest {
             assertTrue(app.shows("Mathematics") && app.shows("Science") && app.shows("English"));
         }
     }
+
+    @Test
+    public void marksheetComesBackAfterTheScreenTurns() throws Exception {
+        try (AppRun app = AppRun.start(null)) {
+            app.login("teacher", "gopal", "gopal123").menu("nav_result_summary").tap("OK").tap("sitrs_root");
+            app.rotate().back();
+            assertTrue(app.shows("Mathematics") && app.shows("Science") && app.shows("English"));
+        }
+    }
 }

@@ -19,7 +19,17 @@ import dynamic.school.student.share.FileOpener
 import dynamic.school.utils.permission.PermissionCallback
 import dynamic.school.utils.permission.PermissionRequester
 
-class SingleImageFragment(private val galleryObjects: java.util.ArrayList<GalleryObject>, private val initialPosition: Int) : InformaticsBaseFragment(), View.OnClickListener {
+class SingleImageFragment() : InformaticsBaseFragment(), View.OnClickListener {
+    constructor(galleryObjects: java.util.ArrayList<GalleryObject>, initialPosition: Int) : this() {
+        arguments = Bundle().apply {
+            putSerializable("gallery_objects", galleryObjects)
+            putInt("initial_position", initialPosition)
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private val galleryObjects get() = requireArguments().getSerializable("gallery_objects") as java.util.ArrayList<GalleryObject>
+    private val initialPosition get() = requireArguments().getInt("initial_position")
     private var viewPager: ViewPager? = null
     private var adapter: ImagePagerAdapter? = null
     private var downloadButton: FloatingActionButton? = null

@@ -20,7 +20,18 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
-class NewsDetailsFragment(private val newsTitle: String, private val imageUrl: String, private val date: String, private val description: String) : InformaticsBaseFragment() {
+class NewsDetailsFragment() : InformaticsBaseFragment() {
+    constructor(newsTitle: String, imageUrl: String, date: String, description: String) : this() {
+        arguments = Bundle().apply {
+            putStringArray("news", arrayOf(newsTitle, imageUrl, date, description))
+        }
+    }
+
+    private val news get() = requireArguments().getStringArray("news")!!
+    private val newsTitle get() = news[0]
+    private val imageUrl get() = news[1]
+    private val date get() = news[2]
+    private val description get() = news[3]
     private var titleView: TextView? = null
     private lateinit var imageView: ImageView
     private var dateView: TextView? = null

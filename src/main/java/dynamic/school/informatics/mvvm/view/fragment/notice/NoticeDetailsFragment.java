@@ -43,20 +43,33 @@ public final class NoticeDetailsFragment extends InformaticsBaseFragment {
     private TextView dateTextView;
     private Button descriptionButton;
     private Button attachmentsButton;
-    private final String noticeTitle;
-    private final String imagePath;
-    private final String publishDate;
-    private final String description;
-    private final ArrayList<String> attachments;
+    private String noticeTitle;
+    private String imagePath;
+    private String publishDate;
+    private String description;
+    private ArrayList<String> attachments;
+
+    public NoticeDetailsFragment() {
+        this.setTitleResId(R.string.notice);
+    }
 
     public NoticeDetailsFragment(@NotNull String noticeTitle, @NotNull String imagePath, @NotNull String publishBS, @NotNull String description, @NotNull ArrayList<String> attachments) {
-        super();
-        this.noticeTitle = noticeTitle;
-        this.imagePath = imagePath;
-        this.publishDate = publishBS;
-        this.description = description;
-        this.attachments = attachments;
-        this.setTitleResId(R.string.notice);
+        this();
+        Bundle args = new Bundle();
+        args.putStringArray("notice", new String[]{noticeTitle, imagePath, publishBS, description});
+        args.putStringArrayList("attachments", attachments);
+        this.setArguments(args);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        String[] notice = this.requireArguments().getStringArray("notice");
+        this.noticeTitle = notice[0];
+        this.imagePath = notice[1];
+        this.publishDate = notice[2];
+        this.description = notice[3];
+        this.attachments = this.requireArguments().getStringArrayList("attachments");
     }
 
     @Override

@@ -22,19 +22,31 @@ public final class AcademicServiceFragment extends InformaticsBaseFragment {
 
     private HashMap _$_findViewCache;
 
-    private final String description;
+    private String description;
     private ImageView imageView;
-    private final String imagePath;
+    private String imagePath;
     private TextView titleView;
     private WebView webView;
-    private final String title;
+    private String title;
+
+    public AcademicServiceFragment() {
+        setTitleResId(R.string.service);
+    }
 
     public AcademicServiceFragment(String serviceTitle, String imagePath, String description) {
-        super();
-        this.title = serviceTitle;
-        this.imagePath = imagePath;
-        this.description = description;
-        setTitleResId(R.string.service);
+        this();
+        Bundle args = new Bundle();
+        args.putStringArray("service", new String[]{serviceTitle, imagePath, description});
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        String[] service = requireArguments().getStringArray("service");
+        this.title = service[0];
+        this.imagePath = service[1];
+        this.description = service[2];
     }
 
     @Override

@@ -28,6 +28,9 @@ public class ServiceFragment extends InformaticsBaseFragment implements ServiceA
     private RecyclerView recyclerView;
     private ServiceViewModel viewModel;
 
+    public ServiceFragment() {
+    }
+
     public ServiceFragment(Integer titleResId) {
         setTitleResId(titleResId);
     }

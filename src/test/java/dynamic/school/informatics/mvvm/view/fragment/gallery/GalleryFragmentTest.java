@@ -31,4 +31,14 @@ public class GalleryFragmentTest {
             assertEquals(album.getAsJsonArray("pathColl").size(), pager.getAdapter().getCount());
         }
     }
+
+    @Test
+    public void anAlbumsPicturesStayWhenTheScreenTurns() throws Exception {
+        try (AppRun app = AppRun.start(null)) {
+            JsonObject album = app.server.store().getAsJsonArray("gallery").get(1).getAsJsonObject();
+            app.menu("More").tap("Gallery").waitSeconds(1).tap(album.get("Title").getAsString()).waitSeconds(1).rotate().waitSeconds(1);
+            ViewPager pager = (ViewPager) app.views().stream().filter(ViewPager.class::isInstance).findFirst().get();
+            assertEquals(album.getAsJsonArray("pathColl").size(), pager.getAdapter().getCount());
+        }
+    }
 }

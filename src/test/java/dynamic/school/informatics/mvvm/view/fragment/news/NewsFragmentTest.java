@@ -33,4 +33,13 @@ public class NewsFragmentTest {
             assertEquals(item.get("ContentPath").getAsString(), shadowOf(content).getLastLoadedUrl());
         }
     }
+
+    @Test
+    public void anOpenItemStaysWhenTheScreenTurnsTwice() throws Exception {
+        try (AppRun app = AppRun.start(null)) {
+            JsonObject item = app.server.store().getAsJsonArray("news").get(1).getAsJsonObject();
+            app.menu("News").tap(item.get("Headline").getAsString()).rotate().rotate();
+            assertTrue(app.shows(item.get("Headline").getAsString()) && app.shows(item.get("StartPublishBS").getAsString()));
+        }
+    }
 }

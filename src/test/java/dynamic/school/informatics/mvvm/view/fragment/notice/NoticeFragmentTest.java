@@ -53,4 +53,13 @@ public class NoticeFragmentTest {
             assertTrue(app.shows("Winter vacation") && app.shows("Description"));
         }
     }
+
+    @Test
+    public void anOpenNoticeStaysWhenTheScreenTurns() throws Exception {
+        try (AppRun app = AppRun.start(null)) {
+            JsonObject exam = app.server.store().getAsJsonArray("notices").get(0).getAsJsonObject();
+            app.menu("Notices").tap(exam.get("Headline").getAsString()).rotate().tap("single_item__notice_txtDescription");
+            assertEquals(exam.get("ContentPath").getAsString(), app.started().getData().toString());
+        }
+    }
 }

@@ -43,4 +43,16 @@ public class ServiceFragmentTest {
                     app.shows(f.get("Headline").getAsString()));
         }
     }
+
+    @Test
+    public void programsAndAnOpenProgramStayWhenTheScreenTurns() throws Exception {
+        try (AppRun app = AppRun.start(null)) {
+            app.menu("More").tap("Academic Programs").waitSeconds(1).rotate();
+            assertListsOnly(app, 5);
+            JsonObject program = app.server.store().getAsJsonArray("facilities").get(5).getAsJsonObject();
+            app.tap(program.get("Headline").getAsString()).waitSeconds(1).rotate();
+            WebView content = (WebView) app.views().stream().filter(WebView.class::isInstance).findFirst().get();
+            assertEquals(program.get("ContentPath").getAsString(), shadowOf(content).getLastLoadedUrl());
+        }
+    }
 }
