@@ -120,6 +120,7 @@ public class ComposeComplainFragment extends Fragment {
     private void showResult(ApiResponse result) {
         sendButton.setEnabled(true);
         Toast.makeText(getContext(), result.getMessage(), Toast.LENGTH_LONG).show();
+        if (!result.isSuccess()) return;
         titleLayout.getEditText().setText("");
         messageLayout.getEditText().setText("");
         titleLayout.requestFocus();

@@ -42,4 +42,18 @@ public class ComposeComplainFragmentTest {
             assertEquals(0, app.server.store().getAsJsonArray("complaints").size());
         }
     }
+
+    @Test
+    public void unsentComplaintKeepsItsText() throws Exception {
+        try (AppRun app = AppRun.start(null)) {
+            app.login("student", "aarav", "aarav123");
+            app.tap("Complain");
+            app.type("fccTitle", "Bus late");
+            app.type("fccMessage", "The school bus came late.");
+            app.server.stop();
+            app.tap("fccSend");
+            assertTrue(app.toast().startsWith("There was an error sending data."));
+            assertTrue(app.shows("Bus late") && app.shows("The school bus came late."));
+        }
+    }
 }
