@@ -225,7 +225,7 @@ class CasTypesFragment : TeacherBaseFragment() {
                 .observe(viewLifecycleOwner, object : Observer<PutCasMarkEntryResponse> {
                     override fun onChanged(t: PutCasMarkEntryResponse?) {
 
-                        (if (t!!.isSuccess){
+                        (if (t?.isSuccess == true){
                             Toast.makeText(this@CasTypesFragment.context, t.responseMsg, Toast.LENGTH_SHORT)
                         }else{
                             Toast.makeText(this@CasTypesFragment.context, "Cas Mark Entry Failed", Toast.LENGTH_SHORT)

@@ -62,4 +62,16 @@ public class CasTypesFragmentTest {
             assertEquals(0, app.server.store().getAsJsonArray("casMarks").size());
         }
     }
+
+    @Test
+    public void unsavedMarksAreReported() throws Exception {
+        try (AppRun app = AppRun.start(null)) {
+            open(app);
+            tickRow(app, 1);
+            tickRow(app, 2);
+            app.server.stop();
+            app.tap("cas_floatingActionButton");
+            assertEquals("Cas Mark Entry Failed", app.toast());
+        }
+    }
 }

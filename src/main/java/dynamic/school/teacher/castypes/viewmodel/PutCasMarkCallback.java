@@ -18,7 +18,7 @@ public final class PutCasMarkCallback implements Callback<PutCasMarkEntryRespons
 
     @Override
     public void onFailure(Call<PutCasMarkEntryResponse> call, Throwable t) {
-        // Failures are ignored.
+        data.postValue(null);
     }
 
     @Override
