@@ -292,9 +292,11 @@ public class HomeworkCheckerFragment extends TeacherBaseFragment implements Radi
             params.setAttendanceType(student.getAttendanceType());
 
             languageCode.equals("ne");
-            params.setATND(date.day);
-            params.setATNM(date.month);
-            params.setATNY(date.year);
+            if (date != null) {
+                params.setATND(date.day);
+                params.setATNM(date.month);
+                params.setATNY(date.year);
+            }
 
             studentList.add(params);
         }

@@ -87,4 +87,16 @@ public class HomeworkCheckerFragmentTest {
             assertEquals(0, app.server.store().getAsJsonArray("homeworkChecks").size());
         }
     }
+
+    @Test
+    public void savesStatusesForADayPickedOnTheEnglishCalendarInNepali() throws Exception {
+        try (AppRun app = AppRun.start(null)) {
+            app.menu("public_menu_language").menu("public_menu_english_calendar").login("teacher", "gopal", "gopal123");
+            open(app);
+            app.tap("fab_pick_date").tap("button1");   // today, on the English calendar
+            app.tap("faph_complete").tap("fab_submit").tap("Yes");
+            app.waitSeconds(0.5);
+            assertEquals(2, app.server.store().getAsJsonArray("homeworkChecks").size());
+        }
+    }
 }
