@@ -40,7 +40,7 @@ class StudentProfileFragment : TeacherBaseFragment(), View.OnClickListener {
 
     private fun loadProfile() {
 
-        if (profileType == 1) {
+        if (profileType == 1 && ::studentListForAttendanceModel.isInitialized) {
 
             val profileModels = ArrayList<ProfileModel>()
             profileModels.add(
@@ -110,6 +110,8 @@ class StudentProfileFragment : TeacherBaseFragment(), View.OnClickListener {
         super.onActivityCreated(savedInstanceState)
 
         viewModel = ViewModelProviders.of(this).get(StudentProfileViewModel::class.java)
+        studentId = arguments?.getInt("studentId") ?: 0
+        arguments?.getParcelable<StudentListForAttendanceModel>("studentAttendanceModel")?.let { studentListForAttendanceModel = it }
 
         profileType = PreferenceStore(recyclerView?.context).getIntPref("profileType")
 

@@ -22,6 +22,14 @@ public class TabLayoutFragment extends TeacherBaseFragment {
     public static int GROUP_HOMEWORK = 2;
     private int selectedGroup = 0;
 
+    public static TabLayoutFragment newInstance(int group) {
+        TabLayoutFragment fragment = new TabLayoutFragment();
+        Bundle args = new Bundle();
+        args.putInt("group", group);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -40,6 +48,7 @@ public class TabLayoutFragment extends TeacherBaseFragment {
     private void setupPager(ViewPager viewPager) {
 
         FragmentTabAdapter adapter = new FragmentTabAdapter(getChildFragmentManager());
+        selectedGroup = getArguments() != null ? getArguments().getInt("group") : 0;
         if (selectedGroup == GROUP_ATTENDANCE) {
             adapter.addFragment(new StudentAttendanceFragment(), getString(R.string.student));
             adapter.addFragment(new ExamAttendanceFragment(), getString(R.string.exam));
