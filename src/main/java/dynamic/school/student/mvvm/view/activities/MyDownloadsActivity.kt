@@ -35,9 +35,9 @@ class MyDownloadsActivity : BaseActivity() {
             currentIndex = 0
             return
         } else {
-            // prefix the server root and strip spaces
+            // prefix the server root to the path with its slashes fixed, and strip spaces
             val baseUrl = dynamic.school.network.ApiServiceFactory.getBaseUrl().replace("api/", "")
-            currentDownloadUrl = baseUrl + currentDownloadUrl
+            currentDownloadUrl = baseUrl + currentDownloadUrl!!.replace("\\", "/").replace("//", "/")
             currentDownloadUrl = currentDownloadUrl!!.replace(" ", "")
             if (currentIndex >= downloadUrls!!.size) {
 

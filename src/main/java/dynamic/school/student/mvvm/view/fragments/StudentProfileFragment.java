@@ -95,7 +95,7 @@ public class StudentProfileFragment extends Fragment {
 
         @Override
         protected List<StudentLogin> doInBackground(Void... voids) {
-            students = AppDatabase.getInstance(getContext()).getStudentLoginDao().getAll();
+            students = AppDatabase.getInstance(rootView.getContext()).getStudentLoginDao().getAll();
             return students;
         }
 
