@@ -6,7 +6,7 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.List;
 
-/** MeetingService: join (a), start an instant meeting (b), listeners (e), leave (f). No video: the meeting is a record. */
+/** MeetingService: join (a), start an instant meeting (b), listeners (e, removeListener), leave (f). No video: the meeting is a record. */
 public class g0 {
     final List<MeetingServiceListener> listeners = new ArrayList<>();
 
@@ -25,6 +25,8 @@ public class g0 {
     }
 
     public void e(MeetingServiceListener listener) { if (!listeners.contains(listener)) listeners.add(listener); }
+
+    public void removeListener(MeetingServiceListener listener) { listeners.remove(listener); }
 
     public void f(boolean endForAll) {
         if (x0.INSTANCE.inMeetingService.leave()) status(MeetingStatus.MEETING_STATUS_IDLE);

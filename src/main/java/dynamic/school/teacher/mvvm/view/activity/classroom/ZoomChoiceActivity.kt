@@ -536,6 +536,11 @@ class ZoomChoiceActivity : AppCompatActivity(), MeetingServiceListener, View.OnC
         super.onResume()
     }
 
+    override fun onDestroy() {
+        ZoomSDK.getInstance().o().removeListener(this)
+        super.onDestroy()
+    }
+
     private fun joinMeetingWithIdPassword(classEntity: TeacherOnlineClassEntity) {
         Timber.d("joinMeetingWithIdPassword()")
         val logger: CoroutineErrorLogger = CoroutineErrorLogger(CoroutineExceptionHandler.Key)

@@ -75,6 +75,23 @@ public class ZoomChoiceActivityTest {
     }
 
     @Test
+    public void classStartedAfterReopeningTheScreenIsStartedOnce() throws Exception {
+        try (AppRun app = openForm()) {
+            app.type("etMeetingRemarks", "Chapter 6: fractions").tap("create_instant_class");
+            ZoomSDK.getInstance().o().f(true);
+            app.settle();
+            app.back().menu("Online Class");
+            app.type("spClassSelection", "Eight").tap("msSectionSelection").tap("A").tap("OK").type("spSubjectSelection", "Mathematics");
+            int classes = app.server.store().getAsJsonArray("onlineClasses").size();
+            app.type("etMeetingRemarks", "Chapter 7: decimals").tap("create_instant_class");
+            assertEquals(classes + 1, app.server.store().getAsJsonArray("onlineClasses").size());
+            assertEquals(2, count(app, "Teacher", 1));
+            ZoomSDK.getInstance().o().f(true);
+            app.settle();
+        }
+    }
+
+    @Test
     public void classWithoutNotesIsRefused() throws Exception {
         try (AppRun app = openForm()) {
             int classes = app.server.store().getAsJsonArray("onlineClasses").size();
