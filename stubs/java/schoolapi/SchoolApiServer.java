@@ -43,7 +43,7 @@ import java.util.zip.Deflater;
 
 public class SchoolApiServer {
 
-    /** One request as the handlers see it: query parameters, JSON body (or multipart text parts), uploads and the store. */
+    /** One request as the handlers see it: query parameters (with a form body's fields), JSON body (or multipart text parts), uploads and the store. */
     public static class Req {
         public final Map<String, String> query = new HashMap<>();
         public final Map<String, List<String>> queryAll = new HashMap<>();
@@ -176,11 +176,13 @@ public class SchoolApiServer {
             String text = in.toString("UTF-8").trim();
             String type = ex.getRequestHeaders().getFirst("Content-Type");
             Map<String, byte[]> files = new LinkedHashMap<>();
+            boolean form = type != null && type.startsWith("application/x-www-form-urlencoded");
             JsonElement body = type != null && type.startsWith("multipart/") ? Multipart.parse(in.toByteArray(), type, files)
-                    : text.isEmpty() ? JsonNull.INSTANCE : JsonParser.parseString(text);
+                    : text.isEmpty() || form ? JsonNull.INSTANCE : JsonParser.parseString(text);
             JsonElement out;
             synchronized (store) {
-                Req req = new Req(ex.getRequestURI().getRawQuery(), body, store);
+                String query = ex.getRequestURI().getRawQuery();
+                Req req = new Req(form ? (query == null ? text : query + "&" + text) : query, body, store);
                 req.files.putAll(files);
                 req.served = uploads;
                 out = GSON.toJsonTree(h.handle(req));

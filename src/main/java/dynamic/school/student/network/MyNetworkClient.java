@@ -32,6 +32,8 @@ import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
@@ -141,10 +143,11 @@ public interface MyNetworkClient {
                                                            @Query("StudentId") String studentId,
                                                            @Query("TranId") String tranId);
 
+    @FormUrlEncoded
     @POST("{area}/ChangePassword")
     Call<ApiResponse> changePassword(@Path("area") String area,
                                      @Query("passkey") String passKey,
                                      @Query("UserId") int userId,
-                                     @Query("OldPwd") String oldPassword,
-                                     @Query("NewPwd") String newPassword);
+                                     @Field("OldPwd") String oldPassword,
+                                     @Field("NewPwd") String newPassword);
 }

@@ -52,6 +52,8 @@ import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
@@ -257,10 +259,11 @@ public interface MyNetworkClient {
                                                     @Query("UserId") int userId,
                                                     @Body List<PendingHomeworkSubmissionResponse> submissions);
 
+    @FormUrlEncoded
     @POST("{area}/ChangePassword")
     Call<ApiResponse> changePassword(@Path("area") String area,
                                      @Query("passkey") String passKey,
                                      @Query("UserId") int userId,
-                                     @Query("OldPassword") String oldPassword,
-                                     @Query("NewPassword") String newPassword);
+                                     @Field("OldPassword") String oldPassword,
+                                     @Field("NewPassword") String newPassword);
 }

@@ -1,6 +1,7 @@
 package dynamic.school.customview.pwchange;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
@@ -8,11 +9,15 @@ import android.widget.EditText;
 
 import com.google.gson.JsonElement;
 
+import okhttp3.HttpUrl;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import dynamic.school.AppRun;
+import dynamic.school.network.ApiServiceFactory;
+import dynamic.school.teacher.utils.ApiClient;
 import dynamic.school.informatics.mvvm.view.activities.DashboardActivity;
 import dynamic.school.student.mvvm.view.activities.StudentDashBoardActivity;
 
@@ -73,6 +78,17 @@ public class ChangePasswordFragmentTest {
             change(app, "wrong", "gopal456");
             assertEquals("The old password is wrong.", app.toast());
             assertEquals("gopal123", password(app, "gopal"));
+        }
+    }
+
+    @Test
+    public void passwordsStayOutOfTheUrl() throws Exception {
+        try (AppRun app = AppRun.start(null)) {
+            HttpUrl teacher = ApiClient.getService().changePassword("Teacher", "key", 1, "gopal123", "gopal456").request().url();
+            HttpUrl student = ApiServiceFactory.createService(dynamic.school.student.network.MyNetworkClient.class)
+                    .changePassword("Student", "key", 1, "aarav123", "sunrise7").request().url();
+            assertFalse(teacher.toString(), teacher.toString().contains("gopal"));
+            assertFalse(student.toString(), student.toString().contains("aarav") || student.toString().contains("sunrise"));
         }
     }
 }
