@@ -11,6 +11,12 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import dynamic.school.eisJanNep.R;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
 public class PdfPickerActivity extends AppCompatActivity {
 
     Intent pickIntent;
@@ -40,12 +46,21 @@ public class PdfPickerActivity extends AppCompatActivity {
         }
 
         String path = data.getData().getPath();
-        if (isNotPdf(path)){
+        if (isNotPdf(path) && !"application/pdf".equals(getContentResolver().getType(data.getData()))){
             Toast.makeText(this, "Please choose a PDF file", Toast.LENGTH_SHORT).show();
             return;
         }
+        // A content uri's path names no file: the viewer opens a copy in the cache
+        File copy = new File(getCacheDir(), "picked.pdf");
+        try (InputStream in = getContentResolver().openInputStream(data.getData()); OutputStream out = new FileOutputStream(copy)) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) != -1; ) out.write(buffer, 0, n);
+        } catch (IOException e) {
+            Toast.makeText(this, "Could not open the file", Toast.LENGTH_SHORT).show();
+            return;
+        }
         Toast.makeText(this, "Opening File", Toast.LENGTH_SHORT).show();
-        openViewer(path);
+        openViewer(copy.getPath());
     }
     private void setupListeners() {
         pickButton.setOnClickListener(this::launchFilePicker);
