@@ -2,7 +2,7 @@ package dynamic.school.administrator.mvvm.model;
 
 import androidx.annotation.NonNull;
 
-public class SummaryIterationValue {
+public class SummaryIterationValue implements java.io.Serializable {
     private String type;
     private int apiCode;
     private String title;

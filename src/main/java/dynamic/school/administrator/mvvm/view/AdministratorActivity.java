@@ -58,6 +58,8 @@ public class AdministratorActivity extends AppCompatActivity
 
         if (savedInstanceState == null)
             replaceFragment(AdminDashboardFragment.newInstance(), getString(R.string.dashboard));
+        else
+            showCurrentTitle();
     }
 
     public void replaceFragment(Fragment fragment, String title) {

@@ -2,7 +2,7 @@ package dynamic.school.administrator.mvvm.model.detail;
 
 import com.google.gson.annotations.SerializedName;
 
-public class AdminParam {
+public class AdminParam implements java.io.Serializable {
 
     @SerializedName("ForDate")
     private String forDate;

@@ -37,7 +37,9 @@ public class DetailsFragment extends AdministratorBaseFragment {
     public static DetailsFragment newInstance(ClassListModel classModel, AdminParam params) {
         DetailsFragment fragment = new DetailsFragment();
         fragment.title = classModel.getClassName() + " " + classModel.getSectionName();
-        fragment.params = params;
+        Bundle args = new Bundle();
+        args.putSerializable("params", params);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -59,6 +61,7 @@ public class DetailsFragment extends AdministratorBaseFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        params = (AdminParam) requireArguments().getSerializable("params");
         if (params == null) {
             showStudents(null);
             return;

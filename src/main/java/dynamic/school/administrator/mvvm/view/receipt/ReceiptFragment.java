@@ -75,7 +75,9 @@ public class ReceiptFragment extends AdministratorBaseFragment {
 
 	public static ReceiptFragment newInstance(SummaryIterationValue summaryValue) {
 		ReceiptFragment fragment = new ReceiptFragment();
-		fragment.summaryValue = summaryValue;
+		Bundle args = new Bundle();
+		args.putSerializable("summary", summaryValue);
+		fragment.setArguments(args);
 		fragment.title = summaryValue.getTitle();
 		return fragment;
 	}
@@ -83,6 +85,7 @@ public class ReceiptFragment extends AdministratorBaseFragment {
 	@Override
 	public void onActivityCreated(@Nullable Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
+		summaryValue = (SummaryIterationValue) requireArguments().getSerializable("summary");
 
 		if (summaryValue == null) {
 			emptyLayout.setVisibility(View.VISIBLE);

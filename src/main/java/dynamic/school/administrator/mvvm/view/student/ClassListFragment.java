@@ -39,7 +39,9 @@ public class ClassListFragment extends AdministratorBaseFragment {
     public static ClassListFragment newInstance(SummaryIterationValue summaryValue) {
         ClassListFragment fragment = new ClassListFragment();
         fragment.title = summaryValue.getTitle();
-        fragment.summaryValue = summaryValue;
+        Bundle args = new Bundle();
+        args.putSerializable("summary", summaryValue);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -69,6 +71,7 @@ public class ClassListFragment extends AdministratorBaseFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        summaryValue = (SummaryIterationValue) requireArguments().getSerializable("summary");
 
         if (summaryValue == null) {
             showEmpty();

@@ -51,7 +51,9 @@ public class StudentFeeDetailsFragment extends AdministratorBaseFragment {
 
     public static StudentFeeDetailsFragment newInstance(SummaryIterationValue iterationValue) {
         StudentFeeDetailsFragment studentFeeDetailsFragment = new StudentFeeDetailsFragment();
-        studentFeeDetailsFragment.iterationValue = iterationValue;
+        Bundle args = new Bundle();
+        args.putSerializable("summary", iterationValue);
+        studentFeeDetailsFragment.setArguments(args);
         studentFeeDetailsFragment.title = iterationValue.getTitle();
         return studentFeeDetailsFragment;
     }
@@ -59,6 +61,7 @@ public class StudentFeeDetailsFragment extends AdministratorBaseFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        iterationValue = (SummaryIterationValue) requireArguments().getSerializable("summary");
 
         if (iterationValue == null) {
             showFees(null);

@@ -40,7 +40,9 @@ public class TeacherListFragment extends AdministratorBaseFragment {
 
     public static TeacherListFragment newInstance(SummaryIterationValue summary) {
         TeacherListFragment fragment = new TeacherListFragment();
-        fragment.summary = summary;
+        Bundle args = new Bundle();
+        args.putSerializable("summary", summary);
+        fragment.setArguments(args);
         fragment.title = summary.getTitle();
         return  fragment;
     }
@@ -101,6 +103,7 @@ public class TeacherListFragment extends AdministratorBaseFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        summary = (SummaryIterationValue) requireArguments().getSerializable("summary");
 
         if (summary == null) {
             showTeachers(null);

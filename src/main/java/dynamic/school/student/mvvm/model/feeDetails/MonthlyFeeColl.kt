@@ -7,4 +7,4 @@ data class MonthlyFeeColl(
     var MonthId: String,
     var PaidAmt: String,
     var RecDetails: String
-)
+) : java.io.Serializable

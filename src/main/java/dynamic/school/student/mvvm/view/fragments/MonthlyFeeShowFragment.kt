@@ -15,10 +15,11 @@ class MonthlyFeeShowFragment : Fragment() {
 
     companion object {
         fun newInstance(monthlyFees: List<MonthlyFeeColl>): MonthlyFeeShowFragment =
-            MonthlyFeeShowFragment().apply { this.monthlyFees = monthlyFees }
+            MonthlyFeeShowFragment().apply { arguments = Bundle().apply { putSerializable("monthly_fees", ArrayList(monthlyFees)) } }
     }
 
-    private var monthlyFees: List<MonthlyFeeColl> = emptyList()
+    @Suppress("UNCHECKED_CAST")
+    private val monthlyFees get() = requireArguments().getSerializable("monthly_fees") as List<MonthlyFeeColl>
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         RecyclerView(inflater.context).apply {

@@ -29,6 +29,18 @@ public class ClassListFragmentTest {
     }
 
     @Test
+    public void classesAndStudentsOfOneStayWhenTheScreenTurns() throws Exception {
+        try (AppRun app = AppRun.start(null)) {
+            app.login("admin", "principal", "admin123");
+            app.tap("show_total_student_info").tap("Eight B").rotate();
+            assertTrue(app.shows("Bibek Karki"));
+            assertTrue(app.shows("Eight B"));
+            app.back();
+            assertTrue(app.shows("Nine A"));
+        }
+    }
+
+    @Test
     public void noHostelStudentsShowsEmpty() throws Exception {
         try (AppRun app = AppRun.start(null)) {
             app.login("admin", "principal", "admin123");

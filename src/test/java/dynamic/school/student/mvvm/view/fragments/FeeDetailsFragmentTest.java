@@ -27,4 +27,13 @@ public class FeeDetailsFragmentTest {
             assertTrue(app.shows("Received Rs. 15000"));
         }
     }
+
+    @Test
+    public void monthWiseFeesComeBackAfterTheScreenTurns() throws Exception {
+        try (AppRun app = AppRun.start(null)) {
+            app.login("student", "aarav", "aarav123");
+            app.tap("Fee Details").tap("ffd_cardView").rotate().back();  // the dashboard adds its menu again over the restored screen
+            assertTrue(app.shows("Baisakh"));
+        }
+    }
 }
