@@ -62,10 +62,6 @@ public class DetailsFragment extends AdministratorBaseFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         params = (AdminParam) requireArguments().getSerializable("params");
-        if (params == null) {
-            showStudents(null);
-            return;
-        }
         DetailsViewModel viewModel = ViewModelProviders.of(this).get(DetailsViewModel.class);
         viewModel.fetchStudents(params).observe(getViewLifecycleOwner(), this::showStudents);
     }

@@ -87,12 +87,6 @@ public class ReceiptFragment extends AdministratorBaseFragment {
 		super.onActivityCreated(savedInstanceState);
 		summaryValue = (SummaryIterationValue) requireArguments().getSerializable("summary");
 
-		if (summaryValue == null) {
-			emptyLayout.setVisibility(View.VISIBLE);
-			progressBar.setVisibility(View.GONE);
-			return;
-		}
-
 		ReceiptViewModel receiptViewModel = ViewModelProviders.of(this).get(ReceiptViewModel.class);
 
 		clickListener = receipt -> showReceiptDialog(receipt);

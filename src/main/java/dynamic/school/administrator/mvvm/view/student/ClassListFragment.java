@@ -73,10 +73,6 @@ public class ClassListFragment extends AdministratorBaseFragment {
         super.onActivityCreated(savedInstanceState);
         summaryValue = (SummaryIterationValue) requireArguments().getSerializable("summary");
 
-        if (summaryValue == null) {
-            showEmpty();
-            return;
-        }
         viewModel = ViewModelProviders.of(this).get(ClassListViewModel.class);
 
         Observer<List<ClassListModel>> observer = classList -> handleClasses(classList);

@@ -63,10 +63,6 @@ public class StudentFeeDetailsFragment extends AdministratorBaseFragment {
         super.onActivityCreated(savedInstanceState);
         iterationValue = (SummaryIterationValue) requireArguments().getSerializable("summary");
 
-        if (iterationValue == null) {
-            showFees(null);
-            return;
-        }
         viewModel = ViewModelProviders.of(this).get(StudentFeeViewModel.class);
         feeClickListener = this::openFeeDetail;
         AdminParam adminParam = new AdminParam();

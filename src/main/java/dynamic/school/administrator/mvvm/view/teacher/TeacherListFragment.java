@@ -105,10 +105,6 @@ public class TeacherListFragment extends AdministratorBaseFragment {
         super.onActivityCreated(savedInstanceState);
         summary = (SummaryIterationValue) requireArguments().getSerializable("summary");
 
-        if (summary == null) {
-            showTeachers(null);
-            return;
-        }
         viewModel = ViewModelProviders.of(this).get(TeacherViewModel.class);
 
         AdminParam param = buildParam(PreferenceStore.getInstance());
